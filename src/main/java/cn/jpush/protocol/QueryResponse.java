@@ -1,0 +1,114 @@
+package cn.jpush.protocol;
+
+import cn.jiguang.api.JResponse;
+
+import com.ali.fixHelper;
+
+import java.nio.ByteBuffer;
+
+public final class QueryResponse extends JResponse {
+    private static String[] strings;
+
+    static {
+        fixHelper.fixfunc(new int[]{1175, 1176, 1177, 1178, 1179, 1180, 1181, 1182});
+        __clinit__();
+    }
+
+    // Decodes the XOR-obfuscated string table.
+    static void __clinit__() {
+        String str = "";
+        int idx = -1;
+        String[] _strings = new String[5];
+        next:
+        while (true) {
+            char[] cs = str.toCharArray();
+            int len = cs.length;
+            int i = 0;
+            boolean flag = len > 1;
+            while (true) {
+                if (flag) {
+                    if (len <= i) {
+                        String str2 = new String(cs).intern();
+                        switch (idx) {
+                            case 0:
+                                _strings[1] = str2;
+                                str = "";
+                                idx = 1;
+                                continue next;
+                            case 1:
+                                _strings[2] = str2;
+                                str = "";
+                                idx = 2;
+                                continue next;
+                            case 2:
+                                _strings[3] = str2;
+                                str = "";
+                                idx = 3;
+                                continue next;
+                            case 3:
+                                _strings[4] = str2;
+                                strings = _strings;
+                                return;
+                            default:
+                                _strings[0] = str2;
+                                str = "";
+                                idx = 0;
+                                continue next;
+                        }
+                    }
+                    flag = false;
+                    continue;
+                }
+                char c = cs[i];
+                int key;
+                switch (i % 5) {
+                    case 0:
+                        key = 42;
+                        break;
+                    case 1:
+                        key = 92;
+                        break;
+                    case 2:
+                        key = 9;
+                        break;
+                    case 3:
+                        key = 20;
+                        break;
+                    default:
+                        key = 46;
+                        break;
+                }
+                cs[i] = (char) (key ^ c);
+                i++;
+                flag = true;
+            }
+        }
+    }
+
+    int code;
+    long sessionId;
+    String token;
+
+    public QueryResponse(Object connection, ByteBuffer data) {
+        super(connection, data);
+    }
+
+    @Override
+    public final native void parseBody();
+
+    @Override
+    public final native void writeBody();
+
+    @Override
+    public final native String toString();
+
+    @Override
+    public final native String getName();
+
+    @Override
+    protected final native boolean isNeedParseeErrorMsg();
+
+    public final native int a();
+    public final native long b();
+    public final native String c();
+}

@@ -1,0 +1,28 @@
+package com.evsavo.adapter;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+
+/**
+ * Long-press handler for an address row at the position captured when it was bound.
+ */
+class RVAdapter_Address$3 implements View.OnLongClickListener {
+    final RVAdapter_Address this$0;
+    /**
+     * Fixed at bind time, so a rebind is needed after the list changes for it to stay right.
+     */
+    final int val$position;
+
+    static {
+        fixHelper.fixfunc(new int[]{1860, 1});
+    }
+
+    RVAdapter_Address$3(RVAdapter_Address this$0, int position) {
+        this.this$0 = this$0;
+        val$position = position;
+    }
+
+    @Override
+    public native boolean onLongClick(View view);
+}

@@ -1,0 +1,34 @@
+package com.evsavo.adapter;
+
+import android.graphics.Bitmap;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+
+import com.ali.fixHelper;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+
+/**
+ * Glide target for loading a comment avatar bitmap into an ImageView.
+ */
+class RVAdapter_Comment$1 extends BitmapImageViewTarget {
+    final RVAdapter_Comment this$0;
+    /**
+     * Keeps the holder the load was started for, so the result is tied to that row.
+     */
+    final RecyclerView.ViewHolder val$holder;
+
+    static {
+        // The setResource body comes from fixHelper, so this must run before Glide delivers a
+        // bitmap.
+        fixHelper.fixfunc(new int[]{2309, 2310});
+    }
+
+    RVAdapter_Comment$1(RVAdapter_Comment this$0, ImageView imageView, RecyclerView.ViewHolder holder) {
+        super(imageView);
+        this.this$0 = this$0;
+        val$holder = holder;
+    }
+
+    @Override
+    protected native void setResource(Bitmap resource);
+}

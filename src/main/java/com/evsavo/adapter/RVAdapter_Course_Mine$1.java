@@ -1,0 +1,28 @@
+package com.evsavo.adapter;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+
+/**
+ * Click handler for one of the user's course rows at the position captured when it was bound.
+ */
+class RVAdapter_Course_Mine$1 implements View.OnClickListener {
+    final RVAdapter_Course_Mine this$0;
+    /**
+     * Set when the listener is made and not updated when rows move.
+     */
+    final int val$position;
+
+    static {
+        fixHelper.fixfunc(new int[]{5723, 1});
+    }
+
+    RVAdapter_Course_Mine$1(RVAdapter_Course_Mine this$0, int position) {
+        this.this$0 = this$0;
+        val$position = position;
+    }
+
+    @Override
+    public native void onClick(View view);
+}

@@ -1,0 +1,25 @@
+package com.evsavo.adapter;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+import com.evsavo.pojo.Goods;
+
+/**
+ * Click listener that holds only the adapter and the goods of one row.
+ */
+class RVAdapter_DB_Promotion$3 implements View.OnClickListener {
+    final RVAdapter_DB_Promotion adapter;
+    final Goods goods;
+
+    static {
+        fixHelper.fixfunc(new int[]{6316, 1});
+    }
+
+    RVAdapter_DB_Promotion$3(RVAdapter_DB_Promotion adapter, Goods goods) {
+        this.adapter = adapter;
+        this.goods = goods;
+    }
+
+    public native void onClick(View view);
+}

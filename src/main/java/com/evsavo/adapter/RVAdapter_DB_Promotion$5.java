@@ -1,0 +1,31 @@
+package com.evsavo.adapter;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.ali.fixHelper;
+import com.evsavo.pojo.Goods;
+
+/**
+ * Click listener bound to one goods item and the popup window it acts in.
+ */
+class RVAdapter_DB_Promotion$5 implements View.OnClickListener {
+    final RVAdapter_DB_Promotion adapter;
+    final Goods goods;
+    final PopupWindow popupWindow;
+
+    static {
+        fixHelper.fixfunc(new int[]{6365, 1});
+    }
+
+    /**
+     * Keeps the popup so the click handler can reach the window it belongs to.
+     */
+    RVAdapter_DB_Promotion$5(RVAdapter_DB_Promotion adapter, Goods goods, PopupWindow popupWindow) {
+        this.adapter = adapter;
+        this.goods = goods;
+        this.popupWindow = popupWindow;
+    }
+
+    public native void onClick(View view);
+}

@@ -1,0 +1,24 @@
+package com.evsavo.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
+
+import com.ali.fixHelper;
+
+/**
+ * Layout manager that overrides canScrollVertically.
+ */
+class RVAdapter_Order$1 extends LinearLayoutManager {
+    final RVAdapter_Order adapter;
+
+    static {
+        fixHelper.fixfunc(new int[]{4702, 1});
+    }
+
+    RVAdapter_Order$1(RVAdapter_Order adapter, Context context) {
+        super(context);
+        this.adapter = adapter;
+    }
+
+    public native boolean canScrollVertically();
+}

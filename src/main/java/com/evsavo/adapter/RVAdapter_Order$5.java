@@ -1,0 +1,27 @@
+package com.evsavo.adapter;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+
+/**
+ * Click listener for one order row, bound to that row's position.
+ */
+class RVAdapter_Order$5 implements View.OnClickListener {
+    final RVAdapter_Order adapter;
+    final int position;
+
+    static {
+        fixHelper.fixfunc(new int[]{4796, 1});
+    }
+
+    /**
+     * The position is copied when the listener is built, so it can go stale if rows shift later.
+     */
+    RVAdapter_Order$5(RVAdapter_Order adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    public native void onClick(View view);
+}

@@ -1,0 +1,25 @@
+package com.evsavo.xingke;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+
+/**
+ * Keeps the activity it was built for and never replaces it.
+ */
+class ForgetPass_Focus3 implements View.OnFocusChangeListener {
+
+    final ForgetPass_Activity outer;
+
+    static {
+        // Runs once when the class is first loaded, before onFocusChange can be called.
+        fixHelper.fixfunc(new int[]{6127, 1});
+    }
+
+    ForgetPass_Focus3(ForgetPass_Activity outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public native void onFocusChange(View v, boolean hasFocus);
+}

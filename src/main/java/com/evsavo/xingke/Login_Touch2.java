@@ -1,0 +1,26 @@
+package com.evsavo.xingke;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.ali.fixHelper;
+
+/**
+ * Keeps the activity it was built for and never replaces it.
+ */
+class Login_Touch2 implements View.OnTouchListener {
+
+    final Login_Activity outer;
+
+    static {
+        // Runs once when the class is first loaded, before onTouch can be called.
+        fixHelper.fixfunc(new int[]{6274, 1});
+    }
+
+    Login_Touch2(Login_Activity outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public native boolean onTouch(View v, MotionEvent event);
+}

@@ -1,0 +1,35 @@
+package com.evsavo.xingke.hp;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ali.fixHelper;
+import com.syroro.views.FullScreenDialog;
+
+/**
+ * Holds the same fields as DialogClickListenerA, so the two differ only in their native onClick.
+ */
+class DialogClickListenerB implements View.OnClickListener {
+    final HP_Fragment fragment;
+    final TextView tv;
+    final ImageView iv;
+    final FullScreenDialog dialog;
+
+    static {
+        fixHelper.fixfunc(new int[]{3937, 1});
+    }
+
+    /**
+     * Takes the same arguments in the same order as DialogClickListenerA.
+     */
+    DialogClickListenerB(HP_Fragment fragment, ImageView iv, TextView tv, FullScreenDialog dialog) {
+        this.fragment = fragment;
+        this.iv = iv;
+        this.tv = tv;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public native void onClick(View v);
+}

@@ -1,0 +1,31 @@
+package com.evsavo.xingke.pc;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+import com.syroro.views.FullScreenDialog;
+
+/**
+ * Click handler that captures a one-element boolean array, so the flag can be read and changed
+ * after the dialog is built.
+ */
+class PC_Fragment$2 implements View.OnClickListener {
+    final PC_Fragment this$0;
+    /**
+     * Shared with its creator. Writes made here are visible to the code that allocated the array.
+     */
+    final boolean[] val$isReadAFD;
+    final FullScreenDialog val$dialog;
+
+    static {
+        fixHelper.fixfunc(new int[]{6509, 1});
+    }
+
+    PC_Fragment$2(PC_Fragment this$0, boolean[] isReadAFD, FullScreenDialog fullScreenDialog) {
+        this.this$0 = this$0;
+        this.val$isReadAFD = isReadAFD;
+        this.val$dialog = fullScreenDialog;
+    }
+    @Override
+    public native void onClick(View v);
+}

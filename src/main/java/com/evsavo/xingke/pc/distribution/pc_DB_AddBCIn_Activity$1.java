@@ -1,0 +1,29 @@
+package com.evsavo.xingke.pc.distribution;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.ali.fixHelper;
+import com.syroro.views.FullScreenDialog;
+
+/**
+ * Handler that works with the success dialog. It keeps the activity and the dialog it was created
+ * with.
+ */
+class pc_DB_AddBCIn_Activity$1 extends Handler {
+    final pc_DB_AddBCIn_Activity this$0;
+    final FullScreenDialog val$dialog;
+
+    static {
+        // The second ID is 1 in every handler class here, paired with the one native method.
+        fixHelper.fixfunc(new int[]{3622, 1});
+    }
+
+    pc_DB_AddBCIn_Activity$1(pc_DB_AddBCIn_Activity this$0, FullScreenDialog dialog) {
+        this.this$0 = this$0;
+        this.val$dialog = dialog;
+    }
+
+    @Override
+    public native void handleMessage(Message msg);
+}

@@ -1,0 +1,31 @@
+package com.evsavo.xingke.pc.distribution;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.ali.fixHelper;
+
+/**
+ * Watcher on an input of the first card step. All three callbacks are native, so none of them may
+ * be assumed a no-op.
+ */
+class pc_DB_AddBC_Activity$1 implements TextWatcher {
+    final pc_DB_AddBC_Activity this$0;
+
+    static {
+        fixHelper.fixfunc(new int[]{6320, 6321, 6322});
+    }
+
+    pc_DB_AddBC_Activity$1(pc_DB_AddBC_Activity this$0) {
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public native void beforeTextChanged(CharSequence s, int start, int count, int after);
+
+    @Override
+    public native void onTextChanged(CharSequence s, int start, int before, int count);
+
+    @Override
+    public native void afterTextChanged(Editable s);
+}

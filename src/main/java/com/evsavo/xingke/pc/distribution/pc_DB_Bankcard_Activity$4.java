@@ -1,0 +1,26 @@
+package com.evsavo.xingke.pc.distribution;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+import com.syroro.views.FullScreenDialog;
+
+/**
+ * Click handler for a button in a full-screen dialog, kept with the dialog it acts on.
+ */
+class pc_DB_Bankcard_Activity$4 implements View.OnClickListener {
+    final pc_DB_Bankcard_Activity this$0;
+    final FullScreenDialog val$dialog;
+
+    static {
+        fixHelper.fixfunc(new int[]{6203, 1});
+    }
+
+    pc_DB_Bankcard_Activity$4(pc_DB_Bankcard_Activity this$0, FullScreenDialog fullScreenDialog) {
+        this.this$0 = this$0;
+        this.val$dialog = fullScreenDialog;
+    }
+
+    @Override
+    public native void onClick(View v);
+}

@@ -1,0 +1,26 @@
+package com.evsavo.xingke.pc.distribution;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+import com.syroro.views.FullScreenDialog;
+
+/**
+ * Third dialog button handler, holding its own dialog reference.
+ */
+class pc_DB_Bankcard_Activity$6 implements View.OnClickListener {
+    final pc_DB_Bankcard_Activity this$0;
+    final FullScreenDialog val$dialog;
+
+    static {
+        fixHelper.fixfunc(new int[]{6183, 1});
+    }
+
+    pc_DB_Bankcard_Activity$6(pc_DB_Bankcard_Activity this$0, FullScreenDialog fullScreenDialog) {
+        this.this$0 = this$0;
+        this.val$dialog = fullScreenDialog;
+    }
+
+    @Override
+    public native void onClick(View v);
+}

@@ -1,0 +1,35 @@
+package com.evsavo.xingke.pc.distribution;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+
+import com.ali.fixHelper;
+
+/**
+ * Downline detail screen that hosts a profit fragment. It extends FragmentActivity, not
+ * AppCompatActivity.
+ */
+public class pc_DB_Downline_Det_Activity extends FragmentActivity {
+
+    Context mContext = this;
+
+    pc_DB_Profit_Fragment fragment;
+
+    FragmentManager fragmentManager;
+    FragmentTransaction fragmentTransaction;
+
+    // Native method bodies are bound at class load by the hotfix runtime
+    static {
+        // Two IDs, one for each native method.
+        fixHelper.fixfunc(new int[]{637, 638});
+    }
+
+    public native void back(View view);
+
+    @Override
+    protected native void onCreate(Bundle savedInstanceState);
+}

@@ -1,0 +1,22 @@
+package com.evsavo.xingke.pc.distribution;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+import com.ali.fixHelper;
+
+/**
+ * Pull-to-refresh callback bound to one fragment instance through this$0.
+ */
+class pc_DB_Profit_Fragment$2 implements SwipeRefreshLayout.OnRefreshListener
+{
+	final pc_DB_Profit_Fragment this$0;
+	
+	static {fixHelper.fixfunc(new int[]{7955,1});}
+	
+	pc_DB_Profit_Fragment$2(pc_DB_Profit_Fragment this$0)
+	{
+		this.this$0 = this$0;
+	}
+	
+	public native void onRefresh();
+}

@@ -1,0 +1,23 @@
+package com.evsavo.xingke.pc.distribution;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.ali.fixHelper;
+
+/**
+ * Scroll listener for the activity's list, bound to the activity through this$0.
+ */
+class pc_DB_Spread_Activity$2 extends RecyclerView.OnScrollListener
+{
+	final pc_DB_Spread_Activity this$0;
+	
+	static {fixHelper.fixfunc(new int[]{226,1});}
+	
+	pc_DB_Spread_Activity$2(pc_DB_Spread_Activity this$0)
+	{
+		this.this$0 = this$0;
+	}
+	
+	public native void onScrollStateChanged(RecyclerView recyclerView,
+											int newState);
+}

@@ -1,0 +1,35 @@
+package com.evsavo.xingke.pc.distribution;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+import com.syroro.views.FullScreenDialog;
+
+/**
+ * Captures the same share values as the other share buttons, fixed when the share dialog was
+ * built.
+ */
+class pc_DB_Spread_Activity$6 implements View.OnClickListener
+{
+	final pc_DB_Spread_Activity this$0;
+	final String val$title;
+	final String val$description;
+	final String val$url;
+	final String val$img_url;
+	final FullScreenDialog val$dialog;
+	
+	static {fixHelper.fixfunc(new int[]{203,1});}
+	
+	pc_DB_Spread_Activity$6(pc_DB_Spread_Activity this$0, String title, String description, String url,
+			String imgUrl, FullScreenDialog dialog)
+	{
+		this.this$0 = this$0;
+		val$title = title;
+		val$description = description;
+		val$url = url;
+		val$img_url = imgUrl;
+		val$dialog = dialog;
+	}
+	
+	public native void onClick(View v);
+}

@@ -1,0 +1,34 @@
+package com.evsavo.xingke.pc.distribution;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+import com.syroro.views.FullScreenDialog;
+
+/**
+ * Click listener that holds both the Activity and a dialog, so either one can be used when the
+ * view is clicked.
+ */
+class pc_DB_Spread_Edit_Activity$1 implements View.OnClickListener {
+
+    // 注册本地方法
+    static {
+        // Runs at class initialisation, before onClick can be called.
+        fixHelper.fixfunc(new int[]{2517, 1});
+    }
+
+    @Override
+    public native void onClick(View v);
+
+    final pc_DB_Spread_Edit_Activity activity;
+    final FullScreenDialog dialog;
+
+    /**
+     * Both references are final and set only here. The listener keeps them alive as long as it is
+     * attached.
+     */
+    pc_DB_Spread_Edit_Activity$1(pc_DB_Spread_Edit_Activity activity, FullScreenDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+}

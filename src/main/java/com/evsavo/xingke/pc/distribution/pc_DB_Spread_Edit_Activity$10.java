@@ -1,0 +1,26 @@
+package com.evsavo.xingke.pc.distribution;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+
+/**
+ * Click listener that holds only the Activity, with no dialog.
+ */
+class pc_DB_Spread_Edit_Activity$10 implements View.OnClickListener {
+
+    // 注册本地方法
+    static {
+        // Runs at class initialisation, before onClick can be called.
+        fixHelper.fixfunc(new int[]{8034, 1});
+    }
+
+    @Override
+    public native void onClick(View v);
+
+    final pc_DB_Spread_Edit_Activity activity;
+
+    pc_DB_Spread_Edit_Activity$10(pc_DB_Spread_Edit_Activity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,26 @@
+package com.evsavo.xingke.pc.distribution;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.ali.fixHelper;
+
+/**
+ * Scroll listener that holds the Activity, whose list and paging fields it can reach.
+ */
+class pc_DB_Withdraw_BC_Activity$1 extends RecyclerView.OnScrollListener {
+
+    // 注册本地方法
+    static {
+        // Runs at class initialisation, before any scroll event.
+        fixHelper.fixfunc(new int[]{697, 1});
+    }
+
+    @Override
+    public native void onScrollStateChanged(RecyclerView recyclerView, int newState);
+
+    final pc_DB_Withdraw_BC_Activity activity;
+
+    pc_DB_Withdraw_BC_Activity$1(pc_DB_Withdraw_BC_Activity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,26 @@
+package com.evsavo.xingke.pc.distribution;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.ali.fixHelper;
+
+/**
+ * The field named activity holds the Fragment, not an Activity.
+ */
+class pc_DB_Withdraw_Fragment$1 extends RecyclerView.OnScrollListener {
+
+    // 注册本地方法
+    static {
+        // Runs at class initialisation, before any scroll event.
+        fixHelper.fixfunc(new int[]{3971, 1});
+    }
+
+    @Override
+    public native void onScrollStateChanged(RecyclerView recyclerView, int newState);
+
+    final pc_DB_Withdraw_Fragment activity;
+
+    pc_DB_Withdraw_Fragment$1(pc_DB_Withdraw_Fragment activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,26 @@
+package com.evsavo.xingke.pc.distribution;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+import com.ali.fixHelper;
+
+/**
+ * The field named activity holds the Fragment.
+ */
+class pc_DB_Withdraw_Fragment$2 implements SwipeRefreshLayout.OnRefreshListener {
+
+    // 注册本地方法
+    static {
+        // Runs at class initialisation, before onRefresh can be called.
+        fixHelper.fixfunc(new int[]{3986, 1});
+    }
+
+    @Override
+    public native void onRefresh();
+
+    final pc_DB_Withdraw_Fragment activity;
+
+    pc_DB_Withdraw_Fragment$2(pc_DB_Withdraw_Fragment activity) {
+        this.activity = activity;
+    }
+}

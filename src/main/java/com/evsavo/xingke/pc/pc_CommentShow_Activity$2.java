@@ -1,0 +1,23 @@
+package com.evsavo.xingke.pc;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.ali.fixHelper;
+
+/**
+ * Scroll listener. Only onScrollStateChanged is overridden, so plain scroll offsets are ignored.
+ */
+class pc_CommentShow_Activity$2 extends RecyclerView.OnScrollListener {
+    final pc_CommentShow_Activity this$0;
+
+    static {
+        fixHelper.fixfunc(new int[]{2819, 1});
+    }
+
+    pc_CommentShow_Activity$2(pc_CommentShow_Activity this$0) {
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public native void onScrollStateChanged(RecyclerView recyclerView, int newState);
+}

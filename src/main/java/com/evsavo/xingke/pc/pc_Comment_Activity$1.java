@@ -1,0 +1,23 @@
+package com.evsavo.xingke.pc;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.ali.fixHelper;
+
+/**
+ * Touch listener. Returning true consumes the event, so the view's own handling is skipped.
+ */
+class pc_Comment_Activity$1 implements View.OnTouchListener{
+    final pc_Comment_Activity this$0;
+
+    static {
+        fixHelper.fixfunc(new int[]{2099, 1});
+    }
+
+    pc_Comment_Activity$1(pc_Comment_Activity this$0) {
+        this.this$0 = this$0;
+    }
+    @Override
+    public native boolean onTouch(View view, MotionEvent motionEvent);
+}

@@ -1,0 +1,26 @@
+package com.evsavo.xingke.pc;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.ali.fixHelper;
+
+/**
+ * Scroll listener for the lesson list. It holds the fragment for as long as it stays registered.
+ */
+class pc_CourseLesson_Fragment$1 extends RecyclerView.OnScrollListener {
+    final pc_CourseLesson_Fragment fragment;
+
+    static {
+        fixHelper.fixfunc(new int[]{1289, 1});
+    }
+
+    pc_CourseLesson_Fragment$1(pc_CourseLesson_Fragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    /**
+     * n is one of RecyclerView's SCROLL_STATE constants.
+     */
+    public native void onScrollStateChanged(RecyclerView recyclerView, int n);
+}

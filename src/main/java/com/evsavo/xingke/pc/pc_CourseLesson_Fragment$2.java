@@ -1,0 +1,22 @@
+package com.evsavo.xingke.pc;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+import com.ali.fixHelper;
+
+/**
+ * Pull-to-refresh listener. It holds a reference to the fragment.
+ */
+class pc_CourseLesson_Fragment$2 implements SwipeRefreshLayout.OnRefreshListener {
+    final pc_CourseLesson_Fragment fragment;
+
+    static {
+        fixHelper.fixfunc(new int[]{1273, 1});
+    }
+
+    pc_CourseLesson_Fragment$2(pc_CourseLesson_Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public native void onRefresh();
+}

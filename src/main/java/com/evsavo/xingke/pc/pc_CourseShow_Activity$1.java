@@ -1,0 +1,29 @@
+package com.evsavo.xingke.pc;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.ali.fixHelper;
+
+/**
+ * Page-load callbacks for wv. It holds the activity.
+ */
+class pc_CourseShow_Activity$1 extends WebViewClient {
+    final pc_CourseShow_Activity activity;
+
+    static {
+        fixHelper.fixfunc(new int[]{649, 650});
+    }
+
+    pc_CourseShow_Activity$1(pc_CourseShow_Activity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    public native void onPageFinished(WebView webView, String string);
+
+    /**
+     * A true return means the app handles the URL itself and the WebView does not load it.
+     */
+    public native boolean shouldOverrideUrlLoading(WebView webView, String string);
+}

@@ -1,0 +1,27 @@
+package com.evsavo.xingke.pc;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import com.ali.fixHelper;
+
+/**
+ * Progress callbacks for wv. It holds the activity.
+ */
+class pc_CourseShow_Activity$2 extends WebChromeClient {
+    final pc_CourseShow_Activity activity;
+
+    static {
+        fixHelper.fixfunc(new int[]{718, 1});
+    }
+
+    pc_CourseShow_Activity$2(pc_CourseShow_Activity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    /**
+     * n runs from 0 to 100.
+     */
+    public native void onProgressChanged(WebView webView, int n);
+}

@@ -1,0 +1,22 @@
+package com.evsavo.xingke.pc;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+import com.ali.fixHelper;
+
+/**
+ * Pull-to-refresh listener for srl. It holds the activity.
+ */
+class pc_Course_Activity$2 implements SwipeRefreshLayout.OnRefreshListener {
+    final pc_Course_Activity activity;
+
+    static {
+        fixHelper.fixfunc(new int[]{7724, 1});
+    }
+
+    pc_Course_Activity$2(pc_Course_Activity activity) {
+        this.activity = activity;
+    }
+
+    public native void onRefresh();
+}

@@ -1,0 +1,30 @@
+package com.evsavo.xingke.pc;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+
+/**
+ * Click on one inner entry.
+ */
+class pc_Help_Activity$RecyclerViewAdapter_Item$1 implements View.OnClickListener {
+
+    final pc_Help_Activity.RecyclerViewAdapter_Item itemAdapter;
+    /**
+     * Fixed when the row is bound. If the list changes without a rebind, it can point at a
+     * different entry.
+     */
+    final int position;
+
+    static {
+        fixHelper.fixfunc(new int[]{3951, 1});
+    }
+
+    pc_Help_Activity$RecyclerViewAdapter_Item$1
+            (pc_Help_Activity.RecyclerViewAdapter_Item itemAdapter, int position) {
+        this.itemAdapter = itemAdapter;
+        this.position = position;
+    }
+
+    public native void onClick(View paramView);
+}

@@ -1,0 +1,27 @@
+package com.evsavo.xingke.pc;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+
+/**
+ * Click on a course in the order.
+ */
+class pc_OrderDetail_Activity$RecyclerViewAdapter$1 implements View.OnClickListener {
+    final pc_OrderDetail_Activity.RecyclerViewAdapter adapter;
+    /**
+     * Captured at bind time, so it is stale if list_course changes without a rebind.
+     */
+    final int position;
+
+    static {
+        fixHelper.fixfunc(new int[]{7149, 1});
+    }
+
+    pc_OrderDetail_Activity$RecyclerViewAdapter$1(pc_OrderDetail_Activity.RecyclerViewAdapter adapter, int n) {
+        this.adapter = adapter;
+        this.position = n;
+    }
+
+    public native void onClick(View view);
+}

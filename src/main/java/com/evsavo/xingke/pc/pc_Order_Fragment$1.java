@@ -1,0 +1,23 @@
+package com.evsavo.xingke.pc;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.ali.fixHelper;
+
+/**
+ * Fires on each change of scroll state (idle, dragging, settling), not for every scrolled pixel.
+ */
+class pc_Order_Fragment$1 extends RecyclerView.OnScrollListener {
+    final pc_Order_Fragment this$0;
+
+    static {
+        fixHelper.fixfunc(new int[]{2216, 1});
+    }
+
+    pc_Order_Fragment$1(pc_Order_Fragment outer) {
+        this$0 = outer;
+    }
+
+    @Override
+    public native void onScrollStateChanged(RecyclerView recyclerView, int newState);
+}

@@ -1,0 +1,28 @@
+package com.evsavo.xingke.pc;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+import com.syroro.views.FullScreenDialog;
+
+/**
+ * The dialog is fixed at construction; reusing this listener for another dialog would still act on
+ * this one.
+ */
+class pc_Order_Fragment$5 implements android.view.View.OnClickListener {
+    final pc_Order_Fragment this$0;
+    final FullScreenDialog val$dialog;
+
+    static {
+        fixHelper.fixfunc(new int[]{2598, 1});
+    }
+
+    pc_Order_Fragment$5(pc_Order_Fragment pc_order_fragment, FullScreenDialog fullscreendialog) {
+        this$0 = pc_order_fragment;
+        val$dialog = fullscreendialog;
+        
+    }
+
+    @Override
+    public native void onClick(View view);
+}

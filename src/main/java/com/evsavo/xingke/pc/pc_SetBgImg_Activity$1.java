@@ -1,0 +1,30 @@
+package com.evsavo.xingke.pc;
+
+import android.support.annotation.RequiresApi;
+import android.view.View;
+
+import com.ali.fixHelper;
+import com.syroro.views.FullScreenDialog;
+
+class pc_SetBgImg_Activity$1 implements android.view.View.OnClickListener {
+    final pc_SetBgImg_Activity this$0;
+    final FullScreenDialog val$dialog;
+
+    static {
+        fixHelper.fixfunc(new int[]{4126, 1});
+    }
+
+    pc_SetBgImg_Activity$1(pc_SetBgImg_Activity pc_setbgimg_activity, FullScreenDialog fullscreendialog) {
+        this$0 = pc_setbgimg_activity;
+        val$dialog = fullscreendialog;
+        
+    }
+
+    /**
+     * RequiresApi only guides lint for callers; the framework calls onClick on every API level, so
+     * API 23 calls need an SDK_INT check.
+     */
+    @RequiresApi(api = 23)
+    @Override
+    public native void onClick(View view);
+}

@@ -1,0 +1,24 @@
+package com.evsavo.xingke.pc;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+
+/**
+ * Unlike this activity's other two listeners, it captures no dialog, only the activity.
+ */
+class pc_SetBgImg_Activity$3 implements android.view.View.OnClickListener {
+    final pc_SetBgImg_Activity this$0;
+
+    static {
+        fixHelper.fixfunc(new int[]{4122, 1});
+    }
+
+    pc_SetBgImg_Activity$3(pc_SetBgImg_Activity pc_setbgimg_activity) {
+        this$0 = pc_setbgimg_activity;
+        
+    }
+
+    @Override
+    public native void onClick(View view);
+}

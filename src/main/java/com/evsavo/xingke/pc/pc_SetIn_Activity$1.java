@@ -1,0 +1,35 @@
+package com.evsavo.xingke.pc;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.ali.fixHelper;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+
+/**
+ * Glide target that loads a bitmap into an ImageView on behalf of the activity.
+ */
+class pc_SetIn_Activity$1 extends BitmapImageViewTarget {
+    final pc_SetIn_Activity activity;
+
+    static {
+        // Binds both setResource overloads below to native bodies.
+        fixHelper.fixfunc(new int[]{7070, 7071});
+    }
+
+    pc_SetIn_Activity$1(pc_SetIn_Activity activity, ImageView imageView)
+    {
+        super(imageView);
+        // Keeps a strong reference to the activity for as long as the Glide target lives.
+        this.activity = activity;
+    }
+
+    /**
+     * The Object overload exists alongside the typed one, and both are bound natively.
+     */
+    @Override
+    protected native void setResource(Object resource);
+
+    @Override
+    protected native void setResource(Bitmap resource);
+}

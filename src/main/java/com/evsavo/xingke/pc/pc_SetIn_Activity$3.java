@@ -1,0 +1,27 @@
+package com.evsavo.xingke.pc;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+import com.syroro.views.FullScreenDialog;
+
+/**
+ * Click handler tied to the dialog passed at construction.
+ */
+class pc_SetIn_Activity$3 implements View.OnClickListener {
+    final pc_SetIn_Activity activity;
+    final FullScreenDialog dialog;
+
+    static {
+        // The first id binds onClick. The trailing 1 is shared by all listeners here.
+        fixHelper.fixfunc(new int[]{7112, 1});
+    }
+
+    pc_SetIn_Activity$3(pc_SetIn_Activity activity, FullScreenDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public native void onClick(View view);
+}

@@ -1,0 +1,27 @@
+package com.evsavo.xingke.pc;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.ali.fixHelper;
+
+/**
+ * Click handler that holds the nickname EditText, so it can read the entered text when clicked.
+ */
+class pc_SetIn_Activity$6 implements View.OnClickListener {
+    final pc_SetIn_Activity activity;
+    final EditText et_nname;
+
+    static {
+        // The first id binds onClick. The trailing 1 is shared by all listeners here.
+        fixHelper.fixfunc(new int[]{6950, 1});
+    }
+
+    pc_SetIn_Activity$6(pc_SetIn_Activity activity, EditText et_nname) {
+        this.activity = activity;
+        this.et_nname = et_nname;
+    }
+
+    @Override
+    public native void onClick(View view);
+}

@@ -1,0 +1,24 @@
+package com.evsavo.xingke.pc;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+
+/**
+ * Click handler that needs only the activity.
+ */
+class pc_SetIn_Activity$7 implements View.OnClickListener {
+    final pc_SetIn_Activity activity;
+
+    static {
+        // The first id binds onClick. The trailing 1 is shared by all listeners here.
+        fixHelper.fixfunc(new int[]{6974, 1});
+    }
+
+    pc_SetIn_Activity$7(pc_SetIn_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public native void onClick(View view);
+}

@@ -1,0 +1,32 @@
+package com.evsavo.xingke.pc;
+
+import android.support.annotation.RequiresApi;
+import android.view.View;
+
+import com.ali.fixHelper;
+import com.syroro.views.FullScreenDialog;
+
+/**
+ * Click handler tied to the dialog passed at construction.
+ */
+class pc_SetIn_Activity$9 implements View.OnClickListener {
+    final pc_SetIn_Activity activity;
+    final FullScreenDialog dialog;
+
+    static {
+        fixHelper.fixfunc(new int[]{6985, 1});
+    }
+
+    pc_SetIn_Activity$9(pc_SetIn_Activity activity, FullScreenDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    /**
+     * Marked as needing API 23 or higher, so lint flags calls from code paths that may run on
+     * older releases.
+     */
+    @Override
+    @RequiresApi(api = 23)
+    public native void onClick(View view);
+}

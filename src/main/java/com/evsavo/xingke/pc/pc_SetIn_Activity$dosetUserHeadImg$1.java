@@ -1,0 +1,33 @@
+package com.evsavo.xingke.pc;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.ali.fixHelper;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+
+/**
+ * Glide target created inside the head-image upload task. It refers to the task rather than the
+ * activity.
+ */
+class pc_SetIn_Activity$dosetUserHeadImg$1 extends BitmapImageViewTarget {
+    final pc_SetIn_Activity.dosetUserHeadImg task;
+
+    static {
+        // Binds both setResource overloads of this target.
+        fixHelper.fixfunc(new int[]{6948, 6949});
+    }
+
+    pc_SetIn_Activity$dosetUserHeadImg$1(pc_SetIn_Activity.dosetUserHeadImg task, ImageView imageView)
+    {
+        super(imageView);
+        // Keeps the task alive for as long as this target is held.
+        this.task = task;
+    }
+
+    @Override
+    protected native void setResource(Object resource);
+
+    @Override
+    protected native void setResource(Bitmap resource);
+}

@@ -1,0 +1,24 @@
+package com.evsavo.xingke.pc;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+
+/**
+ * Focus listener for one of the password fields. It holds only the activity.
+ */
+class pc_SetPass_Activity$1 implements View.OnFocusChangeListener {
+    final pc_SetPass_Activity activity;
+
+    static {
+        // The first id binds onFocusChange. The trailing 1 is shared across listeners.
+        fixHelper.fixfunc(new int[]{1808, 1});
+    }
+
+    pc_SetPass_Activity$1(pc_SetPass_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public native void onFocusChange(View view, boolean hasFocus);
+}

@@ -13,6 +13,7 @@ import com.evsavo.pojo.Course;
 import com.evsavo.xingke.R;
 import com.evsavo.xingke.pc.pc_Order_Fragment;
 import com.squareup.picasso.Picasso;
+import com.syroro.utils.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,15 +63,15 @@ public class RVAdapter_Order_item extends RecyclerView.Adapter
         final Course course = list.get(position);
         // Only courses whose address contains "http" are filled in. Others keep whatever a
         // recycled view showed, and a null address throws here.
-        if(course.getProductAddress().contains("http")){
+        if(course.getPicture().contains("http")){
             // Loads the picture scaled to 100 by 100 and center-cropped to fill the image view.
-            Picasso.with(mContext).load(course.getProductAddress()).resize(100,100).centerCrop().into(holder.img);
-            holder.tv_name.setText(course.getClassName());
+            Picasso.with(mContext).load(course.getPicture()).resize(100,100).centerCrop().into(holder.img);
+            holder.tv_name.setText(course.getTitle());
             // Shows the type and the hour count split by tab-padded slashes, for example
             // "A\t/\t12课时".
-            holder.tv_time.setText(course.getClassType() + "\t/\t" + course.getClassHour() + "课时");
-            holder.tv_price.setText(course.getSellPrice());
-            holder.tv_ctime.setText(course.getClassDate());
+            holder.tv_time.setText(course.getMb_intro() + "\t/\t" + course.getPeriod() + "课时");
+            holder.tv_price.setText(course.getPrice());
+            holder.tv_ctime.setText(DateUtils.formatdate_ymd(course.getStart()));
         }
     }
 

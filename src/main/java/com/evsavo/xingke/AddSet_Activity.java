@@ -122,11 +122,11 @@ public class AddSet_Activity extends AppCompatActivity {
     /**
      * 设置联动
      */
-    private native void updateCity(int newValue);
+    native void updateCity(int newValue);
 
-    private native void updateArea(int newValue);
+    native void updateArea(int newValue);
 
-    private native void updateZipCode(int newValue);
+    native void updateZipCode(int newValue);
 
     /**
      * 添加地址完成

@@ -1,6 +1,7 @@
 package com.evsavo.xingke;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.MotionEvent;
@@ -20,7 +21,11 @@ public class Guide_Activity extends AppCompatActivity {
     }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_guide);
+        vf = (ViewFlipper) findViewById(R.id.vf);
+    }
 
 
     /**
@@ -31,6 +36,27 @@ public class Guide_Activity extends AppCompatActivity {
     float startX;
 
     @Override
-    public native boolean onTouchEvent(MotionEvent event);
+    public boolean onTouchEvent(MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                startX = event.getX();
+                break;
+            case MotionEvent.ACTION_UP:
+                if (event.getX() < startX) {
+                    if (i < vf.getChildCount() - 1) {
+                        vf.showNext();
+                        i++;
+                    } else {
+                        startActivity(new Intent(mContext, Main_Activity.class));
+                        finish();
+                    }
+                } else if (event.getX() > startX && i > 0) {
+                    vf.showPrevious();
+                    i--;
+                }
+                break;
+        }
+        return true;
+    }
 
 }

@@ -24,12 +24,6 @@ class pc_SetIn_Activity$1 extends BitmapImageViewTarget {
         this.activity = activity;
     }
 
-    /**
-     * The Object overload exists alongside the typed one, and both are bound natively.
-     */
-    @Override
-    protected native void setResource(Object resource);
-
     @Override
     protected native void setResource(Bitmap resource);
 }

@@ -26,8 +26,5 @@ class pc_SetIn_Activity$dosetUserHeadImg$1 extends BitmapImageViewTarget {
     }
 
     @Override
-    protected native void setResource(Object resource);
-
-    @Override
     protected native void setResource(Bitmap resource);
 }

@@ -1,0 +1,13 @@
+// Stand-in for the WeChat SDK's WXWebpageObject (not served here): a shared web page link.
+package com.tencent.mm.sdk.modelmsg;
+
+public class WXWebpageObject implements WXMediaMessage.IMediaObject {
+    public String webpageUrl;
+
+    public WXWebpageObject() {
+    }
+
+    public WXWebpageObject(String url) {
+        webpageUrl = url;
+    }
+}

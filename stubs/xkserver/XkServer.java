@@ -217,5 +217,47 @@ public class XkServer {
             l.sort((a, b) -> b.optString("is_default").compareTo(a.optString("is_default")));
             return ok(page(l, p));
         });
+        // URL_DB_CHECKUSER: uid -> {"is_sale": "1" a distributor, "0" not}
+        routes.put("/xk/sale/checkUser", p -> {
+            JSONObject u = find("user", "id", p.get("uid"));
+            if (u == null) return fail("用户不存在");
+            return ok(new JSONObject().put("is_sale", u.getString("is_sale")));
+        });
+        // URL_DB_CREATEUSER: uid -> the user becomes a distributor, with an empty account
+        routes.put("/xk/sale/createUser", p -> {
+            JSONObject u = find("user", "id", p.get("uid"));
+            if (u == null) return fail("用户不存在");
+            if (u.getString("is_sale").equals("1")) return fail("您已经是分销商");
+            u.put("is_sale", "1");
+            insert("account", new JSONObject().put("uid", p.get("uid")).put("balance", "0.00").put("income", "0.00").put("advance", "0.00"));
+            return ok(null).put("msg", "申请成功");
+        });
+        // URL_MODIFYINFO: uid and any of nickname, headimg / bgimg (the picture Base64, kept under
+        // files/) -> the user (without the password)
+        routes.put("/xk/modifyInfo", p -> {
+            JSONObject u = find("user", "id", p.get("uid"));
+            if (u == null) return fail("用户不存在");
+            if (p.containsKey("nickname")) u.put("nickname", p.get("nickname"));
+            for (String k : new String[]{"headimg", "bgimg"}) {
+                if (!p.containsKey(k)) continue;
+                String name = "u" + p.get("uid") + "_" + k + "_" + now() + ".jpg";
+                try {
+                    Files.write(new File(DIR + "files/" + name).toPath(), java.util.Base64.getMimeDecoder().decode(p.get(k)));
+                } catch (IOException e) {
+                    return fail("图片保存失败");
+                }
+                u.put(k, "http://www.api.example/files/" + name);
+            }
+            JSONObject out = new JSONObject(u.toString());
+            out.remove("password");
+            return ok(out).put("msg", "修改成功");
+        });
+        // URL_MODIFYPWD: uid, oldpass, newpass -> the password is changed
+        routes.put("/xk/modifyPwd", p -> {
+            JSONObject u = find("user", "id", p.get("uid"));
+            if (u == null || !u.getString("password").equals(p.get("oldpass"))) return fail("原密码错误");
+            u.put("password", p.get("newpass"));
+            return ok(null).put("msg", "密码修改成功");
+        });
     }
 }

@@ -2,12 +2,17 @@ package com.syroro.utils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Shader;
 
 import com.ali.fixHelper;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 /**
  * Glide bitmap transformation. The pool is kept so output bitmaps can come from Glide's reusable
@@ -33,8 +38,24 @@ public class CircleImgTransformation implements Transformation<Bitmap> {
     }
 
     @Override
-    public native Resource<Bitmap> transform(Resource<Bitmap> paramResource, int paramInt1, int paramInt2);
+    public Resource<Bitmap> transform(Resource<Bitmap> paramResource, int paramInt1, int paramInt2) {
+        Bitmap source = paramResource.get();
+        int size = Math.min(source.getWidth(), source.getHeight());
+        Bitmap squared = Bitmap.createBitmap(source, (source.getWidth() - size) / 2, (source.getHeight() - size) / 2, size, size);
+        Bitmap result = mBitmapPool.get(size, size, Bitmap.Config.ARGB_8888);
+        if (result == null) {
+            result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        }
+        Paint paint = new Paint();
+        paint.setShader(new BitmapShader(squared, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        paint.setAntiAlias(true);
+        float r = size / 2f;
+        new Canvas(result).drawCircle(r, r, r, paint);
+        return BitmapResource.obtain(result, mBitmapPool);
+    }
 
     @Override
-    public native String getId();
+    public String getId() {
+        return getClass().getName();
+    }
 }

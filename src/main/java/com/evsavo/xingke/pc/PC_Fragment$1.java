@@ -27,5 +27,7 @@ class PC_Fragment$1 extends BitmapImageViewTarget {
     }
 
     @Override
-    protected native void setResource(Bitmap resource);
+    protected void setResource(Bitmap resource) {
+        view.setImageBitmap(resource);
+    }
 }

@@ -27,5 +27,14 @@ class PC_Fragment$2 implements View.OnClickListener {
         this.val$dialog = fullScreenDialog;
     }
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        //先看一遍分销协议，再申请
+        if (!val$isReadAFD[0]) {
+            val$isReadAFD[0] = true;
+            this$0.showAFDInDialog();
+            return;
+        }
+        val$dialog.dismiss();
+        this$0.new doAFDTask().execute();
+    }
 }

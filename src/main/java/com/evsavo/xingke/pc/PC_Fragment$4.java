@@ -22,5 +22,7 @@ class PC_Fragment$4 implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        this$0.showAFDInDialog();
+    }
 }

@@ -21,5 +21,7 @@ class PC_Fragment$5 implements View.OnClickListener {
         this.val$dialog = fullScreenDialog;
     }
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        val$dialog.dismiss();
+    }
 }

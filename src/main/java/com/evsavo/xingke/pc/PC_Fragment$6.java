@@ -21,5 +21,7 @@ class PC_Fragment$6 implements View.OnClickListener {
         this.this$0 = this$0;
     }
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        //点在协议内容上不关闭
+    }
 }

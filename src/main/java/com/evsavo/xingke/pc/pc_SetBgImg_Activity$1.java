@@ -1,9 +1,11 @@
 package com.evsavo.xingke.pc;
 
+import android.Manifest;
 import android.support.annotation.RequiresApi;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.syroro.utils.IntentCode;
 import com.syroro.views.FullScreenDialog;
 
 class pc_SetBgImg_Activity$1 implements android.view.View.OnClickListener {
@@ -26,5 +28,8 @@ class pc_SetBgImg_Activity$1 implements android.view.View.OnClickListener {
      */
     @RequiresApi(api = 23)
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        val$dialog.dismiss();
+        this$0.requestPermissions(new String[]{Manifest.permission.CAMERA}, IntentCode.INTENT_CODE_PERMISSION_REQUEST);
+    }
 }

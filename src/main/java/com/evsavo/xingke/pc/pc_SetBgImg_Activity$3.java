@@ -20,5 +20,7 @@ class pc_SetBgImg_Activity$3 implements android.view.View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        //点在对话框内容上不关闭
+    }
 }

@@ -25,5 +25,7 @@ class pc_SetIn_Activity$1 extends BitmapImageViewTarget {
     }
 
     @Override
-    protected native void setResource(Bitmap resource);
+    protected void setResource(Bitmap resource) {
+        view.setImageBitmap(resource);
+    }
 }

@@ -24,5 +24,7 @@ class pc_SetIn_Activity$10 implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        dialog.dismiss();
+    }
 }

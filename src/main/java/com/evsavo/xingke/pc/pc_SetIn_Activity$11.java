@@ -20,5 +20,7 @@ class pc_SetIn_Activity$11 implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        //点在对话框内容上不关闭
+    }
 }

@@ -1,8 +1,11 @@
 package com.evsavo.xingke.pc;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.syroro.utils.IntentCode;
 import com.syroro.views.FullScreenDialog;
 
 /**
@@ -23,5 +26,12 @@ class pc_SetIn_Activity$2 implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        dialog.dismiss();
+        if (activity.checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            activity.requestPermissions(new String[]{Manifest.permission.CAMERA}, IntentCode.INTENT_CODE_PERMISSION_REQUEST);
+            return;
+        }
+        activity.imageSetUtils.gotoCam(activity.mContext);
+    }
 }

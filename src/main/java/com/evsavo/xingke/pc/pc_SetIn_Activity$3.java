@@ -23,5 +23,8 @@ class pc_SetIn_Activity$3 implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        dialog.dismiss();
+        activity.imageSetUtils.gotoAlbum(activity.mContext);
+    }
 }

@@ -2,6 +2,7 @@ package com.evsavo.xingke.pc;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
 
@@ -23,5 +24,14 @@ class pc_SetIn_Activity$6 implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        String nickname = et_nname.getText().toString().trim();
+        if (nickname.equals("")) {
+            Toast.makeText(activity.mContext, "请输入昵称", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        activity.nickname = nickname;
+        activity.dialog.dismiss();
+        activity.new dosetUserIn().execute();
+    }
 }

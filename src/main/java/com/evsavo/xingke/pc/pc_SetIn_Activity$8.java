@@ -20,5 +20,7 @@ class pc_SetIn_Activity$8 implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        activity.dialog.dismiss();
+    }
 }

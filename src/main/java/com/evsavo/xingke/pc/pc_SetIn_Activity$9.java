@@ -1,9 +1,11 @@
 package com.evsavo.xingke.pc;
 
+import android.Manifest;
 import android.support.annotation.RequiresApi;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.syroro.utils.IntentCode;
 import com.syroro.views.FullScreenDialog;
 
 /**
@@ -28,5 +30,8 @@ class pc_SetIn_Activity$9 implements View.OnClickListener {
      */
     @Override
     @RequiresApi(api = 23)
-    public native void onClick(View view);
+    public void onClick(View view) {
+        dialog.dismiss();
+        activity.requestPermissions(new String[]{Manifest.permission.CAMERA}, IntentCode.INTENT_CODE_PERMISSION_REQUEST);
+    }
 }

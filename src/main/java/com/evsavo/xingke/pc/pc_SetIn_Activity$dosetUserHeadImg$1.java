@@ -26,5 +26,7 @@ class pc_SetIn_Activity$dosetUserHeadImg$1 extends BitmapImageViewTarget {
     }
 
     @Override
-    protected native void setResource(Bitmap resource);
+    protected void setResource(Bitmap resource) {
+        view.setImageBitmap(resource);
+    }
 }

@@ -3,18 +3,34 @@ package com.evsavo.xingke.pc;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.util.Base64;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
+import com.bumptech.glide.Glide;
+import com.evsavo.xingke.R;
+import com.syroro.utils.CircleImgTransformation;
+import com.syroro.utils.HttpUtils;
 import com.syroro.utils.ImageSetUtils;
+import com.syroro.utils.IntentCode;
 import com.syroro.views.FullScreenDialog;
 import com.evsavo.pojo.User;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -43,27 +59,81 @@ public class pc_SetIn_Activity extends AppCompatActivity {
     }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_pc_setin);
+        iv_hd = (ImageView) findViewById(R.id.iv_hd);
+        tv_nname = (TextView) findViewById(R.id.tv_nname);
+        SharedPreferences sp = getSharedPreferences("user", MODE_PRIVATE);
+        user = new User(sp.getString("id", ""), sp.getString("phone", ""), sp.getString("nickname", ""), sp.getString("headimg", ""), sp.getString("bgimg", ""));
+        tv_nname.setText(user.getNickname());
+        Glide.with(mContext).load(user.getHeadimg()).asBitmap().transform(new CircleImgTransformation(mContext)).into(new pc_SetIn_Activity$1(this, iv_hd));
+    }
 
-    public native void back(View v);
+    public void back(View v) {
+        finish();
+    }
 
-    public native void sethdimg(View v);
+    public void sethdimg(View v) {
+        showSetHdImgDialog();
+    }
 
-    public native void showSetHdImgDialog();
+    public void showSetHdImgDialog() {
+        FullScreenDialog dialog = new FullScreenDialog(mContext);
+        dialog.setContentView(R.layout.dialog_pc_setin_hd);
+        dialog.findViewById(R.id.dialog_tv_cam).setOnClickListener(new pc_SetIn_Activity$2(this, dialog));
+        dialog.findViewById(R.id.dialog_tv_album).setOnClickListener(new pc_SetIn_Activity$3(this, dialog));
+        dialog.findViewById(R.id.dialog_tv_cancel).setOnClickListener(new pc_SetIn_Activity$4(this, dialog));
+        dialog.findViewById(R.id.dialog_rl_bg).setOnClickListener(new pc_SetIn_Activity$5(this, dialog));
+        dialog.show();
+    }
 
     @Override
-    public native void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            imageSetUtils.gotoCam(mContext);
+        } else {
+            showPermissionDialog();
+        }
+    }
 
-    public native void showPermissionDialog();
+    public void showPermissionDialog() {
+        FullScreenDialog dialog = new FullScreenDialog(mContext);
+        dialog.setContentView(R.layout.dialog_pc_permission);
+        dialog.findViewById(R.id.dialog_tv_ok).setOnClickListener(new pc_SetIn_Activity$9(this, dialog));
+        dialog.findViewById(R.id.dialog_tv_cancel).setOnClickListener(new pc_SetIn_Activity$10(this, dialog));
+        dialog.findViewById(R.id.dialog_rl_bg).setOnClickListener(new pc_SetIn_Activity$10(this, dialog));
+        dialog.findViewById(R.id.dialog_ll).setOnClickListener(new pc_SetIn_Activity$11(this));
+        dialog.show();
+    }
 
-    public native void setbgimg(View v);
+    public void setbgimg(View v) {
+        startActivity(new Intent(mContext, pc_SetBgImg_Activity.class));
+    }
 
-    public native void setnname(View v);
+    public void setnname(View v) {
+        setNnameDialog();
+    }
 
-    public native void setNnameDialog();
+    public void setNnameDialog() {
+        dialog = new FullScreenDialog(mContext);
+        dialog.setContentView(R.layout.dialog_pc_setin_nname);
+        EditText et_nname = (EditText) dialog.findViewById(R.id.et_nname);
+        et_nname.setText(user.getNickname());
+        dialog.findViewById(R.id.dialog_tv_ok).setOnClickListener(new pc_SetIn_Activity$6(this, et_nname));
+        dialog.findViewById(R.id.dialog_tv_cancel).setOnClickListener(new pc_SetIn_Activity$7(this));
+        dialog.findViewById(R.id.dialog_rl_bg).setOnClickListener(new pc_SetIn_Activity$8(this));
+        dialog.show();
+    }
 
     @Override
-    protected native void onRestart();
+    protected void onRestart() {
+        super.onRestart();
+        SharedPreferences sp = getSharedPreferences("user", MODE_PRIVATE);
+        user = new User(sp.getString("id", ""), sp.getString("phone", ""), sp.getString("nickname", ""), sp.getString("headimg", ""), sp.getString("bgimg", ""));
+        tv_nname.setText(user.getNickname());
+    }
 
     /**
      * Runs on a background thread. The nested class has its own id list, registered when this
@@ -79,16 +149,45 @@ public class pc_SetIn_Activity extends AppCompatActivity {
         }
 
         @Override
-        protected native void onPreExecute();
+        protected void onPreExecute() {
+            dialog_prg = new FullScreenDialog(mContext);
+            dialog_prg.setContentView(R.layout.dialog_loading);
+            dialog_prg.show();
+        }
 
         @Override
-        protected native String  doInBackground(String... strings);
+        protected String  doInBackground(String... strings) {
+            map.clear();
+            map.put("url", HttpUtils.URL_MODIFYINFO);
+            map.put("uid", user.getId());
+            map.put("nickname", nickname);
+            return HttpUtils.httpConnect(map);
+        }
 
         @Override
-        protected native void onPostExecute(String str);
+        protected void onPostExecute(String str) {
+            dialog_prg.dismiss();
+            if (str == null) {
+                Toast.makeText(mContext, "网络连接失败", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            try {
+                JSONObject jo = new JSONObject(str);
+                if (jo.getInt("status") == 1) {
+                    resetuserin(nickname);
+                }
+                Toast.makeText(mContext, jo.getString("msg"), Toast.LENGTH_SHORT).show();
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
-    public native void resetuserin(String nickname);
+    public void resetuserin(String nickname) {
+        getSharedPreferences("user", MODE_PRIVATE).edit().putString("nickname", nickname).commit();
+        user.setNickname(nickname);
+        tv_nname.setText(nickname);
+    }
 
     /**
      * Second background task, keyed by its own id list in the block below.
@@ -102,15 +201,60 @@ public class pc_SetIn_Activity extends AppCompatActivity {
         }
 
         @Override
-        protected native void onPreExecute();
+        protected void onPreExecute() {
+            dialog = new FullScreenDialog(mContext);
+            dialog.setContentView(R.layout.dialog_loading);
+            dialog.show();
+        }
 
         @Override
-        protected native String doInBackground(String... params);
+        protected String doInBackground(String... params) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            BitmapFactory.decodeFile(params[0]).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            map.clear();
+            map.put("url", HttpUtils.URL_MODIFYINFO);
+            map.put("uid", user.getId());
+            map.put("headimg", Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP));
+            return HttpUtils.httpConnect(map);
+        }
 
         @Override
-        protected native void onPostExecute(String s);
+        protected void onPostExecute(String s) {
+            dialog.dismiss();
+            if (s == null) {
+                Toast.makeText(mContext, "网络连接失败", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            try {
+                JSONObject jo = new JSONObject(s);
+                if (jo.getInt("status") == 1) {
+                    user.setHeadimg(jo.getJSONObject("data").getString("headimg"));
+                    getSharedPreferences("user", MODE_PRIVATE).edit().putString("headimg", user.getHeadimg()).commit();
+                    Glide.with(mContext).load(user.getHeadimg()).asBitmap().transform(new CircleImgTransformation(mContext)).into(new pc_SetIn_Activity$dosetUserHeadImg$1(this, iv_hd));
+                }
+                Toast.makeText(mContext, jo.getString("msg"), Toast.LENGTH_SHORT).show();
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     @Override
-    protected native void onActivityResult(int requestCode, int resultCode, Intent data);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+        switch (requestCode) {
+            case ImageSetUtils.CODE_SETHDIMG_ALNUM:
+                imageSetUtils.cropImg(mContext, false, true, data, getExternalCacheDir() + "/hd.jpg");
+                break;
+            case ImageSetUtils.CODE_SETHDIMG_CAM:
+                imageSetUtils.cropImg(mContext, true, true, data, getExternalCacheDir() + "/hd.jpg");
+                break;
+            case ImageSetUtils.CODE_CROP_IMG:
+                new dosetUserHeadImg().execute(imageSetUtils.cropImgFile.getPath());
+                break;
+        }
+    }
 }

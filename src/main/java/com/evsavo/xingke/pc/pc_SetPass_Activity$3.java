@@ -3,6 +3,7 @@ package com.evsavo.xingke.pc;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.evsavo.xingke.R;
 
 /**
  * Focus listener for the third password field. It holds only the activity.
@@ -20,5 +21,7 @@ class pc_SetPass_Activity$3 implements View.OnFocusChangeListener {
     }
 
     @Override
-    public native void onFocusChange(View view, boolean hasFocus);
+    public void onFocusChange(View view, boolean hasFocus) {
+        activity.rl_pass2.setBackgroundResource(hasFocus ? R.color.setpass_on : R.color.setpass_off);
+    }
 }

@@ -1,5 +1,6 @@
 package com.evsavo.xingke.pc;
 
+import android.content.Context;
 import android.view.View;
 
 import com.ali.fixHelper;
@@ -23,5 +24,9 @@ class pc_Set_Activity$1 implements  View.OnClickListener{
     }
 
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        activity.getSharedPreferences("user", Context.MODE_PRIVATE).edit().clear().commit();
+        dialog.dismiss();
+        activity.finish();
+    }
 }

@@ -23,5 +23,7 @@ class pc_Set_Activity$3 implements  View.OnClickListener{
     }
 
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        dialog.dismiss();
+    }
 }

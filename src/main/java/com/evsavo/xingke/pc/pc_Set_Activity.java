@@ -6,10 +6,19 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.text.format.Formatter;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
+import com.bumptech.glide.Glide;
+import com.evsavo.xingke.Login_Activity;
+import com.evsavo.xingke.R;
+import com.syroro.utils.IntentCode;
+import com.syroro.views.FullScreenDialog;
+
+import java.io.File;
 
 /**
  * Settings activity covering password change, cache clearing and logout.
@@ -27,13 +36,24 @@ public class pc_Set_Activity extends AppCompatActivity {
     }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_pc_set);
+        tv = (TextView) findViewById(R.id.tv);
+        tv.setText(Formatter.formatFileSize(mContext, size(getCacheDir()) + size(getExternalCacheDir())));
+    }
 
-    public native void back(View v);
+    public void back(View v) {
+        finish();
+    }
 
-    public native void changepass(View v);
+    public void changepass(View v) {
+        startActivityForResult(new Intent(mContext, pc_SetPass_Activity.class), IntentCode.INTENT_CODE_SETPASS);
+    }
 
-    public native void clear(View v);
+    public void clear(View v) {
+        new clearExternalCache().execute();
+    }
 
     /**
      * Background task returning a Boolean. It has no onPreExecute, so it shows nothing before
@@ -46,10 +66,19 @@ public class pc_Set_Activity extends AppCompatActivity {
         }
 
         @Override
-        protected native Boolean doInBackground(String... params);
+        protected Boolean doInBackground(String... params) {
+            //Glide的磁盘缓存也在getCacheDir()下
+            Glide.get(mContext).clearDiskCache();
+            delete(getCacheDir());
+            return true;
+        }
 
         @Override
-        protected native void onPostExecute(Boolean aBoolean);
+        protected void onPostExecute(Boolean aBoolean) {
+            dialog.dismiss();
+            tv.setText(Formatter.formatFileSize(mContext, size(getCacheDir()) + size(getExternalCacheDir())));
+            Toast.makeText(mContext, "缓存已清除", Toast.LENGTH_SHORT).show();
+        }
     }
     /**
      * Background task like the one above, but with an onPreExecute step that runs on the UI thread
@@ -62,18 +91,67 @@ public class pc_Set_Activity extends AppCompatActivity {
         }
 
         @Override
-        protected native void onPreExecute();
+        protected void onPreExecute() {
+            dialog = new FullScreenDialog(mContext);
+            dialog.setContentView(R.layout.dialog_loading);
+            dialog.show();
+        }
 
         @Override
-        protected native Boolean doInBackground(String... params);
+        protected Boolean doInBackground(String... params) {
+            delete(getExternalCacheDir());
+            return true;
+        }
 
         @Override
-        protected native void onPostExecute(Boolean aBoolean);
+        protected void onPostExecute(Boolean aBoolean) {
+            new clearInternalCache().execute();
+        }
     }
-    public native void unlogin(View v);
+    public void unlogin(View v) {
+        showUnloginDialog();
+    }
 
-    public native void showUnloginDialog();
+    public void showUnloginDialog() {
+        FullScreenDialog dialog = new FullScreenDialog(mContext);
+        dialog.setContentView(R.layout.dialog_confirm);
+        ((TextView) dialog.findViewById(R.id.dialog_tv_msg)).setText("确定退出登录？");
+        dialog.findViewById(R.id.dialog_tv_ok).setOnClickListener(new pc_Set_Activity$1(this, dialog));
+        dialog.findViewById(R.id.dialog_tv_cancel).setOnClickListener(new pc_Set_Activity$2(this, dialog));
+        dialog.findViewById(R.id.dialog_rl_bg).setOnClickListener(new pc_Set_Activity$3(this, dialog));
+        dialog.show();
+    }
 
     @Override
-    protected native void onActivityResult(int requestCode, int resultCode, Intent data);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        //改密码后重新登录
+        if (requestCode == IntentCode.INTENT_CODE_SETPASS && resultCode == RESULT_OK) {
+            getSharedPreferences("user", MODE_PRIVATE).edit().clear().commit();
+            startActivity(new Intent(mContext, Login_Activity.class));
+            finish();
+        }
+    }
+
+    //目录下所有文件的大小
+    static long size(File file) {
+        if (file.isFile()) {
+            return file.length();
+        }
+        long size = 0;
+        for (File f : file.listFiles()) {
+            size += size(f);
+        }
+        return size;
+    }
+
+    //删除目录下所有文件
+    static void delete(File dir) {
+        for (File f : dir.listFiles()) {
+            if (f.isDirectory()) {
+                delete(f);
+            }
+            f.delete();
+        }
+    }
 }

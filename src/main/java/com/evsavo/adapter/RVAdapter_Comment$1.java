@@ -1,6 +1,10 @@
 package com.evsavo.adapter;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Shader;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
@@ -30,5 +34,11 @@ class RVAdapter_Comment$1 extends BitmapImageViewTarget {
     }
 
     @Override
-    protected native void setResource(Bitmap resource);
+    protected void setResource(Bitmap resource) {
+        Bitmap out = Bitmap.createBitmap(resource.getWidth(), resource.getHeight(), Bitmap.Config.ARGB_8888);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setShader(new BitmapShader(resource, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        new Canvas(out).drawCircle(resource.getWidth() / 2f, resource.getHeight() / 2f, Math.min(resource.getWidth(), resource.getHeight()) / 2f, paint);
+        ((RVAdapter_Comment.DefaultViewHolder) val$holder).hdimg.setImageBitmap(out);
+    }
 }

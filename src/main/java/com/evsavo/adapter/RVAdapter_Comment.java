@@ -2,14 +2,17 @@ package com.evsavo.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.bumptech.glide.Glide;
 import com.evsavo.pojo.Comment;
 import com.evsavo.xingke.R;
+import com.syroro.utils.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,18 +52,41 @@ public class RVAdapter_Comment extends RecyclerView.Adapter<RecyclerView.ViewHol
     this.showFooter = showFooter;}
 
     @Override
-    public native int getItemViewType(int position);
+    public int getItemViewType(int position) {
+        if (isShowFooter() && position == list.size()) {
+            return TYPE_FOOTER;
+        }
+        return TYPE_DEFAULT;
+    }
 
     @Override
-    public native RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == TYPE_FOOTER) {
+            return new FooterViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.footet_rv, parent, false));
+        }
+        return new DefaultViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_rv_articlecomment, parent, false));
+    }
 
     @Override
-    public native void onBindViewHolder(RecyclerView.ViewHolder holder, int position);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof DefaultViewHolder) {
+            Comment comment = list.get(position);
+            DefaultViewHolder h = (DefaultViewHolder) holder;
+            Glide.with(mContext).load(comment.getHeadimg()).asBitmap().centerCrop().into(new RVAdapter_Comment$1(this, h.hdimg, holder));
+            h.tv_cname.setText(comment.getNickname());
+            h.tv_cin.setText(comment.getContent());
+            h.tv_ctime.setText(DateUtils.xdayago(comment.getTime()));
+        }
+    }
 
     @Override
-    public native int getItemCount();
+    public int getItemCount() {
+        return list.size() + (showFooter ? 1 : 0);
+    }
 
-    public native boolean isShowFooter();
+    public boolean isShowFooter() {
+        return showFooter;
+    }
 
     /**
      * Each of its views is found once here, so later binds can skip that lookup.
@@ -88,5 +114,8 @@ public class RVAdapter_Comment extends RecyclerView.Adapter<RecyclerView.ViewHol
     /**
      * Swaps in a new comment list in place of the current one.
      */
-    public native void resetList(List<Comment> list);
+    public void resetList(List<Comment> list) {
+        this.list = list;
+        notifyDataSetChanged();
+    }
 }

@@ -1,8 +1,10 @@
 package com.evsavo.adapter;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.evsavo.xingke.pc.pc_CourseShow_Activity;
 
 /**
  * Click handler for a lesson row at the position captured when it was bound.
@@ -24,5 +26,8 @@ class RVAdapter_Course_Lesson$1 implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        this$0.mContext.startActivity(new Intent(this$0.mContext, pc_CourseShow_Activity.class).putExtra("course_id", this$0.course_id)
+                .putExtra("period_id", this$0.list.get(val$position).getId()).putExtra("type", this$0.type));
+    }
 }

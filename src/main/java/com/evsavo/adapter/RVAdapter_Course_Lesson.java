@@ -2,6 +2,7 @@ package com.evsavo.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 import com.ali.fixHelper;
 import com.evsavo.pojo.Course_Lesson;
 import com.evsavo.xingke.R;
+import com.syroro.utils.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,18 +55,48 @@ public class RVAdapter_Course_Lesson extends RecyclerView.Adapter<RecyclerView.V
     this.showFooter = showFooter;}
 
     @Override
-    public native int getItemViewType(int position);
+    public int getItemViewType(int position) {
+        if (isShowFooter() && position == list.size()) {
+            return TYPE_FOOTER;
+        }
+        return TYPE_DEFAULT;
+    }
 
     @Override
-    public native RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == TYPE_FOOTER) {
+            return new FooterViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.footet_rv, parent, false));
+        }
+        return new DefaultViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_rv_lesson, parent, false));
+    }
 
     @Override
-    public native void onBindViewHolder(RecyclerView.ViewHolder holder, int position);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof DefaultViewHolder) {
+            Course_Lesson lesson = list.get(position);
+            DefaultViewHolder h = (DefaultViewHolder) holder;
+            h.tv1.setText("第" + lesson.getSort() + "讲");
+            h.tv_name.setText(lesson.getTitle());
+            h.tv_tname.setText(lesson.getTeacher_name());
+            h.tv_time.setText(DateUtils.formatdate_ymdhm(lesson.getStart_time()) + "-" + DateUtils.formatdate_hm(lesson.getEnd_time()));
+            // type 1直播:未开始或进入课堂;type 2回放
+            if (type == 1) {
+                h.tv2.setText(Long.parseLong(lesson.getStart_time()) > System.currentTimeMillis() / 1000 ? "未开始" : "进入课堂");
+            } else {
+                h.tv2.setText("观看回放");
+            }
+            h.itemView.setOnClickListener(new RVAdapter_Course_Lesson$1(this, position));
+        }
+    }
 
     @Override
-    public native int getItemCount();
+    public int getItemCount() {
+        return list.size() + (showFooter ? 1 : 0);
+    }
 
-    public native boolean isShowFooter();
+    public boolean isShowFooter() {
+        return showFooter;
+    }
 
     public class DefaultViewHolder extends RecyclerView.ViewHolder {
         TextView tv1;
@@ -88,5 +120,8 @@ public class RVAdapter_Course_Lesson extends RecyclerView.Adapter<RecyclerView.V
     }
 
 
-    public native void resetList(List<Course_Lesson> list);
+    public void resetList(List<Course_Lesson> list) {
+        this.list = list;
+        notifyDataSetChanged();
+    }
 }

@@ -1,8 +1,10 @@
 package com.evsavo.adapter;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.evsavo.xingke.pc.pc_CourseLesson_Activity;
 
 /**
  * Click handler for one of the user's course rows at the position captured when it was bound.
@@ -24,5 +26,7 @@ class RVAdapter_Course_Mine$1 implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        this$0.mContext.startActivity(new Intent(this$0.mContext, pc_CourseLesson_Activity.class).putExtra("course_id", this$0.list.get(val$position).getId()));
+    }
 }

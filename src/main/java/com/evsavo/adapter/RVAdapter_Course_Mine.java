@@ -2,14 +2,18 @@ package com.evsavo.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.bumptech.glide.Glide;
 import com.evsavo.pojo.Course_Mine;
+import com.evsavo.pojo.Period;
 import com.evsavo.xingke.R;
+import com.syroro.utils.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,18 +51,45 @@ public class RVAdapter_Course_Mine extends RecyclerView.Adapter<RecyclerView.Vie
     this.showFooter = showFooter;}
 
     @Override
-    public native int getItemViewType(int position);
+    public int getItemViewType(int position) {
+        if (isShowFooter() && position == list.size()) {
+            return TYPE_FOOTER;
+        }
+        return TYPE_DEFAULT;
+    }
 
     @Override
-    public native RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == TYPE_FOOTER) {
+            return new FooterViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.footet_rv, parent, false));
+        }
+        return new DefaultViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_rv_class, parent, false));
+    }
 
     @Override
-    public native void onBindViewHolder(RecyclerView.ViewHolder holder, int position);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof DefaultViewHolder) {
+            Course_Mine course = list.get(position);
+            DefaultViewHolder h = (DefaultViewHolder) holder;
+            Glide.with(mContext).load(course.getPicture()).into(h.img);
+            h.tv_name.setText(course.getTitle());
+            // period是下一节未结束的课时,没有则为null
+            Period period = course.getPeriod();
+            h.tv_time.setText(period == null ? "暂无待上课时" : "下节课:" + period.getTitle() + "  " + DateUtils.formatdate_ymdhm(period.getStart_time()));
+            h.tv_ctime.setText(DateUtils.formatdate_ymd(course.getStart()) + "-" + DateUtils.formatdate_ymd(course.getEnd()));
+            h.tv_price.setText("¥" + course.getPrice());
+            h.itemView.setOnClickListener(new RVAdapter_Course_Mine$1(this, position));
+        }
+    }
 
     @Override
-    public native int getItemCount();
+    public int getItemCount() {
+        return list.size() + (showFooter ? 1 : 0);
+    }
 
-    public native boolean isShowFooter();
+    public boolean isShowFooter() {
+        return showFooter;
+    }
 
     /**
      * Reuses the same view ids as the course row layout, with no teacher-name or sale fields.
@@ -85,5 +116,8 @@ public class RVAdapter_Course_Mine extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
 
-    public native void resetList(List<Course_Mine> list);
+    public void resetList(List<Course_Mine> list) {
+        this.list = list;
+        notifyDataSetChanged();
+    }
 }

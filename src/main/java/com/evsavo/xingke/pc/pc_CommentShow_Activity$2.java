@@ -1,5 +1,6 @@
 package com.evsavo.xingke.pc;
 
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.ali.fixHelper;
@@ -19,5 +20,11 @@ class pc_CommentShow_Activity$2 extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public native void onScrollStateChanged(RecyclerView recyclerView, int newState);
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && this$0.canLoad && lm.findLastVisibleItemPosition() == this$0.adapter.getItemCount() - 1) {
+            this$0.canLoad = false;
+            this$0.new doGetCommentList_load().execute();
+        }
+    }
 }

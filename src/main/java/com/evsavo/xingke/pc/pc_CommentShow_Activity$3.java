@@ -19,5 +19,7 @@ class pc_CommentShow_Activity$3 implements SwipeRefreshLayout.OnRefreshListener 
     }
 
     @Override
-    public native void onRefresh();
+    public void onRefresh() {
+        this$0.new doGetCommentList_refresh().execute();
+    }
 }

@@ -6,14 +6,25 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
+import com.bumptech.glide.Glide;
 import com.evsavo.adapter.RVAdapter_Comment;
 import com.evsavo.pojo.Comment;
+import com.evsavo.xingke.Login_Activity;
+import com.evsavo.xingke.R;
+import com.syroro.utils.HttpUtils;
+import com.syroro.utils.IntentCode;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,11 +63,64 @@ public class pc_CommentShow_Activity extends AppCompatActivity {
         fixHelper.fixfunc(new int[]{743, 744, 745, 746, 747, 748});
     }
 
-    public native void back(View view);
+    public void back(View view) {
+        finish();
+    }
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
-    public native void innitRV();
-    public native void innitSRL();
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_pc_commentshow);
+        course_id = getIntent().getStringExtra("course_id");
+        srl = (SwipeRefreshLayout) findViewById(R.id.srl);
+        rv = (RecyclerView) findViewById(R.id.rv);
+        ll = (LinearLayout) findViewById(R.id.ll);
+        iv = (ImageView) findViewById(R.id.iv);
+        innitRV();
+        innitSRL();
+        Glide.with(mContext).load(getSharedPreferences("user", MODE_PRIVATE).getString("headimg", "")).asBitmap().centerCrop().into(new pc_CommentShow_Activity$1(this, iv));
+        srl.setRefreshing(true);
+        new doGetCommentList_refresh().execute();
+    }
+    public void innitRV() {
+        rv.setLayoutManager(new LinearLayoutManager(mContext));
+        rv.setAdapter(adapter);
+        rv.addOnScrollListener(new pc_CommentShow_Activity$2(this));
+    }
+    public void innitSRL() {
+        srl.setOnRefreshListener(new pc_CommentShow_Activity$3(this));
+    }
+    // 刷新时替换list_comment,加载时追加;不满一页则不再加载
+    void showList(String s, boolean refresh) {
+        if (s == null) {
+            Toast.makeText(mContext, "网络连接失败", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        try {
+            JSONObject jo = new JSONObject(s);
+            if (jo.getInt("status") != 1) {
+                Toast.makeText(mContext, jo.getString("msg"), Toast.LENGTH_SHORT).show();
+                return;
+            }
+            JSONArray ja = jo.getJSONArray("data");
+            new_list_comment.clear();
+            for (int i = 0; i < ja.length(); i++) {
+                JSONObject o = ja.getJSONObject(i);
+                new_list_comment.add(new Comment(o.getString("id"), o.getString("nickname"), o.getString("headimg"), o.getString("content"), o.getString("time")));
+            }
+            if (refresh) {
+                list_comment.clear();
+                pagenum = 1;
+            }
+            list_comment.addAll(new_list_comment);
+            pagenum++;
+            canLoad = new_list_comment.size() == HttpUtils.ONEPAGENUMBER;
+            adapter.setShowFooter(canLoad);
+            adapter.notifyDataSetChanged();
+            ll.setVisibility(list_comment.isEmpty() ? View.VISIBLE : View.GONE);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
     Map<String,String> map = new HashMap<>();
     /**
      * Load task with no onPreExecute, so no dialog is shown for it.
@@ -68,12 +132,27 @@ public class pc_CommentShow_Activity extends AppCompatActivity {
         }
 
         @Override
-        protected native String doInBackground(String... strings);
+        protected String doInBackground(String... strings) {
+            map.clear();
+            map.put("url", HttpUtils.URL_GETCOMMENT);
+            map.put("course_id", course_id);
+            map.put("page", String.valueOf(pagenum));
+            return HttpUtils.httpConnect(map);
+        }
 
         @Override
-        protected native void onPostExecute(String result);
+        protected void onPostExecute(String result) {
+            canLoad = true;
+            showList(result, false);
+        }
     }
-    public native void comment(View view);
+    public void comment(View view) {
+        if (getSharedPreferences("user", MODE_PRIVATE).getString("id", "").equals("")) {
+            startActivity(new Intent(mContext, Login_Activity.class));
+        } else {
+            startActivityForResult(new Intent(mContext, pc_Comment_Activity.class).putExtra("course_id", course_id), IntentCode.INTENT_CODE_COMMENT);
+        }
+    }
     /**
      * Refresh task, kept separate from load so each task can handle its own result.
      */
@@ -84,14 +163,29 @@ public class pc_CommentShow_Activity extends AppCompatActivity {
         }
 
         @Override
-        protected native String doInBackground(String... strings);
+        protected String doInBackground(String... strings) {
+            map.clear();
+            map.put("url", HttpUtils.URL_GETCOMMENT);
+            map.put("course_id", course_id);
+            map.put("page", "1");
+            return HttpUtils.httpConnect(map);
+        }
 
         @Override
-        protected native void onPostExecute(String result);
+        protected void onPostExecute(String result) {
+            srl.setRefreshing(false);
+            showList(result, true);
+        }
     }
     /**
      * Declared native; the meaning of requestCode and resultCode is handled there.
      */
     @Override
-    protected native void onActivityResult(int requestCode, int resultCode, Intent data);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == IntentCode.INTENT_CODE_COMMENT && resultCode == RESULT_OK) {
+            srl.setRefreshing(true);
+            new doGetCommentList_refresh().execute();
+        }
+    }
 }

@@ -19,5 +19,9 @@ class pc_Comment_Activity$1 implements View.OnTouchListener{
         this.this$0 = this$0;
     }
     @Override
-    public native boolean onTouch(View view, MotionEvent motionEvent);
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        // 多行输入框自己滚动,抬起时还给ScrollView
+        view.getParent().requestDisallowInterceptTouchEvent(motionEvent.getAction() != MotionEvent.ACTION_UP);
+        return false;
+    }
 }

@@ -1,7 +1,9 @@
 package com.evsavo.xingke.pc;
 
+import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import com.ali.fixHelper;
 
@@ -20,5 +22,9 @@ class pc_Comment_Activity$2 implements View.OnTouchListener{
     }
 
     @Override
-    public native boolean onTouch(View view, MotionEvent motionEvent);
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        // 点输入框以外收起键盘
+        ((InputMethodManager) this$0.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
+        return false;
+    }
 }

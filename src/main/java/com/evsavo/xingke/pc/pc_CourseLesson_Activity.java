@@ -1,5 +1,8 @@
 package com.evsavo.xingke.pc;
 
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -9,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.evsavo.xingke.R;
 
 /**
  * Hosts two pc_CourseLesson_Fragment instances, switched through the FragmentManager.
@@ -33,10 +37,41 @@ public class pc_CourseLesson_Activity extends AppCompatActivity {
         fixHelper.fixfunc(new int[]{6841, 6842, 6843, 6844, 6845});
     }
 
-    public native void back(View view);
+    public void back(View view) {
+        finish();
+    }
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
-    public native void ol(View view);
-    public native void pb(View view);
-    public native void custom(View view);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_pc_courselesson);
+        tv_ol = (TextView) findViewById(R.id.tv_ol);
+        tv_pb = (TextView) findViewById(R.id.tv_pb);
+        course_id = getIntent().getStringExtra("course_id");
+        fragment1 = new pc_CourseLesson_Fragment(course_id, 1);
+        fragment2 = new pc_CourseLesson_Fragment(course_id, 2);
+        canLoad1 = true;
+        fragmentManager = getSupportFragmentManager();
+        fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.add(R.id.fl, fragment1).add(R.id.fl, fragment2).hide(fragment2).commit();
+    }
+    public void ol(View view) {
+        fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.show(fragment1).hide(fragment2).commit();
+        tv_ol.setTextColor(getResources().getColor(R.color.tab_on));
+        tv_pb.setTextColor(Color.GRAY);
+        canLoad1 = true;
+        fragment1.getIn();
+    }
+    public void pb(View view) {
+        fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.show(fragment2).hide(fragment1).commit();
+        tv_pb.setTextColor(getResources().getColor(R.color.tab_on));
+        tv_ol.setTextColor(Color.GRAY);
+        canLoad2 = true;
+        fragment2.getIn();
+    }
+    // 客服热线
+    public void custom(View view) {
+        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:4000000000")));
+    }
 }

@@ -1,5 +1,6 @@
 package com.evsavo.xingke.pc;
 
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.ali.fixHelper;
@@ -22,5 +23,11 @@ class pc_CourseLesson_Fragment$1 extends RecyclerView.OnScrollListener {
     /**
      * n is one of RecyclerView's SCROLL_STATE constants.
      */
-    public native void onScrollStateChanged(RecyclerView recyclerView, int n);
+    public void onScrollStateChanged(RecyclerView recyclerView, int n) {
+        LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
+        if (n == RecyclerView.SCROLL_STATE_IDLE && fragment.canLoad && lm.findLastVisibleItemPosition() == fragment.adapter.getItemCount() - 1) {
+            fragment.canLoad = false;
+            fragment.new doGetLessonList_load().execute();
+        }
+    }
 }

@@ -18,5 +18,7 @@ class pc_CourseLesson_Fragment$2 implements SwipeRefreshLayout.OnRefreshListener
         this.fragment = fragment;
     }
 
-    public native void onRefresh();
+    public void onRefresh() {
+        fragment.new doGetLessonList_refresh().execute();
+    }
 }

@@ -6,16 +6,24 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
 import com.evsavo.adapter.RVAdapter_Course_Lesson;
 import com.evsavo.pojo.Course_Lesson;
+import com.evsavo.xingke.R;
+import com.syroro.utils.HttpUtils;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -74,14 +82,73 @@ public class pc_CourseLesson_Fragment extends Fragment {
         this.type = type;
     }
 
-    public native void getIn();
+    // 标签第一次显示时加载(pagenum为1即还没有加载成功过)
+    public void getIn() {
+        pc_CourseLesson_Activity a = (pc_CourseLesson_Activity) getActivity();
+        if ((type == 1 ? a.canLoad1 : a.canLoad2) && srl != null && pagenum == 1 && !srl.isRefreshing()) {
+            srl.setRefreshing(true);
+            new doGetLessonList_refresh().execute();
+        }
+    }
 
     @Override
-    public native View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_pc_courselesson, container, false);
+        mContext = getActivity();
+        ll = (LinearLayout) view.findViewById(R.id.ll);
+        tv = (TextView) view.findViewById(R.id.tv);
+        tv.setText(type == 1 ? "暂无直播课" : "暂无回放");
+        innitSRL(view);
+        innitRV(view);
+        getIn();
+        return view;
+    }
 
-    public native void innitSRL(View view);
+    public void innitSRL(View view) {
+        srl = (SwipeRefreshLayout) view.findViewById(R.id.srl);
+        srl.setOnRefreshListener(new pc_CourseLesson_Fragment$2(this));
+    }
 
-    public native void innitRV(View view);
+    public void innitRV(View view) {
+        rv = (RecyclerView) view.findViewById(R.id.rv);
+        rv.setLayoutManager(new LinearLayoutManager(mContext));
+        adapter = new RVAdapter_Course_Lesson(mContext, type, course_id, list_course);
+        rv.setAdapter(adapter);
+        rv.addOnScrollListener(new pc_CourseLesson_Fragment$1(this));
+    }
+
+    // 刷新时替换list_course,加载时追加;不满一页则不再加载
+    void showList(String s, boolean refresh) {
+        if (s == null) {
+            Toast.makeText(mContext, "网络连接失败", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        try {
+            JSONObject jo = new JSONObject(s);
+            if (jo.getInt("status") != 1) {
+                Toast.makeText(mContext, jo.getString("msg"), Toast.LENGTH_SHORT).show();
+                return;
+            }
+            JSONArray ja = jo.getJSONArray("data");
+            new_list_course.clear();
+            for (int i = 0; i < ja.length(); i++) {
+                JSONObject o = ja.getJSONObject(i);
+                new_list_course.add(new Course_Lesson(o.getString("id"), o.getString("sort"), o.getString("course_id"), o.getString("title"), o.getString("teacher_name"), o.getString("start_time"), o.getString("end_time"), o.getString("has_record")));
+            }
+            if (refresh) {
+                list_course.clear();
+                pagenum = 1;
+            }
+            list_course.addAll(new_list_course);
+            pagenum++;
+            canLoad = new_list_course.size() == HttpUtils.ONEPAGENUMBER;
+            adapter.setShowFooter(canLoad);
+            adapter.notifyDataSetChanged();
+            ll.setVisibility(list_course.isEmpty() ? View.VISIBLE : View.GONE);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
 
     /**
      * Appends the next page of lessons.
@@ -96,14 +163,29 @@ public class pc_CourseLesson_Fragment extends Fragment {
          * run only if these pass the call on.
          */
         @Override
-        protected native Object doInBackground(Object[] values);
+        protected Object doInBackground(Object[] values) {
+            return doInBackground(new String[0]);
+        }
 
-        protected native String doInBackground(String... values);
+        protected String doInBackground(String... values) {
+            map.clear();
+            map.put("url", HttpUtils.URL_MYPERIOD);
+            map.put("uid", mContext.getSharedPreferences("user", Context.MODE_PRIVATE).getString("id", ""));
+            map.put("course_id", course_id);
+            map.put("type", String.valueOf(type));
+            map.put("page", String.valueOf(pagenum));
+            return HttpUtils.httpConnect(map);
+        }
 
         @Override
-        protected native void onPostExecute(Object o);
+        protected void onPostExecute(Object o) {
+            onPostExecute((String) o);
+        }
 
-        protected native void onPostExecute(String s);
+        protected void onPostExecute(String s) {
+            canLoad = true;
+            showList(s, false);
+        }
     }
 
     /**
@@ -115,13 +197,28 @@ public class pc_CourseLesson_Fragment extends Fragment {
         }
 
         @Override
-        protected native Object doInBackground(Object[] values);
+        protected Object doInBackground(Object[] values) {
+            return doInBackground(new String[0]);
+        }
 
-        protected native String doInBackground(String... values);
+        protected String doInBackground(String... values) {
+            map.clear();
+            map.put("url", HttpUtils.URL_MYPERIOD);
+            map.put("uid", mContext.getSharedPreferences("user", Context.MODE_PRIVATE).getString("id", ""));
+            map.put("course_id", course_id);
+            map.put("type", String.valueOf(type));
+            map.put("page", "1");
+            return HttpUtils.httpConnect(map);
+        }
 
         @Override
-        protected native void onPostExecute(Object o);
+        protected void onPostExecute(Object o) {
+            onPostExecute((String) o);
+        }
 
-        protected native void onPostExecute(String s);
+        protected void onPostExecute(String s) {
+            srl.setRefreshing(false);
+            showList(s, true);
+        }
     }
 }

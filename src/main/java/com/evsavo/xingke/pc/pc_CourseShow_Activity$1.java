@@ -1,5 +1,6 @@
 package com.evsavo.xingke.pc;
 
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -20,10 +21,16 @@ class pc_CourseShow_Activity$1 extends WebViewClient {
         this.activity = activity;
     }
 
-    public native void onPageFinished(WebView webView, String string);
+    public void onPageFinished(WebView webView, String string) {
+        activity.view.setVisibility(View.GONE);
+        activity.tv.setText(webView.getTitle());
+    }
 
     /**
      * A true return means the app handles the URL itself and the WebView does not load it.
      */
-    public native boolean shouldOverrideUrlLoading(WebView webView, String string);
+    public boolean shouldOverrideUrlLoading(WebView webView, String string) {
+        webView.loadUrl(string);
+        return true;
+    }
 }

@@ -1,5 +1,6 @@
 package com.evsavo.xingke.pc;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
@@ -23,5 +24,7 @@ class pc_CourseShow_Activity$2 extends WebChromeClient {
     /**
      * n runs from 0 to 100.
      */
-    public native void onProgressChanged(WebView webView, int n);
+    public void onProgressChanged(WebView webView, int n) {
+        activity.view.setVisibility(n == 100 ? View.GONE : View.VISIBLE);
+    }
 }

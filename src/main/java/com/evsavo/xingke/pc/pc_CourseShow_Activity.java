@@ -1,17 +1,25 @@
 package com.evsavo.xingke.pc;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
+import com.evsavo.xingke.R;
+import com.syroro.utils.HttpUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -46,33 +54,74 @@ public class pc_CourseShow_Activity extends AppCompatActivity {
     }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_pc_courseshow);
+        course_id = getIntent().getStringExtra("course_id");
+        period_id = getIntent().getStringExtra("period_id");
+        type = getIntent().getIntExtra("type", 1);
+        wv = (WebView) findViewById(R.id.wv);
+        tv = (TextView) findViewById(R.id.tv);
+        view = findViewById(R.id.view);
+        ll = (LinearLayout) findViewById(R.id.ll);
+        rl = (RelativeLayout) findViewById(R.id.rl);
+        initWV();
+        new dogetRoomUrl().execute();
+    }
 
     /**
      * A WebView keeps running in the background unless the activity's pause and resume are passed
      * on to it.
      */
     @Override
-    protected native void onPause();
+    protected void onPause() {
+        super.onPause();
+        wv.onPause();
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        wv.destroy();
+        super.onDestroy();
+    }
 
     @Override
-    protected native void onResume();
+    protected void onResume() {
+        super.onResume();
+        wv.onResume();
+    }
 
     /**
      * Overriding this means rotation does not recreate the activity, so the WebView keeps its
      * state.
      */
     @Override
-    public native void onConfigurationChanged(Configuration newConfig);
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            rl.setVisibility(View.GONE);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        } else {
+            rl.setVisibility(View.VISIBLE);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
+    }
 
-    public native void back(View view);
+    public void back(View view) {
+        finish();
+    }
 
-    public native void feedback(View view);
+    // 课程评论
+    public void feedback(View view) {
+        startActivity(new Intent(mContext, pc_CommentShow_Activity.class).putExtra("course_id", course_id));
+    }
 
-    public native void initWV();
+    public void initWV() {
+        wv.getSettings().setJavaScriptEnabled(true);
+        wv.getSettings().setDomStorageEnabled(true);
+        wv.setWebViewClient(new pc_CourseShow_Activity$1(this));
+        wv.setWebChromeClient(new pc_CourseShow_Activity$2(this));
+    }
 
     /**
      * Looks up the address the WebView should load. It runs off the main thread, and the result
@@ -84,13 +133,42 @@ public class pc_CourseShow_Activity extends AppCompatActivity {
         }
 
         @Override
-        protected native Object doInBackground(Object[] configt);
+        protected Object doInBackground(Object[] configt) {
+            return doInBackground(new String[0]);
+        }
 
-        protected native String doInBackground(String... configt);
+        protected String doInBackground(String... configt) {
+            map.clear();
+            map.put("url", HttpUtils.URL_GETROOMURL);
+            map.put("uid", getSharedPreferences("user", MODE_PRIVATE).getString("id", ""));
+            map.put("period_id", period_id);
+            map.put("type", String.valueOf(type));
+            return HttpUtils.httpConnect(map);
+        }
 
         @Override
-        protected native void onPostExecute(Object o);
+        protected void onPostExecute(Object o) {
+            onPostExecute((String) o);
+        }
 
-        protected native void onPostExecute(String s);
+        protected void onPostExecute(String s) {
+            if (s == null) {
+                ll.setVisibility(View.VISIBLE);
+                Toast.makeText(mContext, "网络连接失败", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            try {
+                JSONObject jo = new JSONObject(s);
+                if (jo.getInt("status") == 1) {
+                    url = jo.getJSONObject("data").getString("url");
+                    wv.loadUrl(url);
+                } else {
+                    ll.setVisibility(View.VISIBLE);
+                    Toast.makeText(mContext, jo.getString("msg"), Toast.LENGTH_SHORT).show();
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
     }
 }

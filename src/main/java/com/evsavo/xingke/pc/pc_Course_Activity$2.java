@@ -18,5 +18,7 @@ class pc_Course_Activity$2 implements SwipeRefreshLayout.OnRefreshListener {
         this.activity = activity;
     }
 
-    public native void onRefresh();
+    public void onRefresh() {
+        activity.new doGetMyCourseList_refresh().execute();
+    }
 }

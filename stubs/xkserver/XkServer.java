@@ -255,16 +255,6 @@ public class XkServer {
                     .put("headimg", u.getString("headimg")).put("content", p.get("content")).put("time", now()));
             return ok(null);
         });
-    }
-
-    /** The course's lessons of a kind: "1" not ended yet (live), "2" ended with a record (playback). */
-    static List<JSONObject> lessons(String course_id, String type) throws JSONException {
-        List<JSONObject> out = new ArrayList<>();
-        for (JSONObject o : where("period", "course_id", course_id)) {
-            boolean ended = Long.parseLong(o.getString("end_time")) <= Long.parseLong(now());
-            if ("1".equals(type) ? !ended : ended && "1".equals(o.getString("has_record"))) out.add(o);
-        }
-        return out;
         // URL_DB_CHECKUSER: uid -> {"is_sale": "1" a distributor, "0" not}
         routes.put("/xk/sale/checkUser", p -> {
             JSONObject u = find("user", "id", p.get("uid"));
@@ -307,5 +297,15 @@ public class XkServer {
             u.put("password", p.get("newpass"));
             return ok(null).put("msg", "密码修改成功");
         });
+    }
+
+    /** The course's lessons of a kind: "1" not ended yet (live), "2" ended with a record (playback). */
+    static List<JSONObject> lessons(String course_id, String type) throws JSONException {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject o : where("period", "course_id", course_id)) {
+            boolean ended = Long.parseLong(o.getString("end_time")) <= Long.parseLong(now());
+            if ("1".equals(type) ? !ended : ended && "1".equals(o.getString("has_record"))) out.add(o);
+        }
+        return out;
     }
 }

@@ -25,7 +25,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
-/** My courses -> a course's timetable (live / playback tabs) -> a lesson's room -> the course's comments. */
+/** The profile tab's my-courses row -> my courses -> a course's timetable (live / playback tabs) -> a lesson's room -> the course's comments. */
 @RunWith(RobolectricTestRunner.class)
 public class pc_Course_ActivityTest {
 
@@ -53,6 +53,7 @@ public class pc_Course_ActivityTest {
 
     @Test
     public void myCoursesAfterClaimingAFreeCourseLeadToTheTimetableAndTheRoom() throws Exception {
+        // as PC_Fragment's my-courses row starts it (Main_Activity needs HP_Fragment, not written on this branch)
         pc_Course_Activity courses = T.start(pc_Course_Activity.class);
         T.waitFor(() -> !courses.srl.isRefreshing());
         assertEquals(View.VISIBLE, courses.ll.getVisibility());

@@ -217,5 +217,49 @@ public class XkServer {
             l.sort((a, b) -> b.optString("is_default").compareTo(a.optString("is_default")));
             return ok(page(l, p));
         });
+        // URL_DB_GETGOODS: uid, page -> the user's promotions, newest first
+        routes.put("/xk/sale/getGoods", p -> {
+            List<JSONObject> l = where("goods", "uid", p.get("uid"));
+            l.sort((a, b) -> b.optInt("id") - a.optInt("id"));
+            return ok(page(l, p));
+        });
+        // URL_DB_CREATEGOODS: uid, id (the course), content, picture (Base64 of a JPEG, or "") -> a new promotion
+        routes.put("/xk/sale/createGoods", p -> {
+            JSONObject c = find("course", "id", p.get("id"));
+            if (c == null) return fail("课程不存在");
+            if (p.getOrDefault("content", "").trim().isEmpty()) return fail("推广文案不能为空");
+            JSONObject g = insert("goods", new JSONObject().put("uid", p.get("uid")).put("course_id", c.getString("id"))
+                    .put("title", c.getString("title")).put("content", p.get("content"))
+                    .put("commission", c.optString("commission", "0")).put("picture", c.getString("picture")));
+            if (!p.getOrDefault("picture", "").isEmpty()) g.put("picture", picture(p.get("picture"), "goods_" + g.getString("id")));
+            return ok(g);
+        });
+        // URL_DB_EDITGOODS: uid, id (the promotion), content, picture (Base64 of a JPEG, or its address unchanged)
+        routes.put("/xk/sale/editGoods", p -> {
+            JSONObject g = find("goods", "id", p.get("id"));
+            if (g == null || !g.getString("uid").equals(p.get("uid"))) return fail("推广不存在");
+            if (p.getOrDefault("content", "").trim().isEmpty()) return fail("推广文案不能为空");
+            g.put("content", p.get("content"));
+            if (!p.getOrDefault("picture", "").isEmpty()) g.put("picture", picture(p.get("picture"), "goods_" + g.getString("id")));
+            return ok(g);
+        });
+        // URL_DB_DELETEGOODS: uid, id (the promotion)
+        routes.put("/xk/sale/deleteGoods", p -> {
+            JSONObject g = find("goods", "id", p.get("id"));
+            if (g == null || !g.getString("uid").equals(p.get("uid"))) return fail("推广不存在");
+            table("goods").remove(g);
+            return ok(null);
+        });
+    }
+
+    /** A picture sent as Base64 is kept as files/<name>.jpg and served from there; an address is kept as it is. */
+    static String picture(String value, String name) {
+        if (value.startsWith("http")) return value;
+        try {
+            Files.write(new File(DIR + "files/" + name + ".jpg").toPath(), java.util.Base64.getMimeDecoder().decode(value));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return "http://www.api.example/files/" + name + ".jpg";
     }
 }

@@ -29,5 +29,7 @@ class RVAdapter_DB_Promotion$1 implements View.OnClickListener {
         this.position = position;
     }
 
-    public native void onClick(View view);
+    public void onClick(View view) {
+        RVAdapter_DB_Promotion.access$000(adapter, goods, ((RVAdapter_DB_Promotion.DefaultViewHolder) holder).iv_menu, position);
+    }
 }

@@ -1,5 +1,9 @@
 package com.evsavo.adapter;
 
+import android.widget.Toast;
+import android.content.Context;
+import android.content.ClipboardManager;
+import android.content.ClipData;
 import android.view.View;
 
 import com.ali.fixHelper;
@@ -21,5 +25,9 @@ class RVAdapter_DB_Promotion$2 implements View.OnClickListener {
         this.goods = goods;
     }
 
-    public native void onClick(View view);
+    public void onClick(View view) {
+        ClipboardManager cm = (ClipboardManager) adapter.mContext.getSystemService(Context.CLIPBOARD_SERVICE);
+        cm.setPrimaryClip(ClipData.newPlainText("content", goods.getContent()));
+        Toast.makeText(adapter.mContext, "复制成功", Toast.LENGTH_SHORT).show();
+    }
 }

@@ -21,5 +21,7 @@ class RVAdapter_DB_Promotion$3 implements View.OnClickListener {
         this.goods = goods;
     }
 
-    public native void onClick(View view);
+    public void onClick(View view) {
+        adapter.activity.showShareDialog(goods.getCourse_id(), goods.getTitle(), goods.getContent(), goods.getPicture());
+    }
 }

@@ -1,5 +1,8 @@
 package com.evsavo.adapter;
 
+import com.syroro.utils.IntentCode;
+import com.evsavo.xingke.pc.distribution.pc_DB_Spread_Edit_Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -27,5 +30,13 @@ class RVAdapter_DB_Promotion$4 implements View.OnClickListener {
         this.popupWindow = popupWindow;
     }
 
-    public native void onClick(View view);
+    public void onClick(View view) {
+        popupWindow.dismiss();
+        Intent intent = new Intent(adapter.mContext, pc_DB_Spread_Edit_Activity.class);
+        intent.putExtra("id", goods.getId());
+        intent.putExtra("type", "1");
+        intent.putExtra("content", goods.getContent());
+        intent.putExtra("picture", goods.getPicture());
+        adapter.activity.startActivityForResult(intent, IntentCode.INTENT_CODE_DB_EDITGOODS);
+    }
 }

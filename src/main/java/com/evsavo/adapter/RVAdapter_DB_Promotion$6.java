@@ -29,5 +29,8 @@ class RVAdapter_DB_Promotion$6 implements View.OnClickListener {
         this.popupWindow = popupWindow;
     }
 
-    public native void onClick(View view);
+    public void onClick(View view) {
+        popupWindow.dismiss();
+        adapter.activity.deleteDoods(goods.getId(), position);
+    }
 }

@@ -1,5 +1,7 @@
 package com.evsavo.adapter;
 
+import com.bumptech.glide.Glide;
+import android.widget.PopupWindow;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -102,7 +104,19 @@ public class RVAdapter_DB_Promotion extends RecyclerView.Adapter<RecyclerView.Vi
 
 
     @Override
-    public native void onBindViewHolder(RecyclerView.ViewHolder holder, int position);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof DefaultViewHolder) {
+            Goods goods = list.get(position);
+            DefaultViewHolder h = (DefaultViewHolder) holder;
+            Glide.with(mContext).load(goods.getPicture()).into(h.iv);
+            h.tv_title.setText(goods.getTitle());
+            h.tv_name.setText(goods.getContent());
+            h.tv_io.setText("佣金¥" + goods.getCommission());
+            h.iv_menu.setOnClickListener(new RVAdapter_DB_Promotion$1(this, goods, holder, position));
+            h.tv_copy.setOnClickListener(new RVAdapter_DB_Promotion$2(this, goods));
+            h.tv_share.setOnClickListener(new RVAdapter_DB_Promotion$3(this, goods));
+        }
+    }
 
 
 
@@ -138,5 +152,13 @@ public class RVAdapter_DB_Promotion extends RecyclerView.Adapter<RecyclerView.Vi
         }
     }
 
-    private native void showPopupWindow(Goods goods, View view, int position);
+    private void showPopupWindow(Goods goods, View view, int position) {
+        View v = LayoutInflater.from(mContext).inflate(R.layout.dialog_db_spread_menu, null);
+        PopupWindow popupWindow = new PopupWindow(v, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popupWindow.setOutsideTouchable(true);
+        v.findViewById(R.id.dialog_db_spread_menu_edit).setOnClickListener(new RVAdapter_DB_Promotion$4(this, goods, popupWindow));
+        v.findViewById(R.id.dialog_db_spread_menu_save).setOnClickListener(new RVAdapter_DB_Promotion$5(this, goods, popupWindow));
+        v.findViewById(R.id.dialog_db_spread_menu_delete).setOnClickListener(new RVAdapter_DB_Promotion$6(this, goods, position, popupWindow));
+        popupWindow.showAsDropDown(view);
+    }
 }

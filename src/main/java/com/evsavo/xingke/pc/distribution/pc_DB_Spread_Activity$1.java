@@ -16,5 +16,7 @@ class pc_DB_Spread_Activity$1 implements Runnable
 		this.this$0 = this$0;
 	}
 	
-	public native void run();
+	public void run() {
+		this$0.clearTask();
+	}
 }

@@ -22,5 +22,8 @@ class pc_DB_Spread_Activity$11 implements View.OnClickListener
 		val$dialog = dialog;
 	}
 	
-	public native void onClick(View v);
+	public void onClick(View v) {
+		val$dialog.dismiss();
+		this$0.new doDeleteGoodsTask().execute();
+	}
 }

@@ -22,5 +22,7 @@ class pc_DB_Spread_Activity$13 implements View.OnClickListener
 		val$dialog = dialog;
 	}
 	
-	public native void onClick(View v);
+	public void onClick(View v) {
+		val$dialog.dismiss();
+	}
 }

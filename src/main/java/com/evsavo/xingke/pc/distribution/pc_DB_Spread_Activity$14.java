@@ -1,5 +1,7 @@
 package com.evsavo.xingke.pc.distribution;
 
+import com.syroro.utils.IntentCode;
+import android.Manifest;
 import android.os.Build;
 import android.support.annotation.RequiresApi;
 import android.view.View;
@@ -29,5 +31,9 @@ class pc_DB_Spread_Activity$14 implements View.OnClickListener
 	 * broken.
 	 */
 	@RequiresApi(api = Build.VERSION_CODES.M)
-	public native void onClick(View v);
+	public void onClick(View v) {
+		val$dialog.dismiss();
+		this$0.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+				IntentCode.INTENT_CODE_PERMISSION_REQUEST);
+	}
 }

@@ -18,5 +18,9 @@ class pc_DB_Spread_Activity$16 implements View.OnClickListener
 		this.this$0 = this$0;
 	}
 	
-	public native void onClick(View v);
+	public void onClick(View v) {
+		this$0.srl.setRefreshing(true);
+		this$0.current_pagenum = 1;
+		this$0.new doGetGoods_refresh().execute();
+	}
 }

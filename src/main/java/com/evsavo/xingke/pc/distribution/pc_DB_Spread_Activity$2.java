@@ -1,5 +1,6 @@
 package com.evsavo.xingke.pc.distribution;
 
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.ali.fixHelper;
@@ -18,6 +19,14 @@ class pc_DB_Spread_Activity$2 extends RecyclerView.OnScrollListener
 		this.this$0 = this$0;
 	}
 	
-	public native void onScrollStateChanged(RecyclerView recyclerView,
-											int newState);
+	public void onScrollStateChanged(RecyclerView recyclerView,
+											int newState) {
+		LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
+		if (newState == RecyclerView.SCROLL_STATE_IDLE && this$0.canLoad
+				&& lm.findLastVisibleItemPosition() == this$0.adapter.getItemCount() - 1) {
+			this$0.canLoad = false;
+			this$0.current_pagenum = this$0.pagenum;
+			this$0.new doGetGoods_load().execute();
+		}
+	}
 }

@@ -18,5 +18,8 @@ class pc_DB_Spread_Activity$3 implements SwipeRefreshLayout.OnRefreshListener
 		this.this$0 = this$0;
 	}
 	
-	public native void onRefresh();
+	public void onRefresh() {
+		this$0.current_pagenum = 1;
+		this$0.new doGetGoods_refresh().execute();
+	}
 }

@@ -1,5 +1,6 @@
 package com.evsavo.xingke.pc.distribution;
 
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import android.view.View;
 
 import com.ali.fixHelper;
@@ -31,5 +32,8 @@ class pc_DB_Spread_Activity$5 implements View.OnClickListener
 		val$dialog = dialog;
 	}
 	
-	public native void onClick(View v);
+	public void onClick(View v) {
+		val$dialog.dismiss();
+		this$0.thirdWeChatUtils.shareWeb(SendMessageToWX.Req.WXSceneTimeline, val$title, val$description, val$url);
+	}
 }

@@ -31,5 +31,8 @@ class pc_DB_Spread_Activity$6 implements View.OnClickListener
 		val$dialog = dialog;
 	}
 	
-	public native void onClick(View v);
+	public void onClick(View v) {
+		val$dialog.dismiss();
+		this$0.thirdTencentUtils.shareToQQ(this$0, val$title, val$description, val$url, val$img_url);
+	}
 }

@@ -31,5 +31,8 @@ class pc_DB_Spread_Activity$8 implements View.OnClickListener
 		val$dialog = dialog;
 	}
 	
-	public native void onClick(View v);
+	public void onClick(View v) {
+		val$dialog.dismiss();
+		this$0.thirdWeiBoUtils.shareWeb(this$0, val$title, val$description, val$url);
+	}
 }

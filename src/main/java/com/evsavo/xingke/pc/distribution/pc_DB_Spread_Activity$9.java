@@ -22,5 +22,7 @@ class pc_DB_Spread_Activity$9 implements View.OnClickListener
 		val$dialog = dialog;
 	}
 	
-	public native void onClick(View arg0);
+	public void onClick(View arg0) {
+		val$dialog.dismiss();
+	}
 }

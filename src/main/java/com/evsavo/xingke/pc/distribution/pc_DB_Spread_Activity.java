@@ -23,6 +23,23 @@ import com.evsavo.pojo.Goods;
 import com.sina.weibo.sdk.api.share.BaseResponse;
 import com.sina.weibo.sdk.api.share.IWeiboHandler;
 
+import android.content.pm.PackageManager;
+import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.provider.MediaStore;
+import android.support.v7.widget.LinearLayoutManager;
+import android.widget.TextView;
+import android.widget.Toast;
+import com.evsavo.xingke.R;
+import com.sina.weibo.sdk.constant.WBConstants;
+import com.syroro.utils.HttpUtils;
+import com.syroro.utils.IntentCode;
+import com.syroro.views.FullScreenDialog;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import java.io.IOException;
+import java.net.URL;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -72,31 +89,140 @@ class pc_DB_Spread_Activity extends AppCompatActivity implements
 	 static {fixHelper.fixfunc(new int[]{2016,2017,2018,2019,2020,2021,2022,2023,2024,2025,2026,2027,2028,2029,2030
      });}
 @Override
-protected native void onCreate(Bundle savedInstanceState);
+protected void onCreate(Bundle savedInstanceState)
+{
+	super.onCreate(savedInstanceState);
+	setContentView(R.layout.activity_db_spread);
+	rv = findViewById(R.id.db_spread_rv);
+	srl = findViewById(R.id.db_spread_srl);
+	ll = findViewById(R.id.db_spread_ll);
+	ll.setOnClickListener(new pc_DB_Spread_Activity$16(this));
+	innitSRL();
+	innitRV();
+	thirdWeChatUtils.regToWx(mContext);
+	thirdTencentUtils.regToQQ(mContext);
+	thirdWeiBoUtils.regToWeiBo(mContext);
+	if (savedInstanceState != null)
+	{
+		thirdWeiBoUtils.handleWeiboResponse(getIntent(), this);
+	}
+	new Handler().post(new pc_DB_Spread_Activity$1(this));
+	srl.setRefreshing(true);
+	new doGetGoods_refresh().execute();
+}
 
-protected native void clearTask();
+protected void clearTask()
+{
+	// 分享回来时可能又开了一个本页面,关掉旧的
+	for (Activity activity : getActivitiesByApplication(getApplication()))
+	{
+		if (activity != null && activity != this && activity instanceof pc_DB_Spread_Activity)
+		{
+			activity.finish();
+		}
+	}
+}
 
 @Override
-public native void onResponse(BaseResponse arg0);
+public void onResponse(BaseResponse arg0)
+{
+	switch (arg0.errCode)
+	{
+		case WBConstants.ErrorCode.ERR_OK:
+			Toast.makeText(mContext, "分享成功", Toast.LENGTH_SHORT).show();
+			break;
+		case WBConstants.ErrorCode.ERR_CANCEL:
+			Toast.makeText(mContext, "分享取消", Toast.LENGTH_SHORT).show();
+			break;
+		default:
+			Toast.makeText(mContext, "分享失败", Toast.LENGTH_SHORT).show();
+	}
+}
 
-public native void showPermissionDialog();
+public void showPermissionDialog()
+{
+	FullScreenDialog dialog = new FullScreenDialog(mContext);
+	dialog.setContentView(R.layout.dialog_confirm);
+	((TextView) dialog.findViewById(R.id.dialog_tv_msg)).setText("保存图片需要存储权限,是否允许?");
+	dialog.findViewById(R.id.dialog_tv_cancel).setOnClickListener(new pc_DB_Spread_Activity$13(this, dialog));
+	dialog.findViewById(R.id.dialog_tv_ok).setOnClickListener(new pc_DB_Spread_Activity$14(this, dialog));
+	dialog.show();
+}
 
-public native void showShareDialog(String course_id, final String title,
-								   final String description, String img_url);
+public void showShareDialog(String course_id, final String title,
+								   final String description, String img_url)
+{
+	// 分享链接带上分享人的id,经它买课的人算作他的下线
+	String url = HttpUtils.URL + "/share?course_id=" + course_id + "&uid="
+			+ getSharedPreferences("user", MODE_PRIVATE).getString("id", "");
+	FullScreenDialog dialog = new FullScreenDialog(mContext);
+	dialog.setContentView(R.layout.dialog_db_spread_share);
+	dialog.findViewById(R.id.dialog_db_spread_share_wx).setOnClickListener(new pc_DB_Spread_Activity$4(this, title, description, url, img_url, dialog));
+	dialog.findViewById(R.id.dialog_db_spread_share_wxc).setOnClickListener(new pc_DB_Spread_Activity$5(this, title, description, url, img_url, dialog));
+	dialog.findViewById(R.id.dialog_db_spread_share_qq).setOnClickListener(new pc_DB_Spread_Activity$6(this, title, description, url, img_url, dialog));
+	dialog.findViewById(R.id.dialog_db_spread_share_qzone).setOnClickListener(new pc_DB_Spread_Activity$7(this, title, description, url, img_url, dialog));
+	dialog.findViewById(R.id.dialog_db_spread_share_wb).setOnClickListener(new pc_DB_Spread_Activity$8(this, title, description, url, img_url, dialog));
+	dialog.findViewById(R.id.dialog_db_spread_share_cancel).setOnClickListener(new pc_DB_Spread_Activity$9(this, dialog));
+	dialog.findViewById(R.id.dialog_db_spread_share_bg).setOnClickListener(new pc_DB_Spread_Activity$15(this, dialog));
+	dialog.show();
+}
 
-public native void showcancelDialog();
+public void showcancelDialog()
+{
+	FullScreenDialog dialog = new FullScreenDialog(mContext);
+	dialog.setContentView(R.layout.dialog_confirm);
+	((TextView) dialog.findViewById(R.id.dialog_tv_msg)).setText("已取消推广");
+	dialog.findViewById(R.id.dialog_tv_cancel).setVisibility(View.GONE);
+	dialog.findViewById(R.id.dialog_tv_ok).setOnClickListener(new pc_DB_Spread_Activity$12(this, dialog));
+	dialog.show();
+}
 
-public native void innitRV();
+public void innitRV()
+{
+	rv.setLayoutManager(new LinearLayoutManager(mContext));
+	rv.setAdapter(adapter);
+	rv.addOnScrollListener(new pc_DB_Spread_Activity$2(this));
+}
 
-public native void innitSRL();
+public void innitSRL()
+{
+	srl.setOnRefreshListener(new pc_DB_Spread_Activity$3(this));
+}
 
-public native void deleteDoods(final String deleteid, final int position);
+public void deleteDoods(final String deleteid, final int position)
+{
+	delete_id = deleteid;
+	delete_position = position;
+	FullScreenDialog dialog = new FullScreenDialog(mContext);
+	dialog.setContentView(R.layout.dialog_confirm);
+	((TextView) dialog.findViewById(R.id.dialog_tv_msg)).setText("确定取消该推广吗?");
+	dialog.findViewById(R.id.dialog_tv_cancel).setOnClickListener(new pc_DB_Spread_Activity$10(this, dialog));
+	dialog.findViewById(R.id.dialog_tv_ok).setOnClickListener(new pc_DB_Spread_Activity$11(this, dialog));
+	dialog.show();
+}
 
 @Override
-public native void onRequestPermissionsResult(int requestCode,
-											  String[] permissions, int[] grantResults);
+public void onRequestPermissionsResult(int requestCode,
+											  String[] permissions, int[] grantResults)
+{
+	super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+	if (requestCode == IntentCode.INTENT_CODE_PERMISSION_REQUEST)
+	{
+		if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+		{
+			downloadImg(img_url);
+		}
+		else
+		{
+			Toast.makeText(mContext, "没有存储权限,无法保存图片", Toast.LENGTH_SHORT).show();
+		}
+	}
+}
 
-public native void back(View v);
+public void back(View v)
+{
+	finish();
+}
 
 /**
  * Keeps its Dialog in a field so the progress dialog shown in onPreExecute can be reached again in
@@ -109,18 +235,63 @@ class doDeleteGoodsTask extends
 Dialog dialog;
 
 @Override
-protected native void onPreExecute();
+protected void onPreExecute()
+{
+	dialog = new FullScreenDialog(mContext);
+	dialog.setContentView(R.layout.dialog_loading);
+	dialog.show();
+}
 
 @Override
-protected native Object doInBackground(Object... params);
+protected Object doInBackground(Object... params)
+{
+	return doInBackground();
+}
 
-protected native String doInBackground(String... arg0);
+protected String doInBackground(String... arg0)
+{
+	map.clear();
+	map.put("url", HttpUtils.URL_DB_DELETEGOODS);
+	map.put("uid", getSharedPreferences("user", MODE_PRIVATE).getString("id", ""));
+	map.put("id", delete_id);
+	return HttpUtils.httpConnect(map);
+}
 
 @SuppressWarnings("unchecked")
 @Override
-protected native void onPostExecute(Object result);
+protected void onPostExecute(Object result)
+{
+	onPostExecute((String) result);
+}
 
-protected native void onPostExecute(String result);
+protected void onPostExecute(String result)
+{
+	dialog.dismiss();
+	if (result == null)
+	{
+		Toast.makeText(mContext, "网络连接失败", Toast.LENGTH_SHORT).show();
+		return;
+	}
+	try
+	{
+		JSONObject jo = new JSONObject(result);
+		if (jo.getInt("status") == 1)
+		{
+			list_courseMine.remove(delete_position);
+			adapter.notifyDataSetChanged();
+			ll.setVisibility(list_courseMine.size() == 0 ? View.VISIBLE : View.GONE);
+			showcancelDialog();
+		}
+		else
+		{
+			Toast.makeText(mContext, jo.getString("msg"), Toast.LENGTH_SHORT).show();
+		}
+	}
+	catch (JSONException e)
+	{
+		e.printStackTrace();
+	}
+}
 }
 /**
  * Its progress type is Bitmap, and it has Bitmap-typed overloads next to the Object ones the
@@ -132,20 +303,50 @@ class doGetImgTask extends
 Dialog dialog;
 
 @Override
-protected native void onPreExecute();
+protected void onPreExecute()
+{
+	dialog = new FullScreenDialog(mContext);
+	dialog.setContentView(R.layout.dialog_loading);
+	dialog.show();
+}
 
 @Override
-protected native Object doInBackground(Object... params);
+protected Object doInBackground(Object... params)
+{
+	try
+	{
+		return doInBackground(BitmapFactory.decodeStream(new URL((String) params[0]).openStream()));
+	}
+	catch (IOException e)
+	{
+		e.printStackTrace();
+		return null;
+	}
+}
 
-protected native Bitmap doInBackground(Bitmap... arg0);
+protected Bitmap doInBackground(Bitmap... arg0)
+{
+	// 存入相册,失败时返回null
+	return MediaStore.Images.Media.insertImage(getContentResolver(), arg0[0], "推广图片", "") == null ? null : arg0[0];
+}
 
 @SuppressWarnings("unchecked")
 @Override
-protected native void onPostExecute(Object result);
-
-protected native void onPostExecute(Bitmap result);
+protected void onPostExecute(Object result)
+{
+	onPostExecute((Bitmap) result);
 }
-public native void downloadImg(String url);
+
+protected void onPostExecute(Bitmap result)
+{
+	dialog.dismiss();
+	Toast.makeText(mContext, result == null ? "保存失败" : "图片已保存到相册", Toast.LENGTH_SHORT).show();
+}
+}
+public void downloadImg(String url)
+{
+	new doGetImgTask().execute(url);
+}
 
 /**
  * Only the Object overloads are called by AsyncTask. The String overloads are separate methods.
@@ -156,15 +357,65 @@ class doGetGoods_load extends
 
 @SuppressWarnings("unchecked")
 @Override
-protected native Object doInBackground(Object... params);
+protected Object doInBackground(Object... params)
+{
+	return doInBackground();
+}
 
-protected native String doInBackground(String... arg0);
+protected String doInBackground(String... arg0)
+{
+	map.clear();
+	map.put("url", HttpUtils.URL_DB_GETGOODS);
+	map.put("uid", getSharedPreferences("user", MODE_PRIVATE).getString("id", ""));
+	map.put("page", String.valueOf(current_pagenum));
+	return HttpUtils.httpConnect(map);
+}
 
 @SuppressWarnings("unchecked")
 @Override
-protected native void onPostExecute(Object result);
+protected void onPostExecute(Object result)
+{
+	onPostExecute((String) result);
+}
 
-protected native void onPostExecute(String result);
+protected void onPostExecute(String result)
+{
+	canLoad = true;
+	if (result == null)
+	{
+		Toast.makeText(mContext, "网络连接失败", Toast.LENGTH_SHORT).show();
+		return;
+	}
+	try
+	{
+		JSONObject jo = new JSONObject(result);
+		if (jo.getInt("status") != 1)
+		{
+			Toast.makeText(mContext, jo.getString("msg"), Toast.LENGTH_SHORT).show();
+			return;
+		}
+		JSONArray ja = jo.getJSONArray("data");
+		new_list_courseMine.clear();
+		for (int i = 0; i < ja.length(); i++)
+		{
+			JSONObject o = ja.getJSONObject(i);
+			new_list_courseMine.add(new Goods(o.getString("id"), o.getString("course_id"), o.getString("title"),
+					o.getString("content"), o.getString("picture"), o.getString("commission")));
+		}
+		list_courseMine.addAll(new_list_courseMine);
+		if (new_list_courseMine.size() > 0)
+		{
+			pagenum++;
+		}
+		canLoad = new_list_courseMine.size() == HttpUtils.ONEPAGENUMBER;
+		adapter.setShowFooter(canLoad);
+		adapter.notifyDataSetChanged();
+	}
+	catch (JSONException e)
+	{
+		e.printStackTrace();
+	}
+}
 }
 class doGetGoods_refresh extends
 		AsyncTask< Object, String, Object >{ static {fixHelper.fixfunc(new int[]{252,253,254,255
@@ -172,15 +423,64 @@ class doGetGoods_refresh extends
 
 @SuppressWarnings("unchecked")
 @Override
-protected native Object doInBackground(Object... params);
+protected Object doInBackground(Object... params)
+{
+	return doInBackground();
+}
 
-protected native String doInBackground(String... arg0);
+protected String doInBackground(String... arg0)
+{
+	map.clear();
+	map.put("url", HttpUtils.URL_DB_GETGOODS);
+	map.put("uid", getSharedPreferences("user", MODE_PRIVATE).getString("id", ""));
+	map.put("page", "1");
+	return HttpUtils.httpConnect(map);
+}
 
 @SuppressWarnings("unchecked")
 @Override
-protected native void onPostExecute(Object result);
+protected void onPostExecute(Object result)
+{
+	onPostExecute((String) result);
+}
 
-protected native void onPostExecute(String result);
+protected void onPostExecute(String result)
+{
+	srl.setRefreshing(false);
+	if (result == null)
+	{
+		Toast.makeText(mContext, "网络连接失败", Toast.LENGTH_SHORT).show();
+		return;
+	}
+	try
+	{
+		JSONObject jo = new JSONObject(result);
+		if (jo.getInt("status") != 1)
+		{
+			Toast.makeText(mContext, jo.getString("msg"), Toast.LENGTH_SHORT).show();
+			return;
+		}
+		JSONArray ja = jo.getJSONArray("data");
+		new_list_courseMine.clear();
+		for (int i = 0; i < ja.length(); i++)
+		{
+			JSONObject o = ja.getJSONObject(i);
+			new_list_courseMine.add(new Goods(o.getString("id"), o.getString("course_id"), o.getString("title"),
+					o.getString("content"), o.getString("picture"), o.getString("commission")));
+		}
+		list_courseMine.clear();
+		list_courseMine.addAll(new_list_courseMine);
+		pagenum = 2;
+		ll.setVisibility(list_courseMine.size() == 0 ? View.VISIBLE : View.GONE);
+		canLoad = new_list_courseMine.size() == HttpUtils.ONEPAGENUMBER;
+		adapter.setShowFooter(canLoad);
+		adapter.notifyDataSetChanged();
+	}
+	catch (JSONException e)
+	{
+		e.printStackTrace();
+	}
+}
 }
 // Reads the running activities from the framework's internal ActivityThread via reflection
 private static List< Activity > getActivitiesByApplication(
@@ -237,12 +537,30 @@ private static List< Activity > getActivitiesByApplication(
 }
 
 @Override
-protected native void onNewIntent(Intent intent);
+protected void onNewIntent(Intent intent)
+{
+	super.onNewIntent(intent);
+	setIntent(intent);
+	thirdWeiBoUtils.handleWeiboResponse(intent, this);
+}
 
 @Override
-protected native void onActivityResult(int requestCode, int resultCode,
-									   Intent data);
+protected void onActivityResult(int requestCode, int resultCode,
+									   Intent data)
+{
+	super.onActivityResult(requestCode, resultCode, data);
+	thirdTencentUtils.onActivityResult(requestCode, resultCode, data);
+	if (requestCode == IntentCode.INTENT_CODE_DB_EDITGOODS && resultCode == RESULT_OK)
+	{
+		srl.setRefreshing(true);
+		current_pagenum = 1;
+		new doGetGoods_refresh().execute();
+	}
+}
 
 @Override
-protected native void onPause();
+protected void onPause()
+{
+	super.onPause();
+}
 }

@@ -16,7 +16,9 @@ class pc_DB_Spread_Edit_Activity$10 implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        activity.setimg(v);
+    }
 
     final pc_DB_Spread_Edit_Activity activity;
 

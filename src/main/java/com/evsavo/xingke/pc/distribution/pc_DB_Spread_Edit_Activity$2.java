@@ -17,7 +17,10 @@ class pc_DB_Spread_Edit_Activity$2 implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        dialog.dismiss();
+        activity.finish();
+    }
 
     final pc_DB_Spread_Edit_Activity activity;
     final FullScreenDialog dialog;

@@ -17,7 +17,10 @@ class pc_DB_Spread_Edit_Activity$4 implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        dialog.dismiss();
+        activity.imageSetUtils.gotoAlbum(activity.mContext);
+    }
 
     final pc_DB_Spread_Edit_Activity activity;
     final FullScreenDialog dialog;

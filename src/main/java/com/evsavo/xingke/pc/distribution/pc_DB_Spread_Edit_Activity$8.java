@@ -1,5 +1,7 @@
 package com.evsavo.xingke.pc.distribution;
 
+import android.Manifest;
+import com.syroro.utils.IntentCode;
 import android.os.Build;
 import android.support.annotation.RequiresApi;
 import android.view.View;
@@ -23,7 +25,10 @@ class pc_DB_Spread_Edit_Activity$8 implements View.OnClickListener {
      */
     @Override
     @RequiresApi(api = Build.VERSION_CODES.M)
-    public native void onClick(View v);
+    public void onClick(View v) {
+        dialog.dismiss();
+        activity.requestPermissions(new String[]{Manifest.permission.CAMERA}, IntentCode.INTENT_CODE_PERMISSION_REQUEST);
+    }
 
     final pc_DB_Spread_Edit_Activity activity;
     final FullScreenDialog dialog;

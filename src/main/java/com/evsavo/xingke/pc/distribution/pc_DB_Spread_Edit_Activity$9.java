@@ -17,7 +17,9 @@ class pc_DB_Spread_Edit_Activity$9 implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
 
     final pc_DB_Spread_Edit_Activity activity;
     final FullScreenDialog dialog;

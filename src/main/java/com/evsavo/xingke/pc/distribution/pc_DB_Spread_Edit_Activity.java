@@ -1,5 +1,21 @@
 package com.evsavo.xingke.pc.distribution;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Build;
+import android.util.Base64;
+import android.widget.TextView;
+import android.widget.Toast;
+import com.bumptech.glide.Glide;
+import com.evsavo.xingke.R;
+import com.syroro.utils.HttpUtils;
+import com.syroro.utils.IntentCode;
+import com.syroro.views.FullScreenDialog;
+import org.json.JSONException;
+import org.json.JSONObject;
+import java.io.ByteArrayOutputStream;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -58,29 +74,117 @@ public class pc_DB_Spread_Edit_Activity extends AppCompatActivity {
 
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_db_spread_edit);
+        et = findViewById(R.id.db_spread_edit_et);
+        iv = findViewById(R.id.db_spread_edit_iv);
+        iv.setOnClickListener(new pc_DB_Spread_Edit_Activity$10(this));
+        // 新建时(type "0")id是课程id,编辑时(type "1")是推广id,并带上原来的文案和图片
+        id = getIntent().getStringExtra("id");
+        type = getIntent().getStringExtra("type");
+        content = getIntent().getExtras().getString("content", "");
+        picture = getIntent().getExtras().getString("picture", "");
+        et.setText(content);
+        Glide.with(mContext).load(picture).into(iv);
+    }
 
-    public native void back(View view);
+    public void back(View view) {
+        if (et.getText().toString().equals(content)) {
+            finish();
+        } else {
+            showStopEditDialog();
+        }
+    }
 
-    public native void setimg(View view);
+    public void setimg(View view) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                && checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            showPermissionDialog();
+        } else {
+            showSetHdImgDialog();
+        }
+    }
 
-    public native void spread(View view);
+    public void spread(View view) {
+        if (et.getText().toString().trim().isEmpty()) {
+            Toast.makeText(mContext, "请输入推广文案", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        new doSpreadTask().execute();
+    }
 
     @Override
-    protected native void onActivityResult(int requestCode, int resultCode, Intent data);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+        String outPath = getExternalCacheDir() + "/spread_crop.jpg";
+        if (requestCode == ImageSetUtils.CODE_SETHDIMG_ALNUM) {
+            imageSetUtils.cropImg(mContext, false, true, data, outPath);
+        } else if (requestCode == ImageSetUtils.CODE_SETHDIMG_CAM) {
+            imageSetUtils.cropImg(mContext, true, true, data, outPath);
+        } else if (requestCode == ImageSetUtils.CODE_CROP_IMG) {
+            // 裁好的图片以Base64随表单上传
+            Bitmap bitmap = BitmapFactory.decodeFile(imageSetUtils.cropImgFile.getPath());
+            iv.setImageBitmap(bitmap);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+            picture = Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
+        }
+    }
 
     // 显示获取权限的弹窗
-    public native void showPermissionDialog();
+    public void showPermissionDialog() {
+        FullScreenDialog dialog = new FullScreenDialog(mContext);
+        dialog.setContentView(R.layout.dialog_confirm);
+        ((TextView) dialog.findViewById(R.id.dialog_tv_msg)).setText("更换图片需要相机权限,是否允许?");
+        dialog.findViewById(R.id.dialog_tv_cancel).setOnClickListener(new pc_DB_Spread_Edit_Activity$3(this, dialog));
+        dialog.findViewById(R.id.dialog_tv_ok).setOnClickListener(new pc_DB_Spread_Edit_Activity$8(this, dialog));
+        dialog.show();
+    }
     // 获取权限的结果
     @Override
-    public native void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == IntentCode.INTENT_CODE_PERMISSION_REQUEST) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                showSetHdImgDialog();
+            } else {
+                Toast.makeText(mContext, "没有相机权限,无法更换图片", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
     // 是否停止编辑的弹窗
-    public native void showStopEditDialog();
+    public void showStopEditDialog() {
+        FullScreenDialog dialog = new FullScreenDialog(mContext);
+        dialog.setContentView(R.layout.dialog_confirm);
+        ((TextView) dialog.findViewById(R.id.dialog_tv_msg)).setText("是否停止编辑?");
+        dialog.findViewById(R.id.dialog_tv_cancel).setOnClickListener(new pc_DB_Spread_Edit_Activity$1(this, dialog));
+        dialog.findViewById(R.id.dialog_tv_ok).setOnClickListener(new pc_DB_Spread_Edit_Activity$2(this, dialog));
+        dialog.findViewById(R.id.dialog_rl_bg).setOnClickListener(new pc_DB_Spread_Edit_Activity$9(this, dialog));
+        dialog.show();
+    }
     // 显示更换图片的弹窗
-    public native void showSetHdImgDialog();
+    public void showSetHdImgDialog() {
+        FullScreenDialog dialog = new FullScreenDialog(mContext);
+        dialog.setContentView(R.layout.dialog_db_spread_edit_img);
+        dialog.findViewById(R.id.dialog_db_spread_edit_img_album).setOnClickListener(new pc_DB_Spread_Edit_Activity$4(this, dialog));
+        dialog.findViewById(R.id.dialog_db_spread_edit_img_cam).setOnClickListener(new pc_DB_Spread_Edit_Activity$5(this, dialog));
+        dialog.findViewById(R.id.dialog_db_spread_edit_img_cancel).setOnClickListener(new pc_DB_Spread_Edit_Activity$6(this, dialog));
+        dialog.findViewById(R.id.dialog_db_spread_edit_img_bg).setOnClickListener(new pc_DB_Spread_Edit_Activity$7(this, dialog));
+        dialog.show();
+    }
     // 按键事件
     @Override
-    public native boolean onKeyDown(int keyCode, KeyEvent event);
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            back(null);
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
 
 
 
@@ -95,12 +199,42 @@ public class pc_DB_Spread_Edit_Activity extends AppCompatActivity {
          */
         String content=et.getText().toString();
         @Override
-        protected native void onPreExecute();
+        protected void onPreExecute() {
+            dialog = new FullScreenDialog(mContext);
+            dialog.setContentView(R.layout.dialog_loading);
+            dialog.show();
+        }
 
         @Override
-        protected native String doInBackground(String... params);
+        protected String doInBackground(String... params) {
+            map.clear();
+            map.put("url", type.equals("0") ? HttpUtils.URL_DB_CREATEGOODS : HttpUtils.URL_DB_EDITGOODS);
+            map.put("uid", getSharedPreferences("user", MODE_PRIVATE).getString("id", ""));
+            map.put("id", id);
+            map.put("content", content);
+            map.put("picture", picture);
+            return HttpUtils.httpConnect(map);
+        }
 
         @Override
-        protected native void onPostExecute(String s);
+        protected void onPostExecute(String s) {
+            dialog.dismiss();
+            if (s == null) {
+                Toast.makeText(mContext, "网络连接失败", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            try {
+                JSONObject jo = new JSONObject(s);
+                if (jo.getInt("status") == 1) {
+                    Toast.makeText(mContext, "保存成功", Toast.LENGTH_SHORT).show();
+                    setResult(RESULT_OK);
+                    finish();
+                } else {
+                    Toast.makeText(mContext, jo.getString("msg"), Toast.LENGTH_SHORT).show();
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
     }
 }

@@ -1,10 +1,10 @@
 package com.evsavo.adapter;
 
-import android.widget.Toast;
-import android.content.Context;
-import android.content.ClipboardManager;
 import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
 import com.evsavo.pojo.Goods;

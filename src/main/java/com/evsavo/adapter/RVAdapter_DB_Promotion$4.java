@@ -1,13 +1,13 @@
 package com.evsavo.adapter;
 
-import com.syroro.utils.IntentCode;
-import com.evsavo.xingke.pc.distribution.pc_DB_Spread_Edit_Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 
 import com.ali.fixHelper;
 import com.evsavo.pojo.Goods;
+import com.evsavo.xingke.pc.distribution.pc_DB_Spread_Edit_Activity;
+import com.syroro.utils.IntentCode;
 
 /**
  * Click listener bound to one goods item and the popup window it acts in.

@@ -1,8 +1,8 @@
 package com.evsavo.adapter;
 
-import android.os.Build;
-import android.content.pm.PackageManager;
 import android.Manifest;
+import android.content.pm.PackageManager;
+import android.os.Build;
 import android.view.View;
 import android.widget.PopupWindow;
 

@@ -1,16 +1,16 @@
 package com.evsavo.adapter;
 
-import com.bumptech.glide.Glide;
-import android.widget.PopupWindow;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.bumptech.glide.Glide;
 import com.evsavo.pojo.Goods;
 import com.evsavo.xingke.R;
 import com.evsavo.xingke.pc.distribution.pc_DB_Spread_Activity;

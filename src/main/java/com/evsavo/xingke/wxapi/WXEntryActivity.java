@@ -7,12 +7,12 @@ import android.support.v7.app.AppCompatActivity;
 import android.widget.Toast;
 
 import com.ali.fixHelper;
+import com.syroro.utils.Third_WeChat_Share_Utils;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
-import com.syroro.utils.Third_WeChat_Share_Utils;
 
 /**
  * Activity that takes WeChat SDK callbacks through IWXAPIEventHandler.

@@ -1,10 +1,10 @@
 package com.evsavo.xingke.pc.distribution;
 
-import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import android.view.View;
 
 import com.ali.fixHelper;
 import com.syroro.views.FullScreenDialog;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 
 /**
  * Captures the same share values as the other share buttons, fixed when the share dialog was

@@ -1,12 +1,12 @@
 package com.evsavo.xingke.pc.distribution;
 
 import android.Manifest;
-import com.syroro.utils.IntentCode;
 import android.os.Build;
 import android.support.annotation.RequiresApi;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.syroro.utils.IntentCode;
 import com.syroro.views.FullScreenDialog;
 
 /**

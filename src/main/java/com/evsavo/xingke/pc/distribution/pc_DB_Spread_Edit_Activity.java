@@ -1,35 +1,36 @@
 package com.evsavo.xingke.pc.distribution;
 
 import android.Manifest;
-import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.os.Build;
-import android.util.Base64;
-import android.widget.TextView;
-import android.widget.Toast;
-import com.bumptech.glide.Glide;
-import com.evsavo.xingke.R;
-import com.syroro.utils.HttpUtils;
-import com.syroro.utils.IntentCode;
-import com.syroro.views.FullScreenDialog;
-import org.json.JSONException;
-import org.json.JSONObject;
-import java.io.ByteArrayOutputStream;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.util.Base64;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
+import com.bumptech.glide.Glide;
+import com.evsavo.xingke.R;
+import com.syroro.utils.HttpUtils;
 import com.syroro.utils.ImageSetUtils;
+import com.syroro.utils.IntentCode;
+import com.syroro.views.FullScreenDialog;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
 import java.util.Map;
 

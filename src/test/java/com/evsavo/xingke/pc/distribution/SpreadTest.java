@@ -25,6 +25,7 @@ import com.evsavo.pojo.Course_DB;
 import com.evsavo.xingke.R;
 import com.evsavo.xingke.T;
 import com.evsavo.xingke.wxapi.WXEntryActivity;
+import com.syroro.utils.HttpUtils;
 import com.sina.weibo.sdk.api.WebpageObject;
 import com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest;
 import com.sina.weibo.sdk.api.share.WeiboShareSDK;
@@ -47,6 +48,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 /** My promotions: making one from a course, editing, deleting, copying and sharing it. */
 @RunWith(RobolectricTestRunner.class)
@@ -208,6 +211,26 @@ public class SpreadTest {
         assertEquals(pc_DB_Spread_Activity.class.getName(), back.getComponent().getClassName());
         a.onNewIntent(back);
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void morePagesLoadAtTheBottom() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            Map<String, String> map = new HashMap<>();
+            map.put("url", HttpUtils.URL_DB_CREATEGOODS);
+            map.put("uid", "1");
+            map.put("id", "2");
+            map.put("content", "推广" + i);
+            map.put("picture", "");
+            HttpUtils.httpConnect(map);
+        }
+        pc_DB_Spread_Activity a = list();
+        assertEquals(10, a.list_courseMine.size());
+        assertTrue(a.adapter.isShowFooter());
+        a.rv.smoothScrollToPosition(a.adapter.getItemCount() - 1);
+        T.waitFor(() -> a.list_courseMine.size() == 11);
+        assertEquals("好课推荐:课程1", a.list_courseMine.get(10).getContent());
+        assertTrue(!a.canLoad && !a.adapter.isShowFooter());
     }
 
     @Test

@@ -1,6 +1,10 @@
 package com.evsavo.adapter;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
 import com.evsavo.pojo.Goods;
@@ -21,5 +25,9 @@ class RVAdapter_DB_Promotion$2 implements View.OnClickListener {
         this.goods = goods;
     }
 
-    public native void onClick(View view);
+    public void onClick(View view) {
+        ClipboardManager cm = (ClipboardManager) adapter.mContext.getSystemService(Context.CLIPBOARD_SERVICE);
+        cm.setPrimaryClip(ClipData.newPlainText("content", goods.getContent()));
+        Toast.makeText(adapter.mContext, "复制成功", Toast.LENGTH_SHORT).show();
+    }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.ali.fixHelper;
 import com.syroro.views.FullScreenDialog;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 
 /**
  * Captures the share title, description, link, image address and dialog as they were when the
@@ -31,5 +32,8 @@ class pc_DB_Spread_Activity$4 implements View.OnClickListener
 		val$dialog = dialog;
 	}
 	
-	public native void onClick(View v);
+	public void onClick(View v) {
+		val$dialog.dismiss();
+		this$0.thirdWeChatUtils.shareWeb(SendMessageToWX.Req.WXSceneSession, val$title, val$description, val$url);
+	}
 }

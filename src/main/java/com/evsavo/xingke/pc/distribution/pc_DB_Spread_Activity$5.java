@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.ali.fixHelper;
 import com.syroro.views.FullScreenDialog;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 
 /**
  * Captures the same share values as the other share buttons, fixed when the share dialog was
@@ -31,5 +32,8 @@ class pc_DB_Spread_Activity$5 implements View.OnClickListener
 		val$dialog = dialog;
 	}
 	
-	public native void onClick(View v);
+	public void onClick(View v) {
+		val$dialog.dismiss();
+		this$0.thirdWeChatUtils.shareWeb(SendMessageToWX.Req.WXSceneTimeline, val$title, val$description, val$url);
+	}
 }

@@ -217,5 +217,28 @@ public class XkServer {
             l.sort((a, b) -> b.optString("is_default").compareTo(a.optString("is_default")));
             return ok(page(l, p));
         });
+        // URL_SAVENSPA: uid, id (edit only), name, sex, phone, area, address, is_default -> the address saved
+        routes.put("/xk/saveNspa", p -> {
+            JSONObject a = p.containsKey("id") ? myAdress(p) : insert("adress", new JSONObject().put("uid", p.get("uid")));
+            if (a == null) return fail("地址不存在");
+            for (String k : new String[]{"name", "sex", "phone", "area", "address", "is_default"}) a.put(k, p.get(k));
+            if ("1".equals(p.get("is_default"))) {
+                for (JSONObject o : where("adress", "uid", p.get("uid"))) if (o != a) o.put("is_default", "0");
+            }
+            return ok(a);
+        });
+        // URL_DELNSPA: uid, id -> the user's address removed
+        routes.put("/xk/delNspa", p -> {
+            JSONObject a = myAdress(p);
+            if (a == null) return fail("地址不存在");
+            table("adress").remove(a);
+            return ok(null);
+        });
+    }
+
+    /** The address of the form's "id" if it belongs to the form's "uid". */
+    static JSONObject myAdress(Map<String, String> p) {
+        JSONObject a = find("adress", "id", p.get("id"));
+        return a != null && a.optString("uid").equals(p.get("uid")) ? a : null;
     }
 }

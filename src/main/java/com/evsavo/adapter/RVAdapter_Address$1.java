@@ -1,8 +1,12 @@
 package com.evsavo.adapter;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.evsavo.xingke.AddSet_Activity;
+import com.syroro.utils.IntentCode;
 
 /**
  * Click handler for the address row at the position captured when it was bound.
@@ -25,5 +29,10 @@ class RVAdapter_Address$1 implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        Intent intent = new Intent(this$0.mContext, AddSet_Activity.class);
+        intent.putExtra("type", "edit");
+        intent.putExtra("adress", this$0.list.get(val$position));
+        ((Activity) this$0.mContext).startActivityForResult(intent, IntentCode.INTENT_CODE_ADRESS_SET);
+    }
 }

@@ -1,8 +1,11 @@
 package com.evsavo.adapter;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.evsavo.xingke.AddList_Activity;
 
 /**
  * Second click handler for an address row, holding the position captured when the row was bound.
@@ -24,5 +27,11 @@ class RVAdapter_Address$2 implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        AddList_Activity activity = (AddList_Activity) this$0.mContext;
+        if (activity.canback) {
+            activity.setResult(Activity.RESULT_OK, new Intent().putExtra("adress", this$0.list.get(val$position)));
+            activity.finish();
+        }
+    }
 }

@@ -3,6 +3,7 @@ package com.evsavo.adapter;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.evsavo.xingke.AddList_Activity;
 
 /**
  * Long-press handler for an address row at the position captured when it was bound.
@@ -24,5 +25,11 @@ class RVAdapter_Address$3 implements View.OnLongClickListener {
     }
 
     @Override
-    public native boolean onLongClick(View view);
+    public boolean onLongClick(View view) {
+        AddList_Activity activity = (AddList_Activity) this$0.mContext;
+        activity.delete_position = val$position;
+        activity.adress_id = this$0.list.get(val$position).getId();
+        activity.showdeleteDialog();
+        return true;
+    }
 }

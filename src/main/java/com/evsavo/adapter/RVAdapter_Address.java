@@ -2,6 +2,7 @@ package com.evsavo.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -52,18 +53,44 @@ public class RVAdapter_Address extends RecyclerView.Adapter<RecyclerView.ViewHol
     this.showFooter = showFooter;}
 
     @Override
-    public native int getItemViewType(int position);
+    public int getItemViewType(int position) {
+        if (showFooter && position == list.size()) {
+            return TYPE_FOOTER;
+        }
+        return TYPE_DEFAULT;
+    }
 
     @Override
-    public native RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == TYPE_FOOTER) {
+            View footerView = LayoutInflater.from(parent.getContext()).inflate(R.layout.footet_rv, parent, false);
+            return new FooterViewHolder(footerView);
+        }
+        View v = LayoutInflater.from(mContext).inflate(R.layout.item_rv_address, parent, false);
+        return new DefaultViewHolder(v);
+    }
 
     @Override
-    public native void onBindViewHolder(RecyclerView.ViewHolder holder, int position);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof DefaultViewHolder) {
+            Adress adress = list.get(position);
+            ((DefaultViewHolder) holder).tv_name.setText(adress.getName() + " " + adress.getSex());
+            ((DefaultViewHolder) holder).tv_pnum.setText(adress.getPhone());
+            ((DefaultViewHolder) holder).tv_add.setText(("1".equals(adress.getIs_default()) ? "[默认] " : "") + adress.getArea() + " " + adress.getAddress());
+            ((DefaultViewHolder) holder).img_edit.setOnClickListener(new RVAdapter_Address$1(this, position));
+            holder.itemView.setOnClickListener(new RVAdapter_Address$2(this, position));
+            holder.itemView.setOnLongClickListener(new RVAdapter_Address$3(this, position));
+        }
+    }
 
     @Override
-    public native int getItemCount();
+    public int getItemCount() {
+        return list.size() + (showFooter ? 1 : 0);
+    }
 
-    public native boolean isShowFooter();
+    public boolean isShowFooter() {
+        return showFooter;
+    }
 
     /**
      * Looks up its views once, so binding reuses them when rows scroll back in.
@@ -88,5 +115,8 @@ public class RVAdapter_Address extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
 
-    public native void resetList(List<Adress> list);
+    public void resetList(List<Adress> list) {
+        this.list = list;
+        notifyDataSetChanged();
+    }
 }

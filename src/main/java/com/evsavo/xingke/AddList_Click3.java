@@ -25,5 +25,7 @@ class AddList_Click3 implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
 }

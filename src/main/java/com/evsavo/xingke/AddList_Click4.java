@@ -25,6 +25,8 @@ class AddList_Click4 implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
 
 }

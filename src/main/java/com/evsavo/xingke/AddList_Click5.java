@@ -25,5 +25,8 @@ class AddList_Click5 implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        dialog.dismiss();
+        outer.new dodeleteAdress().execute();
+    }
 }

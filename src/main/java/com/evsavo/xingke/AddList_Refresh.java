@@ -21,5 +21,8 @@ class AddList_Refresh implements SwipeRefreshLayout.OnRefreshListener {
     }
 
     @Override
-    public native void onRefresh();
+    public void onRefresh() {
+        outer.pagenum = 1;
+        outer.new doGetAdressList_refresh().execute();
+    }
 }

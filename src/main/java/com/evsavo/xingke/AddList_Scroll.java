@@ -1,5 +1,6 @@
 package com.evsavo.xingke;
 
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.ali.fixHelper;
@@ -21,6 +22,13 @@ class AddList_Scroll extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public native void onScrollStateChanged(RecyclerView
-                                                    recyclerView, int newState);
+    public void onScrollStateChanged(RecyclerView
+                                                    recyclerView, int newState) {
+        int last = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && last == outer.adapter.getItemCount() - 1
+                && outer.adapter.isShowFooter() && outer.canLoad) {
+            outer.canLoad = false;
+            outer.new doGetAdressList_load().execute();
+        }
+    }
 }

@@ -21,5 +21,7 @@ class AddSet_CheckListener implements CompoundButton.OnCheckedChangeListener {
     }
 
     @Override
-    public native void onCheckedChanged(CompoundButton buttonView, boolean isChecked);
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        outer.adress.setIs_default(isChecked ? "1" : "0");
+    }
 }

@@ -25,5 +25,10 @@ class AddSet_Click6 implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        String area = outer.currentProviceName + " " + outer.currentCityName + " " + outer.currentAreaName;
+        outer.tv_area.setText(area);
+        outer.adress.setArea(area);
+        dialog.dismiss();
+    }
 }

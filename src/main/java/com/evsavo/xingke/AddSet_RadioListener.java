@@ -21,5 +21,7 @@ class AddSet_RadioListener implements RadioGroup.OnCheckedChangeListener {
     }
 
     @Override
-    public native void onCheckedChanged(RadioGroup group, int checkedId);
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        outer.adress.setSex(checkedId == R.id.rb_man ? "男" : "女");
+    }
 }

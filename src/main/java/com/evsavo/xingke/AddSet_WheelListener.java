@@ -21,5 +21,13 @@ class AddSet_WheelListener implements OnWheelChangedListener {
     }
 
     @Override
-    public native void onChanged(WheelView wheel, int oldValue, int newValue);
+    public void onChanged(WheelView wheel, int oldValue, int newValue) {
+        if (wheel == outer.wv_province) {
+            outer.updateCity(newValue);
+        } else if (wheel == outer.wv_city) {
+            outer.updateArea(newValue);
+        } else if (wheel == outer.wv_area) {
+            outer.updateZipCode(newValue);
+        }
+    }
 }

@@ -33,8 +33,15 @@ public class ArrayWheelAdapter<T> extends AbstractWheelTextAdapter {
     }
 
     @Override
-    public native CharSequence getItemText(int index);
+    public CharSequence getItemText(int index) {
+        if (index >= 0 && index < items.length) {
+            return items[index].toString();
+        }
+        return null;
+    }
 
     @Override
-    public native int getItemsCount();
+    public int getItemsCount() {
+        return items.length;
+    }
 }

@@ -38,16 +38,27 @@ public class XmlParserHandler extends DefaultHandler {
 	/**
 	 * Holds the provinces gathered so far; it is read after parsing ends.
 	 */
-	public native List<ProvinceModel> getDataList();
+	public List<ProvinceModel> getDataList() {
+		return provinceList;
+	}
 
 	@Override
-	public native void characters(char[] ch, int start, int length) throws SAXException;
+	public void characters(char[] ch, int start, int length) throws SAXException {
+	}
 
 	/**
 	 * SAX calls this once per closing tag, after the character data of that element.
 	 */
 	@Override
-	public native void endElement(String uri, String localName, String qName) throws SAXException;
+	public void endElement(String uri, String localName, String qName) throws SAXException {
+		if (qName.equals("district")) {
+			cityModel.getDistrictList().add(districtModel);
+		} else if (qName.equals("city")) {
+			provinceModel.getCityList().add(cityModel);
+		} else if (qName.equals("province")) {
+			provinceList.add(provinceModel);
+		}
+	}
 
 	/**
 	 * 声明一个省份对象
@@ -66,14 +77,23 @@ public class XmlParserHandler extends DefaultHandler {
 	 * 首先执行这个方法初始化数据
 	 */
 	@Override
-	public native void startDocument() throws SAXException;
+	public void startDocument() throws SAXException {
+	}
 
 
 	/**
 	 * 再执行这个方法开始解析某一个xml标签
 	 */
 	@Override
-	public native void startElement(String uri, String localName, String name,
-			Attributes attributes) throws SAXException;
+	public void startElement(String uri, String localName, String name,
+			Attributes attributes) throws SAXException {
+		if (name.equals("province")) {
+			provinceModel = new ProvinceModel(attributes.getValue("name"), new ArrayList<CityModel>());
+		} else if (name.equals("city")) {
+			cityModel = new CityModel(attributes.getValue("name"), new ArrayList<AreaModel>());
+		} else if (name.equals("district")) {
+			districtModel = new AreaModel(attributes.getValue("name"), attributes.getValue("zipcode"));
+		}
+	}
 
 }

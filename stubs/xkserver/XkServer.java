@@ -219,8 +219,8 @@ public class XkServer {
         });
         // URL_SAVENSPA: uid, id (edit only), name, sex, phone, area, address, is_default -> the address saved
         routes.put("/xk/saveNspa", p -> {
-            JSONObject a = p.containsKey("id") ? myAdress(p) : insert("adress", new JSONObject().put("uid", p.get("uid")));
-            if (a == null) return fail("地址不存在");
+            JSONObject a = p.containsKey("id") ? find("adress", "id", p.get("id")) : insert("adress", new JSONObject().put("uid", p.get("uid")));
+            if (a == null || !a.getString("uid").equals(p.get("uid"))) return fail("地址不存在");
             for (String k : new String[]{"name", "sex", "phone", "area", "address", "is_default"}) a.put(k, p.get(k));
             if ("1".equals(p.get("is_default"))) {
                 for (JSONObject o : where("adress", "uid", p.get("uid"))) if (o != a) o.put("is_default", "0");
@@ -229,16 +229,10 @@ public class XkServer {
         });
         // URL_DELNSPA: uid, id -> the user's address removed
         routes.put("/xk/delNspa", p -> {
-            JSONObject a = myAdress(p);
-            if (a == null) return fail("地址不存在");
+            JSONObject a = find("adress", "id", p.get("id"));
+            if (a == null || !a.getString("uid").equals(p.get("uid"))) return fail("地址不存在");
             table("adress").remove(a);
             return ok(null);
         });
-    }
-
-    /** The address of the form's "id" if it belongs to the form's "uid". */
-    static JSONObject myAdress(Map<String, String> p) {
-        JSONObject a = find("adress", "id", p.get("id"));
-        return a != null && a.optString("uid").equals(p.get("uid")) ? a : null;
     }
 }

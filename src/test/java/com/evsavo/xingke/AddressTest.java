@@ -2,7 +2,6 @@ package com.evsavo.xingke;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +19,6 @@ import com.syroro.utils.HttpUtils;
 import com.syroro.utils.IntentCode;
 import com.syroro.views.WheelView.WheelView;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,14 +40,14 @@ public class AddressTest {
     @Before
     public void setUp() throws Exception {
         T.server();
-        T.login();
+        T.login("2", "13800000002", "小红");
     }
 
-    /** Saves an address of user 1 on the server, as an earlier visit to the screen would have. */
+    /** Saves an address of user 2 (who has none in the seed) on the server, as an earlier visit to the screen would have. */
     private static void saved(String name, String isDefault) {
         Map<String, String> map = new HashMap<>();
         map.put("url", HttpUtils.URL_SAVENSPA);
-        map.put("uid", "1");
+        map.put("uid", "2");
         map.put("name", name);
         map.put("sex", "男");
         map.put("phone", "13900000000");
@@ -99,6 +97,7 @@ public class AddressTest {
 
     @Test
     public void addedAddressesAreListedWithTheDefaultFirst() throws Exception {
+        // opened as the profile tab's address row opens it (manage mode)
         AddList_Activity list = list();
         assertEquals(View.VISIBLE, list.ll.getVisibility());
 
@@ -126,5 +125,127 @@ public class AddressTest {
         assertEquals(2, list.rv.getChildCount());
         assertEquals(Arrays.asList("李四 女", "13922222222", "[默认] 广东省 广州市 天河区 路二号"), row(list, 0));
         assertEquals(Arrays.asList("张三 男", "13911111111", "广东省 广州市 天河区 路一号"), row(list, 1));
+    }
+
+    @Test
+    public void editedAddressReplacesItsRowAndTakesTheDefault() throws Exception {
+        saved("张三", "1");
+        saved("李四", "0");
+        AddList_Activity list = list();
+        list.rv.getChildAt(1).findViewById(R.id.item_img_edit).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(list).getNextStartedActivityForResult();
+        assertEquals(IntentCode.INTENT_CODE_ADRESS_SET, started.requestCode);
+        AddSet_Activity set = T.start(AddSet_Activity.class, started.intent);
+        assertEquals(Arrays.asList("李四", "13900000000", "北京市 北京城区 东城区", "长安街1号"), Arrays.asList(
+                set.et_name.getText().toString(), set.et_phone.getText().toString(),
+                set.tv_area.getText().toString(), set.et_street.getText().toString()));
+        assertFalse(set.cb.isChecked());
+
+        type(set, R.id.et_name, "王五");
+        set.findViewById(R.id.cb).performClick();
+        save(list, started.intent, set);
+
+        assertEquals(2, list.rv.getChildCount());
+        assertEquals(Arrays.asList("王五 男", "13900000000", "[默认] 北京市 北京城区 东城区 长安街1号"), row(list, 0));
+        assertEquals("张三 男", row(list, 1).get(0));
+        assertEquals("北京市 北京城区 东城区 长安街1号", row(list, 1).get(2));
+    }
+
+    @Test
+    public void longPressDeletesTheRowOnlyWhenConfirmed() throws Exception {
+        saved("张三", "0");
+        saved("李四", "0");
+        AddList_Activity list = list();
+
+        list.rv.getChildAt(0).performLongClick();
+        dialog().findViewById(R.id.dialog_tv_cancel).performClick();
+        assertFalse(dialog().isShowing());
+        assertEquals(2, list.rv.getChildCount());
+
+        list.rv.getChildAt(0).performLongClick();
+        dialog().findViewById(R.id.dialog_tv_ok).performClick();
+        T.waitFor(() -> list.rv.getChildCount() == 1);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("李四 男", row(list, 0).get(0));
+
+        list.rv.getChildAt(0).performLongClick();
+        dialog().findViewById(R.id.dialog_tv_ok).performClick();
+        T.waitFor(() -> list.rv.getChildCount() == 0);
+        assertEquals(View.VISIBLE, list.ll.getVisibility());
+        // the server keeps none: a fresh list shows the empty view
+        assertEquals(View.VISIBLE, list().ll.getVisibility());
+    }
+
+    @Test
+    public void chooseModeHandsTheTappedAddressBackAndManageModeStays() throws Exception {
+        saved("张三", "0");
+        saved("李四", "1");
+        AddList_Activity manage = list();
+        manage.rv.getChildAt(1).performClick();
+        assertFalse(manage.isFinishing());
+
+        // as the order screen opens it: startActivityForResult(INTENT_CODE_ADRESS_CHOSE) with "canback"
+        AddList_Activity choose = list(new Intent(RuntimeEnvironment.getApplication(), AddList_Activity.class)
+                .putExtra("canback", true));
+        choose.rv.getChildAt(1).performClick();
+        assertTrue(choose.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(choose).getResultCode());
+        Adress adress = (Adress) shadowOf(choose).getResultIntent().getSerializableExtra("adress");
+        assertEquals("张三", adress.getName());
+        assertEquals("长安街1号", adress.getAddress());
+    }
+
+    @Test
+    public void aMissingFieldIsRefusedBeforeAnyRequest() throws Exception {
+        int[] ids = {R.id.et_name, R.id.et_phone, R.id.tv_area, R.id.et_street};
+        String[] toasts = {"请输入收货人姓名", "请输入手机号码", "请选择所在地区", "请输入详细地址"};
+        for (int i = 0; i < ids.length; i++) {
+            AddSet_Activity set = T.start(AddSet_Activity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), AddSet_Activity.class).putExtra("type", "add"));
+            type(set, R.id.et_name, "张三");
+            type(set, R.id.et_phone, "13911111111");
+            set.findViewById(R.id.tv_area).performClick();
+            dialog().findViewById(R.id.dialog_area_tv_ok).performClick();
+            type(set, R.id.et_street, "路一号");
+            ((android.widget.TextView) set.findViewById(ids[i])).setText(" ");
+            set.findViewById(R.id.bt_ok).performClick();
+            assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
+            assertFalse(set.isFinishing());
+        }
+        assertEquals(View.VISIBLE, list().ll.getVisibility());
+    }
+
+    @Test
+    public void provinceWheelGivesItsOwnCitiesAndDistricts() throws Exception {
+        AddSet_Activity set = T.start(AddSet_Activity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddSet_Activity.class).putExtra("type", "add"));
+        set.findViewById(R.id.tv_area).performClick();
+        WheelView province = dialog().findViewById(R.id.wv_province);
+        WheelView city = dialog().findViewById(R.id.wv_city);
+        WheelView area = dialog().findViewById(R.id.wv_area);
+        assertEquals(Arrays.asList("", "", "北京市", "广东省", "浙江省"), T.texts(province));
+        assertEquals(Arrays.asList("", "", "北京城区", "北京郊区", ""), T.texts(city));
+
+        // a drag of two rows up brings the third province to the middle
+        float row = 40 * set.getResources().getDisplayMetrics().density;
+        long t = SystemClock.uptimeMillis();
+        province.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 3 * row, 0));
+        province.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, 10, 0.9f * row, 0));
+        province.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 10, 0.9f * row, 0));
+        assertEquals(2, province.getCurrentItem());
+        assertEquals(Arrays.asList("", "", "杭州市", "宁波市", ""), T.texts(city));
+        assertEquals(Arrays.asList("", "", "西湖区", "上城区", ""), T.texts(area));
+
+        city.setCurrentItem(1);
+        assertEquals(Arrays.asList("", "", "海曙区", "鄞州区", ""), T.texts(area));
+        area.setCurrentItem(1);
+        dialog().findViewById(R.id.dialog_area_tv_ok).performClick();
+        assertEquals("浙江省 宁波市 鄞州区", set.tv_area.getText().toString());
+
+        // cancel keeps the area chosen before
+        set.findViewById(R.id.tv_area).performClick();
+        ((WheelView) dialog().findViewById(R.id.wv_province)).setCurrentItem(1);
+        dialog().findViewById(R.id.dialog_area_tv_cancel).performClick();
+        assertEquals("浙江省 宁波市 鄞州区", set.tv_area.getText().toString());
     }
 }

@@ -43,7 +43,7 @@ public class AddressTest {
         T.login("2", "13800000002", "小红");
     }
 
-    /** Saves an address of user 2 (who has none in the seed) on the server, as an earlier visit to the screen would have. */
+    /** Saves an address of user 2 (none in the seed) on the server, as an earlier visit would have. */
     private static void saved(String name, String isDefault) {
         Map<String, String> map = new HashMap<>();
         map.put("url", HttpUtils.URL_SAVENSPA);

@@ -351,5 +351,22 @@ public class XkServer {
             throw new IllegalStateException(e);
         }
         return "http://www.api.example/files/" + name + ".jpg";
+        // URL_SAVENSPA: uid, id (edit only), name, sex, phone, area, address, is_default -> the address saved
+        routes.put("/xk/saveNspa", p -> {
+            JSONObject a = p.containsKey("id") ? find("adress", "id", p.get("id")) : insert("adress", new JSONObject().put("uid", p.get("uid")));
+            if (a == null || !a.getString("uid").equals(p.get("uid"))) return fail("地址不存在");
+            for (String k : new String[]{"name", "sex", "phone", "area", "address", "is_default"}) a.put(k, p.get(k));
+            if ("1".equals(p.get("is_default"))) {
+                for (JSONObject o : where("adress", "uid", p.get("uid"))) if (o != a) o.put("is_default", "0");
+            }
+            return ok(a);
+        });
+        // URL_DELNSPA: uid, id -> the user's address removed
+        routes.put("/xk/delNspa", p -> {
+            JSONObject a = find("adress", "id", p.get("id"));
+            if (a == null || !a.getString("uid").equals(p.get("uid"))) return fail("地址不存在");
+            table("adress").remove(a);
+            return ok(null);
+        });
     }
 }

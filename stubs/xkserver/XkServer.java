@@ -217,44 +217,6 @@ public class XkServer {
             l.sort((a, b) -> b.optString("is_default").compareTo(a.optString("is_default")));
             return ok(page(l, p));
         });
-        // URL_MYCOURSE: uid, page -> the user's courses, latest first, each with its next unfinished lesson as "period"
-        routes.put("/xk/myCourse", p -> {
-            List<JSONObject> l = new ArrayList<>();
-            for (JSONObject m : where("mycourse", "uid", p.get("uid"))) {
-                JSONObject c = new JSONObject(find("course", "id", m.getString("course_id")).toString());
-                JSONObject next = null;
-                for (JSONObject o : lessons(c.getString("id"), "1")) {
-                    if (next == null || Long.parseLong(o.getString("start_time")) < Long.parseLong(next.getString("start_time"))) next = o;
-                }
-                l.add(0, c.put("period", next == null ? JSONObject.NULL : next));
-            }
-            return ok(page(l, p));
-        });
-        // URL_MYPERIOD: uid, course_id, type (1 live: not ended yet; 2 playback: ended, with a record), page -> those lessons by sort
-        routes.put("/xk/myPeriod", p -> {
-            List<JSONObject> l = lessons(p.get("course_id"), p.get("type"));
-            l.sort((a, b) -> Integer.parseInt(a.optString("sort")) - Integer.parseInt(b.optString("sort")));
-            return ok(page(l, p));
-        });
-        // URL_GETROOMURL: uid, period_id, type (1 live, 2 playback) -> the url of the lesson's room (or replay) page
-        routes.put("/xk/getRoomUrl", p -> {
-            JSONObject l = find("period", "id", p.get("period_id"));
-            if (l == null) return fail("课时不存在");
-            boolean mine = false;
-            for (JSONObject m : where("mycourse", "uid", p.get("uid"))) mine |= m.getString("course_id").equals(l.getString("course_id"));
-            if (!mine) return fail("请先购买该课程");
-            if ("2".equals(p.get("type")) && !"1".equals(l.getString("has_record"))) return fail("该课时暂无回放");
-            return ok(new JSONObject().put("url", "http://www.api.example/files/room.html?room_id=" + l.getString("room_id") + "&type=" + p.get("type")));
-        });
-        // URL_COMMENT: uid, course_id, content -> a new comment on the course with the user's nickname and headimg
-        routes.put("/xk/comment", p -> {
-            JSONObject u = find("user", "id", p.get("uid"));
-            if (u == null) return fail("请先登录");
-            if (p.get("content") == null || p.get("content").trim().isEmpty()) return fail("请输入评论内容");
-            insert("comment", new JSONObject().put("course_id", p.get("course_id")).put("uid", u.getString("id")).put("nickname", u.getString("nickname"))
-                    .put("headimg", u.getString("headimg")).put("content", p.get("content")).put("time", now()));
-            return ok(null);
-        });
         // URL_DB_CHECKUSER: uid -> {"is_sale": "1" a distributor, "0" not}
         routes.put("/xk/sale/checkUser", p -> {
             JSONObject u = find("user", "id", p.get("uid"));
@@ -297,16 +259,44 @@ public class XkServer {
             u.put("password", p.get("newpass"));
             return ok(null).put("msg", "密码修改成功");
         });
-    }
-
-    /** The course's lessons of a kind: "1" not ended yet (live), "2" ended with a record (playback). */
-    static List<JSONObject> lessons(String course_id, String type) throws JSONException {
-        List<JSONObject> out = new ArrayList<>();
-        for (JSONObject o : where("period", "course_id", course_id)) {
-            boolean ended = Long.parseLong(o.getString("end_time")) <= Long.parseLong(now());
-            if ("1".equals(type) ? !ended : ended && "1".equals(o.getString("has_record"))) out.add(o);
-        }
-        return out;
+        // URL_MYCOURSE: uid, page -> the user's courses, latest first, each with its next unfinished lesson as "period"
+        routes.put("/xk/myCourse", p -> {
+            List<JSONObject> l = new ArrayList<>();
+            for (JSONObject m : where("mycourse", "uid", p.get("uid"))) {
+                JSONObject c = new JSONObject(find("course", "id", m.getString("course_id")).toString());
+                JSONObject next = null;
+                for (JSONObject o : lessons(c.getString("id"), "1")) {
+                    if (next == null || Long.parseLong(o.getString("start_time")) < Long.parseLong(next.getString("start_time"))) next = o;
+                }
+                l.add(0, c.put("period", next == null ? JSONObject.NULL : next));
+            }
+            return ok(page(l, p));
+        });
+        // URL_MYPERIOD: uid, course_id, type (1 live: not ended yet; 2 playback: ended, with a record), page -> those lessons by sort
+        routes.put("/xk/myPeriod", p -> {
+            List<JSONObject> l = lessons(p.get("course_id"), p.get("type"));
+            l.sort((a, b) -> Integer.parseInt(a.optString("sort")) - Integer.parseInt(b.optString("sort")));
+            return ok(page(l, p));
+        });
+        // URL_GETROOMURL: uid, period_id, type (1 live, 2 playback) -> the url of the lesson's room (or replay) page
+        routes.put("/xk/getRoomUrl", p -> {
+            JSONObject l = find("period", "id", p.get("period_id"));
+            if (l == null) return fail("课时不存在");
+            boolean mine = false;
+            for (JSONObject m : where("mycourse", "uid", p.get("uid"))) mine |= m.getString("course_id").equals(l.getString("course_id"));
+            if (!mine) return fail("请先购买该课程");
+            if ("2".equals(p.get("type")) && !"1".equals(l.getString("has_record"))) return fail("该课时暂无回放");
+            return ok(new JSONObject().put("url", "http://www.api.example/files/room.html?room_id=" + l.getString("room_id") + "&type=" + p.get("type")));
+        });
+        // URL_COMMENT: uid, course_id, content -> a new comment on the course with the user's nickname and headimg
+        routes.put("/xk/comment", p -> {
+            JSONObject u = find("user", "id", p.get("uid"));
+            if (u == null) return fail("请先登录");
+            if (p.get("content") == null || p.get("content").trim().isEmpty()) return fail("请输入评论内容");
+            insert("comment", new JSONObject().put("course_id", p.get("course_id")).put("uid", u.getString("id")).put("nickname", u.getString("nickname"))
+                    .put("headimg", u.getString("headimg")).put("content", p.get("content")).put("time", now()));
+            return ok(null);
+        });
         // URL_DB_GETGOODS: uid, page -> the user's promotions, newest first
         routes.put("/xk/sale/getGoods", p -> {
             List<JSONObject> l = where("goods", "uid", p.get("uid"));
@@ -340,17 +330,6 @@ public class XkServer {
             table("goods").remove(g);
             return ok(null);
         });
-    }
-
-    /** A picture sent as Base64 is kept as files/<name>.jpg and served from there; an address is kept as it is. */
-    static String picture(String value, String name) {
-        if (value.startsWith("http")) return value;
-        try {
-            Files.write(new File(DIR + "files/" + name + ".jpg").toPath(), java.util.Base64.getMimeDecoder().decode(value));
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return "http://www.api.example/files/" + name + ".jpg";
         // URL_SAVENSPA: uid, id (edit only), name, sex, phone, area, address, is_default -> the address saved
         routes.put("/xk/saveNspa", p -> {
             JSONObject a = p.containsKey("id") ? find("adress", "id", p.get("id")) : insert("adress", new JSONObject().put("uid", p.get("uid")));
@@ -368,5 +347,26 @@ public class XkServer {
             table("adress").remove(a);
             return ok(null);
         });
+    }
+
+    /** The course's lessons of a kind: "1" not ended yet (live), "2" ended with a record (playback). */
+    static List<JSONObject> lessons(String course_id, String type) throws JSONException {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject o : where("period", "course_id", course_id)) {
+            boolean ended = Long.parseLong(o.getString("end_time")) <= Long.parseLong(now());
+            if ("1".equals(type) ? !ended : ended && "1".equals(o.getString("has_record"))) out.add(o);
+        }
+        return out;
+    }
+
+    /** A picture sent as Base64 is kept as files/<name>.jpg and served from there; an address is kept as it is. */
+    static String picture(String value, String name) {
+        if (value.startsWith("http")) return value;
+        try {
+            Files.write(new File(DIR + "files/" + name + ".jpg").toPath(), java.util.Base64.getMimeDecoder().decode(value));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return "http://www.api.example/files/" + name + ".jpg";
     }
 }

@@ -217,5 +217,47 @@ public class XkServer {
             l.sort((a, b) -> b.optString("is_default").compareTo(a.optString("is_default")));
             return ok(page(l, p));
         });
+        // URL_GETCOURSE: page, category_id, coursecate_id, coursetype_id ("0" = all) -> the courses, the top ones first
+        routes.put("/xk/getCourse", p -> {
+            List<JSONObject> l = new ArrayList<>();
+            for (JSONObject c : table("course")) {
+                if (matches(c, p, "category_id") && matches(c, p, "coursecate_id") && matches(c, p, "coursetype_id")) l.add(c);
+            }
+            l.sort((a, b) -> b.optString("is_top").compareTo(a.optString("is_top")));
+            return ok(page(l, p));
+        });
+        // URL_GETCATEGORY: -> the three filter lists (universities, majors, course types)
+        routes.put("/xk/getCategory", p -> ok(new JSONObject().put("categories", new JSONArray(table("category")))
+                .put("coursecates", new JSONArray(table("coursecate"))).put("coursetypes", new JSONArray(table("coursetype")))));
+        // URL_GETCOURSEDETAIL: course_id -> the course with its intro pictures ("intro") and lessons ("lesson", by sort)
+        routes.put("/xk/courseDetail", p -> {
+            JSONObject c = find("course", "id", p.get("course_id"));
+            if (c == null) return fail("课程不存在");
+            JSONArray intro = new JSONArray();
+            for (JSONObject o : where("intro", "course_id", c.getString("id"))) intro.put(o.getString("picture"));
+            List<JSONObject> lesson = where("period", "course_id", c.getString("id"));
+            lesson.sort((a, b) -> Integer.parseInt(a.optString("sort")) - Integer.parseInt(b.optString("sort")));
+            return ok(new JSONObject(c.toString()).put("intro", intro).put("lesson", new JSONArray(lesson)));
+        });
+        // URL_ADDCART: uid, course_id -> the course is in the user's cart (a cart row: the course, its id the row's)
+        routes.put("/xk/addCart", p -> {
+            JSONObject c = find("course", "id", p.get("course_id"));
+            if (c == null || find("user", "id", p.get("uid")) == null) return fail("加入购物车失败");
+            for (JSONObject r : where("cart", "uid", p.get("uid"))) {
+                if (r.getString("course_id").equals(c.getString("id"))) return ok(null).put("msg", "该课程已在购物车中");
+            }
+            JSONObject row = new JSONObject(c.toString()).put("uid", p.get("uid")).put("course_id", c.getString("id"));
+            row.remove("course_teacher");
+            insert("cart", row);
+            return ok(null).put("msg", "已加入购物车");
+        });
+        // URL_GETCART: uid -> the user's cart rows
+        routes.put("/xk/getCart", p -> ok(new JSONArray(where("cart", "uid", p.get("uid")))));
+    }
+
+    /** A filter field of the form ("0" or absent = all) matches the row's. */
+    static boolean matches(JSONObject row, Map<String, String> p, String key) {
+        String v = p.getOrDefault(key, "0");
+        return v.equals("0") || v.equals(row.optString(key));
     }
 }

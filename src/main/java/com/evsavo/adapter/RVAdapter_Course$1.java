@@ -1,8 +1,10 @@
 package com.evsavo.adapter;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.evsavo.xingke.hp.hp_CourseDetail_Activity;
 
 /**
  * Click handler for a course row at the position captured when it was bound.
@@ -24,5 +26,9 @@ class RVAdapter_Course$1 implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        Intent intent = new Intent(this$0.mContext, hp_CourseDetail_Activity.class);
+        intent.putExtra("course", this$0.list.get(val$position));
+        this$0.mContext.startActivity(intent);
+    }
 }

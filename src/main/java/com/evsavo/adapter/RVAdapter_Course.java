@@ -2,6 +2,7 @@ package com.evsavo.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -10,6 +11,8 @@ import android.widget.TextView;
 import com.ali.fixHelper;
 import com.evsavo.pojo.Course;
 import com.evsavo.xingke.R;
+import com.squareup.picasso.Picasso;
+import com.syroro.utils.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,18 +53,57 @@ public class RVAdapter_Course extends RecyclerView.Adapter<RecyclerView.ViewHold
     this.showFooter = showFooter;}
 
     @Override
-    public native int getItemViewType(int position);
+    public int getItemViewType(int position) {
+        if (!isShowFooter()){
+            return TYPE_DEFAULT;
+        }
+        if (position == list.size()){
+            return TYPE_FOOTER;
+        }
+        return TYPE_DEFAULT;
+    }
 
     @Override
-    public native RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == TYPE_FOOTER){
+            View footerView = LayoutInflater.from(parent.getContext())
+                    .inflate(R.layout.footet_rv, parent, false);
+            return new FooterViewHolder(footerView);
+        }else if(viewType == TYPE_DEFAULT){
+            View  v = LayoutInflater.from(mContext).inflate(R.layout.item_rv_class,parent,false);
+            return new DefaultViewHolder(v);
+        }
+        return null;
+    }
 
     @Override
-    public native void onBindViewHolder(RecyclerView.ViewHolder holder, int position);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof DefaultViewHolder) {
+            DefaultViewHolder h = (DefaultViewHolder) holder;
+            Course course = list.get(position);
+            Picasso.with(mContext).load(course.getPicture()).resize(100,100).centerCrop().into(h.img);
+            h.tv_name.setText(course.getTitle());
+            TextView[] tnames = {h.tv_tname1, h.tv_tname2, h.tv_tname3};
+            for (int i = 0; i < tnames.length; i++) {
+                tnames[i].setText(i < course.getCourse_teacher().size() ? course.getCourse_teacher().get(i).getName() : "");
+            }
+            h.tv_sale.setText(course.getHas_saled() + "人已购买");
+            h.tv_time.setText(course.getMb_intro() + "\t/\t" + course.getPeriod() + "课时");
+            h.tv_ctime.setText(DateUtils.formatdate_ymd(course.getStart()) + "-" + DateUtils.formatdate_ymd(course.getEnd()));
+            h.tv_price.setText(Float.parseFloat(course.getPrice()) == 0 ? "免费" : "¥" + course.getPrice());
+            h.itemView.setOnClickListener(new RVAdapter_Course$1(this, position));
+        }
+    }
 
     @Override
-    public native int getItemCount();
+    public int getItemCount() {
+        int begin = showFooter ? 1: 0;
+        return (list == null ? 0 : list.size()) + begin;
+    }
 
-    public native boolean isShowFooter();
+    public boolean isShowFooter() {
+        return this.showFooter;
+    }
 
     /**
      * The course row has three teacher-name slots, so a course shows at most three names.
@@ -101,5 +143,8 @@ public class RVAdapter_Course extends RecyclerView.Adapter<RecyclerView.ViewHold
     /**
      * Swaps in a new course list in place of the current one.
      */
-    public native void resetList(List<Course> list);
+    public void resetList(List<Course> list){
+        this.list = list;
+        notifyDataSetChanged();
+    }
 }

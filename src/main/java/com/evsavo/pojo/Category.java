@@ -62,5 +62,11 @@ public class Category {
      * would break that binding.
      */
     @Override
-    public native String toString();
+    public String toString() {
+        return "Category{" +
+                "categories=" + categories +
+                ", coursecates=" + coursecates +
+                ", coursetypes=" + coursetypes +
+                '}';
+    }
 }

@@ -53,7 +53,21 @@ public class Period {
      * Implemented natively and registered by the static block above.
      */
     @Override
-    public native String toString();
+    public String toString() {
+        return "Period{" +
+                "id='" + id + '\'' +
+                ", sort='" + sort + '\'' +
+                ", course_id='" + course_id + '\'' +
+                ", title='" + title + '\'' +
+                ", start_time='" + start_time + '\'' +
+                ", end_time='" + end_time + '\'' +
+                ", teacher_id='" + teacher_id + '\'' +
+                ", has_record='" + has_record + '\'' +
+                ", room_id='" + room_id + '\'' +
+                ", hostcode='" + hostcode + '\'' +
+                ", teacher_url='" + teacher_url + '\'' +
+                '}';
+    }
 
     public String getId() {
         return id;

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.evsavo.xingke.R;
 import com.syroro.views.FullScreenDialog;
 import com.evsavo.pojo.Categories;
 
@@ -36,5 +37,11 @@ class CategoryClickListener implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        fragment.categories_id = category.getId();
+        tv.setText(category.getName());
+        iv.setImageResource(R.color.placeholder);
+        dialog.dismiss();
+        fragment.new doRefreshCourseList().execute();
+    }
 }

@@ -29,5 +29,7 @@ class CommentImageTarget extends BitmapImageViewTarget {
     }
 
     @Override
-    protected native void setResource(Bitmap resource);
+    protected void setResource(Bitmap resource) {
+        holder.hdimg.setImageBitmap(resource);
+    }
 }

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.evsavo.xingke.R;
 import com.syroro.views.FullScreenDialog;
 import com.evsavo.pojo.Coursetypes;
 
@@ -35,5 +36,11 @@ class CoursetypeClickListener implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        fragment.coursetypes_id = coursetypes.getId();
+        tv.setText(coursetypes.getName());
+        iv.setImageResource(R.color.placeholder);
+        dialog.dismiss();
+        fragment.new doRefreshCourseList().execute();
+    }
 }

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.evsavo.xingke.R;
 import com.syroro.views.FullScreenDialog;
 
 /**
@@ -33,5 +34,19 @@ class DialogClickListenerA implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        if (tv == fragment.tv1) {
+            fragment.categories_id = "0";
+            tv.setText("大学");
+        } else if (tv == fragment.tv2) {
+            fragment.coursecates_id = "0";
+            tv.setText("专业");
+        } else {
+            fragment.coursetypes_id = "0";
+            tv.setText("课程性质");
+        }
+        iv.setImageResource(R.color.placeholder);
+        dialog.dismiss();
+        fragment.new doRefreshCourseList().execute();
+    }
 }

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.evsavo.xingke.R;
 import com.syroro.views.FullScreenDialog;
 
 /**
@@ -31,5 +32,8 @@ class DialogClickListenerB implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        iv.setImageResource(R.color.placeholder);
+        dialog.dismiss();
+    }
 }

@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
 import com.evsavo.adapter.RVAdapter_Course;
@@ -22,6 +24,14 @@ import com.evsavo.pojo.Category;
 import com.evsavo.pojo.Course;
 import com.evsavo.pojo.Coursecates;
 import com.evsavo.pojo.Coursetypes;
+import com.evsavo.pojo.Teacher;
+import com.evsavo.xingke.R;
+import com.syroro.utils.HttpUtils;
+import com.syroro.views.FullScreenDialog;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -82,11 +92,103 @@ public class HP_Fragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public native View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_hp, container, false);
+        mContext = getActivity();
+        rl1 = view.findViewById(R.id.rl1);
+        rl2 = view.findViewById(R.id.rl2);
+        rl3 = view.findViewById(R.id.rl3);
+        tv1 = view.findViewById(R.id.tv1);
+        tv2 = view.findViewById(R.id.tv2);
+        tv3 = view.findViewById(R.id.tv3);
+        img1 = view.findViewById(R.id.img1);
+        img2 = view.findViewById(R.id.img2);
+        img3 = view.findViewById(R.id.img3);
+        ll_noin = view.findViewById(R.id.ll_noin);
+        rl1.setOnClickListener(this);
+        rl2.setOnClickListener(this);
+        rl3.setOnClickListener(this);
+        ll_noin.setOnClickListener(this);
+        innitSRL(view);
+        innitRV(view);
+        new doGetCategoryList().execute();
+        new doRefreshCourseList().execute();
+        return view;
+    }
 
-    public native void innitRV(View view);
+    public void innitRV(View view) {
+        rv = view.findViewById(R.id.rv);
+        rv.setLayoutManager(new LinearLayoutManager(mContext));
+        adapter = new RVAdapter_Course(mContext, list_course);
+        rv.setAdapter(adapter);
+        rv.addOnScrollListener(new RecyclerScrollListener(this));
+    }
 
-    public native void innitSRL(View view);
+    public void innitSRL(View view) {
+        srl = view.findViewById(R.id.srl);
+        srl.setColorSchemeResources(R.color.tab_on);
+        srl.setOnRefreshListener(new SwipeRefreshListener(this));
+    }
+
+    String getCourseList(int page) {
+        map.clear();
+        map.put("url", HttpUtils.URL_GETCOURSE);
+        map.put("page", page + "");
+        map.put("category_id", categories_id);
+        map.put("coursecate_id", coursecates_id);
+        map.put("coursetype_id", coursetypes_id);
+        return HttpUtils.httpConnect(map);
+    }
+
+    /**
+     * Page 1 replaces the list, a later page is added to it; a page shorter than ONEPAGENUMBER ends paging.
+     */
+    void showCourseList(String s, int page) {
+        if (s == null) {
+            ll_noin.setVisibility(View.VISIBLE);
+            return;
+        }
+        try {
+            JSONObject jo = new JSONObject(s);
+            if (jo.getInt("status") == 1) {
+                new_list_course = toCourses(jo.getJSONArray("data"));
+                if (page == 1) {
+                    list_course.clear();
+                }
+                list_course.addAll(new_list_course);
+                pagenum = page + 1;
+                canLoad = new_list_course.size() == HttpUtils.ONEPAGENUMBER;
+                adapter.setShowFooter(canLoad);
+                adapter.notifyDataSetChanged();
+            } else {
+                Toast.makeText(mContext, jo.getString("msg"), Toast.LENGTH_SHORT).show();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    static List<Course> toCourses(JSONArray ja) throws JSONException {
+        List<Course> list = new ArrayList<Course>();
+        for (int i = 0; i < ja.length(); i++) {
+            list.add(toCourse(ja.getJSONObject(i)));
+        }
+        return list;
+    }
+
+    static Course toCourse(JSONObject o) throws JSONException {
+        List<Teacher> teachers = new ArrayList<Teacher>();
+        JSONArray ja = o.getJSONArray("course_teacher");
+        for (int i = 0; i < ja.length(); i++) {
+            JSONObject t = ja.getJSONObject(i);
+            teachers.add(new Teacher(t.getString("id"), t.getString("name"), t.getString("picture"), t.getString("work"), t.getString("desc")));
+        }
+        return new Course(o.getString("id"), o.getString("title"), o.getString("picture"), o.getString("category_id"),
+                o.getString("coursecate_id"), o.getString("coursetype_id"), o.getString("desc"), o.getString("keywords"),
+                o.getString("start"), o.getString("end"), o.getString("instead_period"), o.getString("period"),
+                o.getString("sale_limit"), o.getString("price"), o.getString("has_saled"), o.getString("mb_intro"),
+                o.getString("is_top"), o.getString("period_type"), teachers);
+    }
 
     /**
      * Each AsyncTask instance can be executed only once, so every load needs a new instance.
@@ -97,10 +199,14 @@ public class HP_Fragment extends Fragment implements View.OnClickListener {
         }
 
         @Override
-        protected native String doInBackground(String... params);
+        protected String doInBackground(String... params) {
+            return getCourseList(current_pagenum);
+        }
 
         @Override
-        protected native void onPostExecute(String s);
+        protected void onPostExecute(String s) {
+            showCourseList(s, current_pagenum);
+        }
     }
 
     class doRefreshCourseList extends AsyncTask<String,Void,String>{
@@ -109,17 +215,26 @@ public class HP_Fragment extends Fragment implements View.OnClickListener {
         }
 
         @Override
-        protected native String doInBackground(String... params);
+        protected String doInBackground(String... params) {
+            return getCourseList(1);
+        }
 
         @Override
-        protected native void onPostExecute(String s);
+        protected void onPostExecute(String s) {
+            dialog.dismiss();
+            showCourseList(s, 1);
+        }
 
         /**
          * Set in onPreExecute on the UI thread, so onPostExecute can reach the same dialog.
          */
         Dialog dialog;
         @Override
-        protected native void onPreExecute();
+        protected void onPreExecute() {
+            dialog = new FullScreenDialog(mContext);
+            dialog.setContentView(R.layout.dialog_loading);
+            dialog.show();
+        }
     }
 
     class doGetCourseList_refresh extends AsyncTask<String,Void,String>{
@@ -128,10 +243,15 @@ public class HP_Fragment extends Fragment implements View.OnClickListener {
         }
 
         @Override
-        protected native String doInBackground(String... params);
+        protected String doInBackground(String... params) {
+            return getCourseList(1);
+        }
 
         @Override
-        protected native void onPostExecute(String s);
+        protected void onPostExecute(String s) {
+            srl.setRefreshing(false);
+            showCourseList(s, 1);
+        }
     }
 
     class doGetCategoryList extends AsyncTask<String,Void,String>{
@@ -140,18 +260,91 @@ public class HP_Fragment extends Fragment implements View.OnClickListener {
         }
 
         @Override
-        protected native String doInBackground(String... params);
+        protected String doInBackground(String... params) {
+            map.clear();
+            map.put("url", HttpUtils.URL_GETCATEGORY);
+            return HttpUtils.httpConnect(map);
+        }
 
         @Override
-        protected native void onPostExecute(String s);
+        protected void onPostExecute(String s) {
+            if (s == null) {
+                return;
+            }
+            try {
+                JSONObject jo = new JSONObject(s);
+                if (jo.getInt("status") == 1) {
+                    JSONObject data = jo.getJSONObject("data");
+                    JSONArray ja = data.getJSONArray("categories");
+                    list_categories.clear();
+                    for (int i = 0; i < ja.length(); i++) {
+                        list_categories.add(new Categories(ja.getJSONObject(i).getString("id"), ja.getJSONObject(i).getString("name")));
+                    }
+                    ja = data.getJSONArray("coursecates");
+                    list_coursecates.clear();
+                    for (int i = 0; i < ja.length(); i++) {
+                        list_coursecates.add(new Coursecates(ja.getJSONObject(i).getString("id"), ja.getJSONObject(i).getString("name")));
+                    }
+                    ja = data.getJSONArray("coursetypes");
+                    list_coursetypes.clear();
+                    for (int i = 0; i < ja.length(); i++) {
+                        list_coursetypes.add(new Coursetypes(ja.getJSONObject(i).getString("id"), ja.getJSONObject(i).getString("name")));
+                    }
+                    category = new Category(list_categories, list_coursecates, list_coursetypes);
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        if (v == rl1) {
+            showChoseDialog(1, tv1, img1);
+        } else if (v == rl2) {
+            showChoseDialog(2, tv2, img2);
+        } else if (v == rl3) {
+            showChoseDialog(3, tv3, img3);
+        } else if (v == ll_noin) {
+            ll_noin.setVisibility(View.GONE);
+            new doGetCategoryList().execute();
+            new doRefreshCourseList().execute();
+        }
+    }
 
     /**
      * The num argument chooses which list the dialog shows; tv and iv are the header views that
      * the chosen item updates.
      */
-    public native void showChoseDialog(int num,TextView tv,ImageView iv);
+    public void showChoseDialog(int num,TextView tv,ImageView iv) {
+        iv.setImageResource(R.color.tab_on);
+        FullScreenDialog dialog = new FullScreenDialog(mContext);
+        dialog.setContentView(R.layout.dialog_hp_chose);
+        LinearLayout ll = dialog.findViewById(R.id.dialog_ll);
+        dialog.findViewById(R.id.dialog_v_bg).setOnClickListener(new DialogClickListenerB(this, iv, tv, dialog));
+        addChoseRow(ll, "全部", new DialogClickListenerA(this, iv, tv, dialog));
+        if (num == 1) {
+            for (Categories c : list_categories) {
+                addChoseRow(ll, c.getName(), new CategoryClickListener(this, iv, tv, dialog, c));
+            }
+        } else if (num == 2) {
+            for (Coursecates c : list_coursecates) {
+                addChoseRow(ll, c.getName(), new CoursecateClickListener(this, iv, tv, dialog, c));
+            }
+        } else {
+            for (Coursetypes c : list_coursetypes) {
+                addChoseRow(ll, c.getName(), new CoursetypeClickListener(this, iv, tv, dialog, c));
+            }
+        }
+        dialog.show();
+    }
+
+    void addChoseRow(LinearLayout ll, String name, View.OnClickListener listener) {
+        TextView tv = new TextView(mContext);
+        tv.setText(name);
+        tv.setPadding(32, 24, 32, 24);
+        tv.setOnClickListener(listener);
+        ll.addView(tv);
+    }
 }

@@ -1,5 +1,6 @@
 package com.evsavo.xingke.hp;
 
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.ali.fixHelper;
@@ -23,5 +24,13 @@ class RecyclerScrollListener extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public native void onScrollStateChanged(RecyclerView recyclerView, int newState);
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && fragment.canLoad
+                && lm.findLastVisibleItemPosition() == fragment.adapter.getItemCount() - 1) {
+            fragment.canLoad = false;
+            fragment.current_pagenum = fragment.pagenum;
+            fragment.new doGetCourseList_load().execute();
+        }
+    }
 }

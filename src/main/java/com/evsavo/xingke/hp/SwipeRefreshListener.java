@@ -20,5 +20,8 @@ class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     }
 
     @Override
-    public native void onRefresh();
+    public void onRefresh() {
+        fragment.current_pagenum = 1;
+        fragment.new doGetCourseList_refresh().execute();
+    }
 }

@@ -29,5 +29,7 @@ class TeacherImageTarget extends BitmapImageViewTarget {
     }
 
     @Override
-    protected native void setResource(Bitmap resource);
+    protected void setResource(Bitmap resource) {
+        holder.img_hd.setImageBitmap(resource);
+    }
 }

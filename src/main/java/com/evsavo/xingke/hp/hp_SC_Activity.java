@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
 import com.ali.fixHelper;
+import com.evsavo.xingke.R;
 
 /*收藏*/
 public class hp_SC_Activity extends FragmentActivity {
@@ -14,5 +15,8 @@ public class hp_SC_Activity extends FragmentActivity {
     }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_hp_sc);
+    }
 }

@@ -217,5 +217,78 @@ public class XkServer {
             l.sort((a, b) -> b.optString("is_default").compareTo(a.optString("is_default")));
             return ok(page(l, p));
         });
+        // URL_MYCOUPON: uid, page -> the user's coupons (status 0 unused, 1 used, 2 expired: unused past its end)
+        routes.put("/xk/myCoupon", p -> {
+            List<JSONObject> l = where("coupon", "uid", p.get("uid"));
+            for (JSONObject c : l) {
+                if (c.getString("status").equals("0") && c.getLong("end") < Long.parseLong(now())) c.put("status", "2");
+            }
+            return ok(page(l, p));
+        });
+        // URL_GENERATE: uid, cart_id ("1,2": cart rows, or courses), adress_id, coupon_id ("0": none) -> the new unpaid order
+        routes.put("/xk/generate", p -> {
+            JSONObject a = find("adress", "id", p.get("adress_id"));
+            if (a == null || !a.getString("uid").equals(p.get("uid"))) return fail("请选择收货地址");
+            JSONArray courses = new JSONArray();
+            double total = 0;
+            for (String id : p.get("cart_id").split(",")) {
+                JSONObject row = null;
+                for (JSONObject c : where("cart", "uid", p.get("uid"))) {
+                    if (id.equals(c.optString("id")) || id.equals(c.optString("course_id"))) row = c;
+                }
+                if (row != null) table("cart").remove(row);
+                JSONObject c = new JSONObject((row != null ? row : find("course", "id", id)).toString());
+                c.remove("uid");
+                courses.put(c);
+                total += Double.parseDouble(c.getString("price"));
+            }
+            double current = total;
+            JSONObject cp = find("coupon", "id", p.get("coupon_id"));
+            if (cp != null && cp.getString("uid").equals(p.get("uid")) && cp.getString("status").equals("0")
+                    && Double.parseDouble(cp.getString("full")) <= total) {
+                current = Math.max(0, total - Double.parseDouble(cp.getString("price")));
+                cp.put("status", "1");
+            }
+            JSONObject o = insert("order", new JSONObject().put("uid", p.get("uid")).put("type", "0")
+                    .put("total", String.format("%.2f", total)).put("current_total", String.format("%.2f", current))
+                    .put("time", now()).put("course", courses).put("exp_name", a.getString("name"))
+                    .put("exp_phone", a.getString("phone")).put("exp_address", a.getString("area") + a.getString("address")));
+            o.put("order_code", "XK" + o.getString("time") + o.getString("id"));
+            return ok(o);
+        });
+        // URL_MYORDER: uid, type (9 all, 0 unpaid, 1 paid, 2 expired), page -> the user's orders, newest first
+        routes.put("/xk/myOrder", p -> {
+            List<JSONObject> l = new ArrayList<>();
+            for (JSONObject o : where("order", "uid", p.get("uid"))) {
+                if (p.get("type").equals("9") || p.get("type").equals(o.getString("type"))) l.add(0, o);
+            }
+            return ok(page(l, p));
+        });
+        // URL_CANCELORDER: uid, order_id -> the unpaid order becomes expired (type 2)
+        routes.put("/xk/cancelOrder", p -> {
+            JSONObject o = find("order", "id", p.get("order_id"));
+            if (o == null || !o.getString("uid").equals(p.get("uid")) || !o.getString("type").equals("0")) return fail("该订单不能取消");
+            o.put("type", "2");
+            return ok(null);
+        });
+        // URL_DELORDER: uid, order_id -> the order is gone
+        routes.put("/xk/delOrder", p -> {
+            JSONObject o = find("order", "id", p.get("order_id"));
+            if (o == null || !o.getString("uid").equals(p.get("uid"))) return fail("订单不存在");
+            table("order").remove(o);
+            return ok(null);
+        });
+        // URL_ORDERDETAIL: uid, order_id -> the Order_Detail fields and the order's courses ("course")
+        routes.put("/xk/orderDetail", p -> {
+            JSONObject o = find("order", "id", p.get("order_id"));
+            if (o == null || !o.getString("uid").equals(p.get("uid"))) return fail("订单不存在");
+            JSONArray c = o.getJSONArray("course");
+            return ok(new JSONObject().put("order_title", c.getJSONObject(0).getString("title") + (c.length() > 1 ? "等" + c.length() + "门课程" : ""))
+                    .put("order_num", o.getString("order_code")).put("type", o.getString("type")).put("total", o.getString("current_total"))
+                    .put("pay_at", o.optString("pay_at")).put("name", find("user", "id", o.getString("uid")).getString("nickname"))
+                    .put("exp_name", o.getString("exp_name")).put("exp_phone", o.getString("exp_phone")).put("exp_address", o.getString("exp_address"))
+                    .put("material", o.optString("material")).put("material_list", o.optString("material_list")).put("is_send", o.optString("is_send", "0"))
+                    .put("track_name", o.optString("track_name")).put("track_num", o.optString("track_num")).put("course", c));
+        });
     }
 }

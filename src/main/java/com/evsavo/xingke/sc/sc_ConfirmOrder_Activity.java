@@ -6,17 +6,32 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
 import com.evsavo.pojo.Adress;
 import com.evsavo.pojo.Cart;
 import com.evsavo.pojo.Coupon;
+import com.evsavo.xingke.AddList_Activity;
 import com.evsavo.xingke.R;
+import com.evsavo.xingke.pc.pc_Coupon_Activity;
+import com.squareup.picasso.Picasso;
+import com.syroro.utils.DateUtils;
+import com.syroro.utils.HttpUtils;
+import com.syroro.utils.IntentCode;
+import com.syroro.views.FullScreenDialog;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -77,19 +92,75 @@ public class sc_ConfirmOrder_Activity extends AppCompatActivity {
         fixHelper.fixfunc(new int[]{7949, 7950, 7951, 7952, 7953, 7954});
     }
 
-    public native void back(View view);
+    public void back(View view) {
+        finish();
+    }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_sc_confirmorder);
+        rv_class = (RecyclerView) findViewById(R.id.rv_class);
+        tv_total = (TextView) findViewById(R.id.tv_total);
+        tv_tel = (TextView) findViewById(R.id.tv_tel);
+        tv_name = (TextView) findViewById(R.id.tv_name);
+        tv_add = (TextView) findViewById(R.id.tv_add);
+        tv_nodaa = (TextView) findViewById(R.id.tv_nodaa);
+        tv_coupon = (TextView) findViewById(R.id.tv_coupon);
+        list_cart.addAll((List<Cart>) getIntent().getSerializableExtra("list_cart"));
+        for (Cart cart : list_cart) {
+            total += Float.parseFloat(cart.getPrice());
+            list_cart_id.add(Integer.valueOf(cart.getId()));
+        }
+        current_total = total;
+        tv_total.setText("¥" + current_total);
+        rv_class.setLayoutManager(new LinearLayoutManager(mContext));
+        rv_class.setAdapter(new RecyclerViewAdapter());
+        new dogetAdressList().execute();
+        new doGetCouponList().execute();
+    }
 
-    public native void myadd(View view);
+    public void myadd(View view) {
+        startActivityForResult(new Intent(mContext, AddList_Activity.class).putExtra("canback", true), IntentCode.INTENT_CODE_ADRESS_CHOSE);
+    }
 
-    public native void coupon(View view);
+    public void coupon(View view) {
+        startActivityForResult(new Intent(mContext, pc_Coupon_Activity.class).putExtra("type", "chose").putExtra("total", total), IntentCode.INTENT_CODE_COUPON_CHOSE);
+    }
 
-    public native void co(View view);
+    public void co(View view) {
+        if (adress_id.equals("-1")) {
+            Toast.makeText(mContext, "请选择收货地址", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        new doaddOrder().execute(list_cart_id.toArray());
+    }
 
     @Override
-    protected native void onActivityResult(int requestCode, int resultCode, Intent data);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) return;
+        if (requestCode == IntentCode.INTENT_CODE_ADRESS_CHOSE) {
+            adress = (Adress) data.getSerializableExtra("adress");
+            adress_id = adress.getId();
+            tv_name.setText(adress.getName());
+            tv_tel.setText(adress.getPhone());
+            tv_add.setText(adress.getArea() + adress.getAddress());
+            tv_nodaa.setVisibility(View.GONE);
+        } else if (requestCode == IntentCode.INTENT_CODE_COUPON_CHOSE) {
+            coupon = (Coupon) data.getSerializableExtra("coupon");
+            if (coupon == null) {
+                coupon_id = "0";
+                current_total = total;
+                tv_coupon.setText("不使用优惠券");
+            } else {
+                coupon_id = coupon.getId();
+                current_total = Math.max(0, total - Float.parseFloat(coupon.getPrice()));
+                tv_coupon.setText(coupon.getName());
+            }
+            tv_total.setText("¥" + current_total);
+        }
+    }
 
     /**
      * Background task for the address list. The Object overloads are the ones AsyncTask calls, and
@@ -103,14 +174,46 @@ public class sc_ConfirmOrder_Activity extends AppCompatActivity {
         }
 
         @Override
-        protected native void onPostExecute(Object o);
+        protected void onPostExecute(Object o) {
+            onPostExecute((String) o);
+        }
 
         @Override
-        protected native Object doInBackground(Object... objects);
+        protected Object doInBackground(Object... objects) {
+            return doInBackground(new String[0]);
+        }
 
-        protected native String doInBackground(String... params);
+        protected String doInBackground(String... params) {
+            map.clear();
+            map.put("url", HttpUtils.URL_GETNSPA);
+            map.put("uid", getSharedPreferences("user", MODE_PRIVATE).getString("id", ""));
+            map.put("page", "1");
+            return HttpUtils.httpConnect(map);
+        }
 
-        protected native void onPostExecute(String o);
+        protected void onPostExecute(String o) {
+            if (o == null) {
+                Toast.makeText(mContext, "网络连接失败", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            try {
+                JSONArray ja = new JSONObject(o).getJSONArray("data");
+                for (int i = 0; i < ja.length(); i++) {
+                    JSONObject jo = ja.getJSONObject(i);
+                    list_adress.add(new Adress(jo.getString("id"), jo.getString("name"), jo.getString("phone"), jo.getString("sex"), jo.getString("area"), jo.getString("address"), jo.getString("is_default")));
+                    if (adress == null || jo.getString("is_default").equals("1")) adress = list_adress.get(i);
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            if (adress != null) {
+                adress_id = adress.getId();
+                tv_name.setText(adress.getName());
+                tv_tel.setText(adress.getPhone());
+                tv_add.setText(adress.getArea() + adress.getAddress());
+                tv_nodaa.setVisibility(View.GONE);
+            }
+        }
 
     }
 
@@ -125,14 +228,38 @@ public class sc_ConfirmOrder_Activity extends AppCompatActivity {
         }
 
         @Override
-        protected native void onPostExecute(Object o);
+        protected void onPostExecute(Object o) {
+            onPostExecute((String) o);
+        }
 
         @Override
-        protected native Object doInBackground(Object... objects);
+        protected Object doInBackground(Object... objects) {
+            return doInBackground(new String[0]);
+        }
 
-        protected native String doInBackground(String... params);
+        protected String doInBackground(String... params) {
+            map.clear();
+            map.put("url", HttpUtils.URL_MYCOUPON);
+            map.put("uid", getSharedPreferences("user", MODE_PRIVATE).getString("id", ""));
+            map.put("page", "1");
+            return HttpUtils.httpConnect(map);
+        }
 
-        protected native void onPostExecute(String o);
+        protected void onPostExecute(String o) {
+            if (o == null) return;
+            int n = 0;
+            try {
+                JSONArray ja = new JSONObject(o).getJSONArray("data");
+                for (int i = 0; i < ja.length(); i++) {
+                    JSONObject jo = ja.getJSONObject(i);
+                    list_coupon.add(new Coupon(jo.getString("id"), jo.getString("name"), jo.getString("price"), jo.getString("full"), jo.getString("start"), jo.getString("end"), jo.getString("status")));
+                    if (jo.getString("status").equals("0") && Float.parseFloat(jo.getString("full")) <= total) n++;
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            tv_coupon.setText(n > 0 ? n + "张可用" : "无可用优惠券");
+        }
 
     }
 
@@ -148,17 +275,32 @@ public class sc_ConfirmOrder_Activity extends AppCompatActivity {
         }
 
         @Override
-        public native RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return onCreateViewHolder_2(parent, viewType);
+        }
 
-        public native Viewholder onCreateViewHolder_2(final ViewGroup parent, int viewType);
+        public Viewholder onCreateViewHolder_2(final ViewGroup parent, int viewType) {
+            return new Viewholder(LayoutInflater.from(mContext).inflate(R.layout.item_rv_distribution_curriculumorder, parent, false));
+        }
 
         @Override
-        public native void onBindViewHolder(RecyclerView.ViewHolder holder, int position);
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            onBindViewHolder((Viewholder) holder, position);
+        }
 
-        public native void onBindViewHolder(Viewholder viewholder, int position);
+        public void onBindViewHolder(Viewholder viewholder, int position) {
+            Cart cart = list_cart.get(position);
+            Picasso.with(mContext).load(cart.getPicture()).resize(100, 100).centerCrop().into(viewholder.img);
+            viewholder.tv_name.setText(cart.getTitle());
+            viewholder.tv_time.setText(cart.getMb_intro() + "\t/\t" + cart.getPeriod() + "课时");
+            viewholder.tv_ctime.setText(DateUtils.formatdate_ymd(cart.getStart()));
+            viewholder.tv_price.setText("¥" + cart.getPrice());
+        }
 
         @Override
-        public native int getItemCount();
+        public int getItemCount() {
+            return list_cart.size();
+        }
 
         class Viewholder extends RecyclerView.ViewHolder {
 
@@ -192,16 +334,53 @@ public class sc_ConfirmOrder_Activity extends AppCompatActivity {
         }
 
         @Override
-        protected native void onPreExecute();
+        protected void onPreExecute() {
+            dialog = new FullScreenDialog(mContext);
+            dialog.setContentView(R.layout.dialog_loading);
+            dialog.show();
+        }
 
         @Override
-        protected native void onPostExecute(Object o);
+        protected void onPostExecute(Object o) {
+            onPostExecute((String) o);
+        }
 
         @Override
-        protected native Object doInBackground(Object... params);
+        protected Object doInBackground(Object... params) {
+            Integer[] ids = new Integer[params.length];
+            for (int i = 0; i < params.length; i++) ids[i] = (Integer) params[i];
+            return doInBackground(ids);
+        }
 
-        protected native String doInBackground(Integer... params);
+        protected String doInBackground(Integer... params) {
+            map.clear();
+            map.put("url", HttpUtils.URL_GENERATE);
+            map.put("uid", getSharedPreferences("user", MODE_PRIVATE).getString("id", ""));
+            map.put("cart_id", TextUtils.join(",", params));
+            map.put("adress_id", adress_id);
+            map.put("coupon_id", coupon_id);
+            return HttpUtils.httpConnect(map);
+        }
 
-        protected native void onPostExecute(String type);
+        protected void onPostExecute(String type) {
+            dialog.dismiss();
+            if (type == null) {
+                Toast.makeText(mContext, "网络连接失败", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            try {
+                JSONObject jo = new JSONObject(type);
+                if (jo.getInt("status") == 1) {
+                    order_code = jo.getJSONObject("data").getString("order_code");
+                    current_total = Float.parseFloat(jo.getJSONObject("data").getString("current_total"));
+                    startActivity(new Intent(mContext, sc_PayOrder_Activity.class).putExtra("order_code", order_code).putExtra("total", current_total));
+                    finish();
+                } else {
+                    Toast.makeText(mContext, jo.getString("msg"), Toast.LENGTH_SHORT).show();
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
     }
 }

@@ -4,12 +4,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.syroro.utils.Third_WeChat_Pay_Utils;
 
 /**
  * Activity that takes WeChat SDK callbacks through IWXAPIEventHandler.
@@ -24,17 +27,33 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
     }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        api = WXAPIFactory.createWXAPI(this, Third_WeChat_Pay_Utils.APP_ID, false);
+        api.handleIntent(getIntent(), this);
+    }
 
     /**
      * Also overridden so that callbacks arriving in a new Intent reach this activity.
      */
     @Override
-    protected native void onNewIntent(Intent intent);
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        api.handleIntent(intent, this);
+    }
 
     @Override
-    public native void onReq(BaseReq baseReq);
+    public void onReq(BaseReq baseReq) {
+    }
 
     @Override
-    public native void onResp(BaseResp baseResp);
+    public void onResp(BaseResp baseResp) {
+        String msg = "分享失败";
+        if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) msg = "分享成功";
+        else if (baseResp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) msg = "分享已取消";
+        else if (baseResp.errCode == BaseResp.ErrCode.ERR_AUTH_DENIED) msg = "分享被拒绝";
+        Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
+        finish();
+    }
 }

@@ -238,7 +238,9 @@ public class XkServer {
                 }
                 if (row != null) table("cart").remove(row);
                 JSONObject c = new JSONObject((row != null ? row : find("course", "id", id)).toString());
+                c.put("id", c.optString("course_id", id));
                 c.remove("uid");
+                c.remove("course_id");
                 courses.put(c);
                 total += Double.parseDouble(c.getString("price"));
             }

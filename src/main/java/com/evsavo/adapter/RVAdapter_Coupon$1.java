@@ -1,5 +1,7 @@
 package com.evsavo.adapter;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import com.ali.fixHelper;
@@ -25,5 +27,9 @@ class RVAdapter_Coupon$1 implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        Activity activity = (Activity) this$0.mContext;
+        activity.setResult(Activity.RESULT_OK, new Intent().putExtra("coupon", val$coupon));
+        activity.finish();
+    }
 }

@@ -2,6 +2,7 @@ package com.evsavo.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import com.ali.fixHelper;
 import com.evsavo.pojo.Coupon;
 import com.evsavo.xingke.R;
+import com.syroro.utils.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,18 +59,47 @@ public class RVAdapter_Coupon extends RecyclerView.Adapter<RecyclerView.ViewHold
     this.showFooter = showFooter;}
 
     @Override
-    public native int getItemViewType(int position);
+    public int getItemViewType(int position) {
+        if (showFooter && position == list.size()) {
+            return TYPE_FOOTER;
+        }
+        return TYPE_DEFAULT;
+    }
 
     @Override
-    public native RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == TYPE_FOOTER) {
+            return new FooterViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.footet_rv, parent, false));
+        }
+        return new DefaultViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_rv_coupon, parent, false));
+    }
 
     @Override
-    public native void onBindViewHolder(RecyclerView.ViewHolder holder, int position);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof DefaultViewHolder) {
+            Coupon coupon = list.get(position);
+            DefaultViewHolder h = (DefaultViewHolder) holder;
+            h.tv_name.setText(coupon.getName());
+            h.tv_vr.setText("¥" + coupon.getPrice());
+            h.tv_desc.setText("满" + coupon.getFull() + "可用");
+            h.tv_time.setText(DateUtils.formatdate_ymd(coupon.getStart()) + "-" + DateUtils.formatdate_ymd(coupon.getEnd()));
+            h.tv_ago.setText(DateUtils.formatdate_ymd(coupon.getEnd()) + "过期");
+            h.tv_status.setText(coupon.getStatus().equals("0") ? "未使用" : coupon.getStatus().equals("1") ? "已使用" : "已过期");
+            // 选择优惠券时,不满足使用金额的也不能选
+            boolean canuse = coupon.getStatus().equals("0") && !("chose".equals(type) && Float.parseFloat(coupon.getFull()) > total);
+            h.rl_mask.setVisibility(canuse ? View.GONE : View.VISIBLE);
+            h.itemView.setOnClickListener(canuse && "chose".equals(type) ? new RVAdapter_Coupon$1(this, coupon) : null);
+        }
+    }
 
     @Override
-    public native int getItemCount();
+    public int getItemCount() {
+        return (list == null ? 0 : list.size()) + (showFooter ? 1 : 0);
+    }
 
-    public native boolean isShowFooter();
+    public boolean isShowFooter() {
+        return showFooter;
+    }
 
     public class DefaultViewHolder extends RecyclerView.ViewHolder {
         TextView tv_name;
@@ -100,5 +131,8 @@ public class RVAdapter_Coupon extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
 
-    public native void resetList(List<Coupon> list);
+    public void resetList(List<Coupon> list) {
+        this.list = list;
+        notifyDataSetChanged();
+    }
 }

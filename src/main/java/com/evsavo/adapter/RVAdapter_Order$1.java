@@ -20,5 +20,7 @@ class RVAdapter_Order$1 extends LinearLayoutManager {
         this.adapter = adapter;
     }
 
-    public native boolean canScrollVertically();
+    public boolean canScrollVertically() {
+        return false;
+    }
 }

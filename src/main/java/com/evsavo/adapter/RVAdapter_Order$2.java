@@ -19,5 +19,7 @@ class RVAdapter_Order$2 implements View.OnTouchListener {
         this.adapter = adapter;
     }
 
-    public native boolean onTouch(View view, MotionEvent motionEvent);
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        return false;
+    }
 }

@@ -1,8 +1,10 @@
 package com.evsavo.adapter;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.evsavo.xingke.pc.pc_OrderDetail_Activity;
 
 /**
  * Click listener for one order row, bound to that row's position.
@@ -23,5 +25,7 @@ class RVAdapter_Order$3 implements View.OnClickListener {
         this.position = position;
     }
 
-    public native void onClick(View view);
+    public void onClick(View view) {
+        adapter.mContext.startActivity(new Intent(adapter.mContext, pc_OrderDetail_Activity.class).putExtra("order_id", adapter.list.get(position).getId()));
+    }
 }

@@ -23,5 +23,13 @@ class RVAdapter_Order$4 implements View.OnClickListener {
         this.position = position;
     }
 
-    public native void onClick(View view);
+    public void onClick(View view) {
+        adapter.fragment.delete_position = position;
+        adapter.fragment.delete_order_id = adapter.list.get(position).getId();
+        if (adapter.list.get(position).getType().equals("0")) {
+            adapter.fragment.showcancelDialog();
+        } else {
+            adapter.fragment.showdeleteDialog();
+        }
+    }
 }

@@ -1,8 +1,11 @@
 package com.evsavo.adapter;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.evsavo.pojo.Order;
+import com.evsavo.xingke.sc.sc_PayOrder_Activity;
 
 /**
  * Click listener for one order row, bound to that row's position.
@@ -23,5 +26,9 @@ class RVAdapter_Order$5 implements View.OnClickListener {
         this.position = position;
     }
 
-    public native void onClick(View view);
+    public void onClick(View view) {
+        Order order = adapter.list.get(position);
+        adapter.mContext.startActivity(new Intent(adapter.mContext, sc_PayOrder_Activity.class).putExtra("order_code", order.getOrder_code())
+                .putExtra("total", Float.parseFloat(order.getCurrent_total())));
+    }
 }

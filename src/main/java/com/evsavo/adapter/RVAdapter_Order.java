@@ -96,7 +96,25 @@ public class RVAdapter_Order extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
     @Override
-    public native void onBindViewHolder(RecyclerView.ViewHolder holder, int position);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof DefaultViewHolder) {
+            Order order = list.get(position);
+            DefaultViewHolder h = (DefaultViewHolder) holder;
+            // 0待付款可取消、去支付;1已付款、2已失效可删除
+            h.tv_type.setText(order.getType().equals("0") ? "待付款" : order.getType().equals("1") ? "已付款" : "已失效");
+            h.tv_total.setText("共" + order.getCourse().size() + "门课程  合计:¥" + order.getTotal());
+            h.tv_ctotal.setText("实付:¥" + order.getCurrent_total());
+            h.rv.setLayoutManager(new RVAdapter_Order$1(this, mContext));
+            h.rv.setAdapter(new RVAdapter_Order_item(mContext, fragment, order.getCourse()));
+            h.rv.setOnTouchListener(new RVAdapter_Order$2(this));
+            h.tv_detail.setOnClickListener(new RVAdapter_Order$3(this, position));
+            h.tv_delete.setText(order.getType().equals("0") ? "取消订单" : "删除订单");
+            h.tv_delete.setOnClickListener(new RVAdapter_Order$4(this, position));
+            h.tv_evaluate.setVisibility(order.getType().equals("0") ? View.VISIBLE : View.GONE);
+            h.tv_evaluate.setText("去支付");
+            h.tv_evaluate.setOnClickListener(new RVAdapter_Order$5(this, position));
+        }
+    }
 
 
 

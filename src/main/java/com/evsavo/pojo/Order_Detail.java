@@ -175,5 +175,22 @@ public class Order_Detail {
      * Implemented natively and bound by the static block above. Keep the signature unchanged.
      */
     @Override
-    public native String toString();
+    public String toString() {
+        return "Order_Detail{" +
+                "order_title='" + order_title + '\'' +
+                ", order_num='" + order_num + '\'' +
+                ", type='" + type + '\'' +
+                ", total='" + total + '\'' +
+                ", pay_at='" + pay_at + '\'' +
+                ", name='" + name + '\'' +
+                ", exp_name='" + exp_name + '\'' +
+                ", exp_phone='" + exp_phone + '\'' +
+                ", exp_address='" + exp_address + '\'' +
+                ", material='" + material + '\'' +
+                ", material_list='" + material_list + '\'' +
+                ", is_send='" + is_send + '\'' +
+                ", track_name='" + track_name + '\'' +
+                ", track_num='" + track_num + '\'' +
+                '}';
+    }
 }

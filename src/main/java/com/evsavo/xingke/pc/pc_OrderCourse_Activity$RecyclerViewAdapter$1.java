@@ -1,8 +1,10 @@
 package com.evsavo.xingke.pc;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.evsavo.xingke.hp.hp_CourseDetail_Activity;
 
 /**
  * Click on a course row.
@@ -23,5 +25,8 @@ class pc_OrderCourse_Activity$RecyclerViewAdapter$1 implements View.OnClickListe
         this.position = n;
     }
 
-    public native void onClick(View view);
+    public void onClick(View view) {
+        pc_OrderCourse_Activity activity = (pc_OrderCourse_Activity) view.getContext();
+        activity.startActivity(new Intent(activity, hp_CourseDetail_Activity.class).putExtra("course_id", activity.list_course.get(position).getId()));
+    }
 }

@@ -3,7 +3,9 @@ package com.evsavo.xingke.pc;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -12,6 +14,8 @@ import android.widget.TextView;
 import com.ali.fixHelper;
 import com.evsavo.pojo.Course;
 import com.evsavo.xingke.R;
+import com.squareup.picasso.Picasso;
+import com.syroro.utils.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,9 +37,19 @@ public class pc_OrderCourse_Activity extends AppCompatActivity {
     }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_pc_ordercourse);
+        list_course.addAll((List<Course>) getIntent().getSerializableExtra("list_course"));
+        type = getIntent().getStringExtra("type");
+        rv_article = (RecyclerView) findViewById(R.id.rv_article);
+        rv_article.setLayoutManager(new LinearLayoutManager(mContext));
+        rv_article.setAdapter(new RecyclerViewAdapter());
+    }
 
-    public native void back(View view);
+    public void back(View view) {
+        finish();
+    }
 
     /**
      * findViewById returns null if the row layout lacks one of these ids.
@@ -45,15 +59,31 @@ public class pc_OrderCourse_Activity extends AppCompatActivity {
             fixHelper.fixfunc(new int[]{7101, 7102, 7103, 7104, 7105});
         }
 
-        public native RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt);
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt) {
+            return onCreateViewHolder_2(paramViewGroup, paramInt);
+        }
 
-        public native Viewholder onCreateViewHolder_2(ViewGroup paramViewGroup, int paramInt);
+        public Viewholder onCreateViewHolder_2(ViewGroup paramViewGroup, int paramInt) {
+            return new Viewholder(LayoutInflater.from(mContext).inflate(R.layout.item_rv_class, paramViewGroup, false));
+        }
 
-        public native void onBindViewHolder(RecyclerView.ViewHolder paramViewholder, int paramInt);
+        public void onBindViewHolder(RecyclerView.ViewHolder paramViewholder, int paramInt) {
+            onBindViewHolder((Viewholder) paramViewholder, paramInt);
+        }
 
-        public native void onBindViewHolder(Viewholder paramViewholder, int paramInt);
+        public void onBindViewHolder(Viewholder paramViewholder, int paramInt) {
+            Course course = list_course.get(paramInt);
+            Picasso.with(mContext).load(course.getPicture()).resize(100, 100).centerCrop().into(paramViewholder.img);
+            paramViewholder.tv_name.setText(course.getTitle());
+            paramViewholder.tv_time.setText(course.getMb_intro() + "\t/\t" + course.getPeriod() + "课时");
+            paramViewholder.tv_ctime.setText(DateUtils.formatdate_ymd(course.getStart()) + "-" + DateUtils.formatdate_ymd(course.getEnd()));
+            paramViewholder.tv_price.setText("¥" + course.getPrice());
+            paramViewholder.itemView.setOnClickListener(new pc_OrderCourse_Activity$RecyclerViewAdapter$1(this, paramInt));
+        }
 
-        public native int getItemCount();
+        public int getItemCount() {
+            return list_course.size();
+        }
 
         /**
          * Row for a course: picture, name, two times and price.

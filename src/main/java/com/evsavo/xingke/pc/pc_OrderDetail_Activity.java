@@ -1,19 +1,32 @@
 package com.evsavo.xingke.pc;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
 import com.evsavo.pojo.Course;
 import com.evsavo.pojo.Order_Detail;
 import com.evsavo.xingke.R;
+import com.squareup.picasso.Picasso;
+import com.syroro.utils.DateUtils;
+import com.syroro.utils.HttpUtils;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.Serializable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,15 +58,40 @@ public class pc_OrderDetail_Activity extends AppCompatActivity {
     }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_pc_orderdetail);
+        order_id = getIntent().getStringExtra("order_id");
+        tv_tmname = (TextView) findViewById(R.id.tv_tmname);
+        tv_tmdetail = (TextView) findViewById(R.id.tv_tmdetail);
+        tv_pay = (TextView) findViewById(R.id.tv_pay);
+        tv_total = (TextView) findViewById(R.id.tv_total);
+        tv_lcode = (TextView) findViewById(R.id.tv_lcode);
+        tv_phone = (TextView) findViewById(R.id.tv_phone);
+        tv_place = (TextView) findViewById(R.id.tv_place);
+        tv_name = (TextView) findViewById(R.id.tv_name);
+        tv_ocode = (TextView) findViewById(R.id.tv_ocode);
+        tv_otime = (TextView) findViewById(R.id.tv_otime);
+        tv_lco = (TextView) findViewById(R.id.tv_lco);
+        tv_isonmove = (TextView) findViewById(R.id.tv_isonmove);
+        tv_type = (TextView) findViewById(R.id.tv_type);
+        rv = (RecyclerView) findViewById(R.id.rv);
+        rv.setLayoutManager(new LinearLayoutManager(mContext));
+        rv.setAdapter(adapter_course);
+        new dogetOrderDeatil().execute();
+    }
 
 
-    public native void back(View view);
+    public void back(View view) {
+        finish();
+    }
 
     /**
      * Click handler bound from the layout, so it must stay public with a single View parameter.
      */
-    public native void co(View view);
+    public void co(View view) {
+        startActivity(new Intent(mContext, pc_OrderCourse_Activity.class).putExtra("list_course", (Serializable) list_course).putExtra("type", order_detail.getType()));
+    }
 
     /**
      * Courses in the order. It uses ids that differ from pc_OrderCourse_Activity's rows.
@@ -63,15 +101,31 @@ public class pc_OrderDetail_Activity extends AppCompatActivity {
             fixHelper.fixfunc(new int[]{6491, 6492, 6493, 6494, 6495});
         }
 
-        public native RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt);
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt) {
+            return onCreateViewHolder_2(paramViewGroup, paramInt);
+        }
 
-        public native Viewholder onCreateViewHolder_2(ViewGroup paramViewGroup, int paramInt);
+        public Viewholder onCreateViewHolder_2(ViewGroup paramViewGroup, int paramInt) {
+            return new Viewholder(LayoutInflater.from(mContext).inflate(R.layout.item_rv_distribution_curriculumorder, paramViewGroup, false));
+        }
 
-        public native void onBindViewHolder(RecyclerView.ViewHolder paramViewholder, int paramInt);
+        public void onBindViewHolder(RecyclerView.ViewHolder paramViewholder, int paramInt) {
+            onBindViewHolder((Viewholder) paramViewholder, paramInt);
+        }
 
-        public native void onBindViewHolder(Viewholder paramViewholder, int paramInt);
+        public void onBindViewHolder(Viewholder paramViewholder, int paramInt) {
+            Course course = list_course.get(paramInt);
+            Picasso.with(mContext).load(course.getPicture()).resize(100, 100).centerCrop().into(paramViewholder.img);
+            paramViewholder.tv_name.setText(course.getTitle());
+            paramViewholder.tv_time.setText(course.getMb_intro() + "\t/\t" + course.getPeriod() + "课时");
+            paramViewholder.tv_ctime.setText(DateUtils.formatdate_ymd(course.getStart()) + "-" + DateUtils.formatdate_ymd(course.getEnd()));
+            paramViewholder.tv_price.setText("¥" + course.getPrice());
+            paramViewholder.itemView.setOnClickListener(new pc_OrderDetail_Activity$RecyclerViewAdapter$1(this, paramInt));
+        }
 
-        public native int getItemCount();
+        public int getItemCount() {
+            return list_course.size();
+        }
 
         class Viewholder extends RecyclerView.ViewHolder {
             ImageView img;
@@ -100,14 +154,58 @@ public class pc_OrderDetail_Activity extends AppCompatActivity {
          * The type is raw, so only the Object signatures are called by the framework.
          */
         @Override
-        protected native Object doInBackground(Object[] paramArrayOfObject);
+        protected Object doInBackground(Object[] paramArrayOfObject) {
+            return doInBackground(new String[0]);
+        }
 
-        protected native String doInBackground(String... paramArrayOfString);
+        protected String doInBackground(String... paramArrayOfString) {
+            map.clear();
+            map.put("url", HttpUtils.URL_ORDERDETAIL);
+            map.put("uid", getSharedPreferences("user", MODE_PRIVATE).getString("id", ""));
+            map.put("order_id", order_id);
+            return HttpUtils.httpConnect(map);
+        }
 
         @Override
-        protected native void onPostExecute(Object o);
+        protected void onPostExecute(Object o) {
+            onPostExecute((String) o);
+        }
 
-        protected native void onPostExecute(String s);
+        protected void onPostExecute(String s) {
+            if (s == null) {
+                Toast.makeText(mContext, "网络连接失败", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            try {
+                JSONObject jo = new JSONObject(s);
+                if (jo.getInt("status") == 1) {
+                    JSONObject d = jo.getJSONObject("data");
+                    order_detail = new Order_Detail(d.getString("order_title"), d.getString("order_num"), d.getString("type"), d.getString("total"), d.getString("pay_at"), d.getString("name"), d.getString("exp_name"),
+                            d.getString("exp_phone"), d.getString("exp_address"), d.getString("material"), d.getString("material_list"), d.getString("is_send"), d.getString("track_name"), d.getString("track_num"));
+                    JSONArray ja = d.getJSONArray("course");
+                    list_course.clear();
+                    for (int i = 0; i < ja.length(); i++) list_course.add(pc_Order_Fragment.course(ja.getJSONObject(i)));
+                    adapter_course.notifyDataSetChanged();
+                    tv_type.setText(order_detail.getType().equals("0") ? "待付款" : order_detail.getType().equals("1") ? "已付款" : "已失效");
+                    tv_ocode.setText(order_detail.getOrder_num());
+                    tv_otime.setText(order_detail.getPay_at().isEmpty() ? "未支付" : DateUtils.formatdate_ymdhms(order_detail.getPay_at()));
+                    tv_total.setText("¥" + order_detail.getTotal());
+                    tv_pay.setText(order_detail.getOrder_title());
+                    tv_name.setText(order_detail.getExp_name());
+                    tv_phone.setText(order_detail.getExp_phone());
+                    tv_place.setText(order_detail.getExp_address());
+                    tv_tmname.setText(order_detail.getMaterial());
+                    tv_tmdetail.setText(order_detail.getMaterial_list());
+                    tv_isonmove.setText(order_detail.getIs_send().equals("1") ? "已发货" : "未发货");
+                    tv_lco.setText(order_detail.getTrack_name());
+                    tv_lcode.setText(order_detail.getTrack_num());
+                } else {
+                    Toast.makeText(mContext, jo.getString("msg"), Toast.LENGTH_SHORT).show();
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
 
     }
 }

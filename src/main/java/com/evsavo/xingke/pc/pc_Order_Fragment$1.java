@@ -1,5 +1,6 @@
 package com.evsavo.xingke.pc;
 
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.ali.fixHelper;
@@ -19,5 +20,11 @@ class pc_Order_Fragment$1 extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public native void onScrollStateChanged(RecyclerView recyclerView, int newState);
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        int last = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && last == this$0.adapter.getItemCount() - 1 && this$0.canLoad) {
+            this$0.canLoad = false;
+            this$0.new doGetOrderList_load().execute();
+        }
+    }
 }

@@ -20,5 +20,7 @@ class pc_Order_Fragment$2 implements SwipeRefreshLayout.OnRefreshListener {
     }
 
     @Override
-    public native void onRefresh();
+    public void onRefresh() {
+        this$0.new doGetOrderList_refresh().execute();
+    }
 }

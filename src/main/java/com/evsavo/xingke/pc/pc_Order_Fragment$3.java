@@ -23,5 +23,8 @@ class pc_Order_Fragment$3 implements android.view.View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        val$dialog.dismiss();
+        this$0.new dodeleteOrder().execute();
+    }
 }

@@ -24,5 +24,8 @@ class pc_Order_Fragment$6 implements android.view.View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        val$dialog.dismiss();
+        this$0.new docancelOrder().execute();
+    }
 }

@@ -23,5 +23,7 @@ class pc_Order_Fragment$7 implements android.view.View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        val$dialog.dismiss();
+    }
 }

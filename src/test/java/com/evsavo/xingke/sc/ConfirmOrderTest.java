@@ -46,7 +46,7 @@ public class ConfirmOrderTest {
     }
 
     /** The confirm screen as the course detail's buy-now opens it: the cart entries of the seed's courses. */
-    static sc_ConfirmOrder_Activity confirm(String... ids) throws Exception {
+    public static sc_ConfirmOrder_Activity confirm(String... ids) throws Exception {
         ArrayList<Cart> list = new ArrayList<>();
         for (String id : ids) {
             list.add(new Cart(id, "课程" + id, "http://www.api.example/files/course.png", "1", "1", "1", "", "", "1767225600",

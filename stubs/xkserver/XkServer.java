@@ -225,7 +225,7 @@ public class XkServer {
             }
             return ok(page(l, p));
         });
-        // URL_GENERATE: uid, cart_id ("1,2": cart rows, or courses), adress_id, coupon_id ("0": none) -> the new unpaid order
+        // URL_GENERATE: uid, cart_id ("1,2": the user's cart rows, else courses), adress_id, coupon_id ("0": none) -> the new unpaid order
         routes.put("/xk/generate", p -> {
             JSONObject a = find("adress", "id", p.get("adress_id"));
             if (a == null || !a.getString("uid").equals(p.get("uid"))) return fail("请选择收货地址");
@@ -234,7 +234,7 @@ public class XkServer {
             for (String id : p.get("cart_id").split(",")) {
                 JSONObject row = null;
                 for (JSONObject c : where("cart", "uid", p.get("uid"))) {
-                    if (id.equals(c.optString("id")) || id.equals(c.optString("course_id"))) row = c;
+                    if (id.equals(c.optString("id"))) row = c;
                 }
                 if (row != null) table("cart").remove(row);
                 JSONObject c = new JSONObject((row != null ? row : find("course", "id", id)).toString());

@@ -291,6 +291,7 @@ public class XkServer {
                     .put("exp_name", o.getString("exp_name")).put("exp_phone", o.getString("exp_phone")).put("exp_address", o.getString("exp_address"))
                     .put("material", o.optString("material")).put("material_list", o.optString("material_list")).put("is_send", o.optString("is_send", "0"))
                     .put("track_name", o.optString("track_name")).put("track_num", o.optString("track_num")).put("course", c));
+        });
         // URL_DB_CHECKUSER: uid -> {"is_sale": "1" a distributor, "0" not}
         routes.put("/xk/sale/checkUser", p -> {
             JSONObject u = find("user", "id", p.get("uid"));

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.evsavo.xingke.Main_Activity;
 import com.evsavo.xingke.R;
 import com.evsavo.xingke.T;
 import com.evsavo.xingke.hp.hp_CourseDetail_Activity;
@@ -25,7 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,9 +42,12 @@ public class OrderTest {
         T.login();
     }
 
-    /** The orders screen as the profile tab's orders row opens it, with its first tab loaded. */
+    /** The orders screen opened by the profile tab's orders row, with its first tab loaded. */
     static pc_Order_Activity orders() throws Exception {
-        pc_Order_Activity a = T.start(pc_Order_Activity.class, new Intent(RuntimeEnvironment.getApplication(), pc_Order_Activity.class));
+        Main_Activity main = T.start(Main_Activity.class);
+        main.findViewById(R.id.tv_pc).performClick();
+        main.findViewById(R.id.ll_myorder).performClick();
+        pc_Order_Activity a = (pc_Order_Activity) T.next(main);
         T.waitFor(() -> !a.fragment1.srl.isRefreshing());
         return a;
     }

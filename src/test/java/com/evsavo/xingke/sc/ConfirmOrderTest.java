@@ -15,6 +15,7 @@ import com.alipay.sdk.app.PayTask;
 import com.evsavo.pojo.Adress;
 import com.evsavo.pojo.Cart;
 import com.evsavo.xingke.AddList_Activity;
+import com.evsavo.xingke.Main_Activity;
 import com.evsavo.xingke.R;
 import com.evsavo.xingke.T;
 import com.evsavo.xingke.pc.pc_Coupon_Activity;
@@ -130,6 +131,22 @@ public class ConfirmOrderTest {
         JSONObject order = myOrders("0").getJSONArray("data").getJSONObject(0);
         assertEquals("101.00", order.getString("total"));
         assertEquals("81.00", order.getString("current_total"));
+    }
+
+    @Test
+    public void myCouponsFromTheProfileTabAreOnlyShown() throws Exception {
+        Main_Activity main = T.start(Main_Activity.class);
+        main.findViewById(R.id.tv_pc).performClick();
+        main.findViewById(R.id.ll_mycoupon).performClick();
+        pc_Coupon_Activity c = (pc_Coupon_Activity) T.next(main);
+        ViewGroup rv = c.findViewById(R.id.rv);
+        T.waitFor(() -> rv.getChildCount() == 3);
+        assertEquals(View.GONE, c.findViewById(R.id.tv_nouse).getVisibility());
+        assertTrue(T.texts(rv.getChildAt(1)).containsAll(java.util.Arrays.asList("满500减50", "¥50", "满500可用", "未使用")));
+        assertEquals(View.GONE, rv.getChildAt(1).findViewById(R.id.item_rv_coupon_rl_mask).getVisibility());
+        assertEquals("已使用", ((android.widget.TextView) rv.getChildAt(2).findViewById(R.id.item_rv_coupon_tv_status)).getText().toString());
+        rv.getChildAt(0).performClick();
+        assertFalse(c.isFinishing());
     }
 
     @Test

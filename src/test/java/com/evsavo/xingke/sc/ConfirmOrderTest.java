@@ -72,25 +72,37 @@ public class ConfirmOrderTest {
     }
 
     @Test
-    public void confirmWithTheDefaultAddressAndNoCouponOpensThePayScreen() throws Exception {
-        sc_ConfirmOrder_Activity a = confirm("1", "2");
-        assertTrue(T.texts(a.rv_class).containsAll(java.util.Arrays.asList("课程1", "课程2", "¥101.00", "¥102.00")));
+    public void buyingACourseConfirmsWithTheDefaultAddressAndNoCouponAndOpensThePayScreen() throws Exception {
+        Main_Activity main = T.start(Main_Activity.class);
+        ViewGroup home = ((ViewGroup) main.findViewById(R.id.fl)).getChildAt(0).findViewById(R.id.rv);
+        T.waitFor(() -> home.getChildCount() > 1);
+        home.getChildAt(0).performClick();
+        Activity detail = T.next(main);
+        T.waitFor(() -> T.texts(detail).contains("课程1"));
+        detail.findViewById(R.id.tv_pay).performClick();
+        T.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        sc_ConfirmOrder_Activity a = (sc_ConfirmOrder_Activity) T.next(detail);
+        T.waitFor(() -> a.tv_coupon.getText().length() > 0);
+        assertTrue(T.texts(a.rv_class).containsAll(java.util.Arrays.asList("课程1", "¥101.00")));
         assertEquals(View.GONE, a.tv_nodaa.getVisibility());
         assertEquals("张三", text(a, R.id.tv_name));
         assertEquals("北京市海淀区中关村大街1号", text(a, R.id.tv_add));
         assertEquals("1张可用", text(a, R.id.tv_coupon));
-        assertEquals("¥203.0", text(a, R.id.tv_total));
+        assertEquals("¥101.0", text(a, R.id.tv_total));
 
         a.findViewById(R.id.tv_co).performClick();
         T.waitFor(a::isFinishing);
         Activity pay = T.next(a);
         assertTrue(pay instanceof sc_PayOrder_Activity);
-        assertEquals(203.0f, pay.getIntent().getFloatExtra("total", 0), 0.001);
         JSONObject order = myOrders("0").getJSONArray("data").getJSONObject(0);
         assertEquals(order.getString("order_code"), ((sc_PayOrder_Activity) pay).order_code);
-        assertEquals("203.00", order.getString("current_total"));
-        assertEquals(2, order.getJSONArray("course").length());
-        assertTrue(T.texts(pay).contains("订单号:" + order.getString("order_code") + "\n应付金额:¥203.0"));
+        assertEquals("101.00", order.getString("current_total"));
+        assertEquals("1", order.getJSONArray("course").getJSONObject(0).getString("id"));
+        assertTrue(T.texts(pay).contains("订单号:" + order.getString("order_code") + "\n应付金额:¥101.0"));
+        Map<String, String> map = new HashMap<>();
+        map.put("url", HttpUtils.URL_GETCART);
+        map.put("uid", "1");
+        assertEquals(0, new JSONObject(HttpUtils.httpConnect(map)).getJSONArray("data").length());
     }
 
     @Test

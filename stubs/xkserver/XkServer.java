@@ -347,27 +347,6 @@ public class XkServer {
             table("adress").remove(a);
             return ok(null);
         });
-    }
-
-    /** The course's lessons of a kind: "1" not ended yet (live), "2" ended with a record (playback). */
-    static List<JSONObject> lessons(String course_id, String type) throws JSONException {
-        List<JSONObject> out = new ArrayList<>();
-        for (JSONObject o : where("period", "course_id", course_id)) {
-            boolean ended = Long.parseLong(o.getString("end_time")) <= Long.parseLong(now());
-            if ("1".equals(type) ? !ended : ended && "1".equals(o.getString("has_record"))) out.add(o);
-        }
-        return out;
-    }
-
-    /** A picture sent as Base64 is kept as files/<name>.jpg and served from there; an address is kept as it is. */
-    static String picture(String value, String name) {
-        if (value.startsWith("http")) return value;
-        try {
-            Files.write(new File(DIR + "files/" + name + ".jpg").toPath(), java.util.Base64.getMimeDecoder().decode(value));
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return "http://www.api.example/files/" + name + ".jpg";
         // URL_GETCOURSE: page, category_id, coursecate_id, coursetype_id ("0" = all) -> the courses, the top ones first
         routes.put("/xk/getCourse", p -> {
             List<JSONObject> l = new ArrayList<>();
@@ -404,6 +383,102 @@ public class XkServer {
         });
         // URL_GETCART: uid -> the user's cart rows
         routes.put("/xk/getCart", p -> ok(new JSONArray(where("cart", "uid", p.get("uid")))));
+        // URL_MYCOUPON: uid, page -> the user's coupons (status 0 unused, 1 used, 2 expired: unused past its end)
+        routes.put("/xk/myCoupon", p -> {
+            List<JSONObject> l = where("coupon", "uid", p.get("uid"));
+            for (JSONObject c : l) {
+                if (c.getString("status").equals("0") && c.getLong("end") < Long.parseLong(now())) c.put("status", "2");
+            }
+            return ok(page(l, p));
+        });
+        // URL_GENERATE: uid, cart_id ("1,2": the user's cart rows, else courses), adress_id, coupon_id ("0": none) -> the new unpaid order
+        routes.put("/xk/generate", p -> {
+            JSONObject a = find("adress", "id", p.get("adress_id"));
+            if (a == null || !a.getString("uid").equals(p.get("uid"))) return fail("请选择收货地址");
+            JSONArray courses = new JSONArray();
+            double total = 0;
+            for (String id : p.get("cart_id").split(",")) {
+                JSONObject row = null;
+                for (JSONObject c : where("cart", "uid", p.get("uid"))) {
+                    if (id.equals(c.optString("id"))) row = c;
+                }
+                if (row != null) table("cart").remove(row);
+                JSONObject c = new JSONObject((row != null ? row : find("course", "id", id)).toString());
+                c.put("id", c.optString("course_id", id));
+                c.remove("uid");
+                c.remove("course_id");
+                courses.put(c);
+                total += Double.parseDouble(c.getString("price"));
+            }
+            double current = total;
+            JSONObject cp = find("coupon", "id", p.get("coupon_id"));
+            if (cp != null && cp.getString("uid").equals(p.get("uid")) && cp.getString("status").equals("0")
+                    && Double.parseDouble(cp.getString("full")) <= total) {
+                current = Math.max(0, total - Double.parseDouble(cp.getString("price")));
+                cp.put("status", "1");
+            }
+            JSONObject o = insert("order", new JSONObject().put("uid", p.get("uid")).put("type", "0")
+                    .put("total", String.format("%.2f", total)).put("current_total", String.format("%.2f", current))
+                    .put("time", now()).put("course", courses).put("exp_name", a.getString("name"))
+                    .put("exp_phone", a.getString("phone")).put("exp_address", a.getString("area") + a.getString("address")));
+            o.put("order_code", "XK" + o.getString("time") + o.getString("id"));
+            return ok(o);
+        });
+        // URL_MYORDER: uid, type (9 all, 0 unpaid, 1 paid, 2 expired), page -> the user's orders, newest first
+        routes.put("/xk/myOrder", p -> {
+            List<JSONObject> l = new ArrayList<>();
+            for (JSONObject o : where("order", "uid", p.get("uid"))) {
+                if (p.get("type").equals("9") || p.get("type").equals(o.getString("type"))) l.add(0, o);
+            }
+            return ok(page(l, p));
+        });
+        // URL_CANCELORDER: uid, order_id -> the unpaid order becomes expired (type 2)
+        routes.put("/xk/cancelOrder", p -> {
+            JSONObject o = find("order", "id", p.get("order_id"));
+            if (o == null || !o.getString("uid").equals(p.get("uid")) || !o.getString("type").equals("0")) return fail("该订单不能取消");
+            o.put("type", "2");
+            return ok(null);
+        });
+        // URL_DELORDER: uid, order_id -> the order is gone
+        routes.put("/xk/delOrder", p -> {
+            JSONObject o = find("order", "id", p.get("order_id"));
+            if (o == null || !o.getString("uid").equals(p.get("uid"))) return fail("订单不存在");
+            table("order").remove(o);
+            return ok(null);
+        });
+        // URL_ORDERDETAIL: uid, order_id -> the Order_Detail fields and the order's courses ("course")
+        routes.put("/xk/orderDetail", p -> {
+            JSONObject o = find("order", "id", p.get("order_id"));
+            if (o == null || !o.getString("uid").equals(p.get("uid"))) return fail("订单不存在");
+            JSONArray c = o.getJSONArray("course");
+            return ok(new JSONObject().put("order_title", c.getJSONObject(0).getString("title") + (c.length() > 1 ? "等" + c.length() + "门课程" : ""))
+                    .put("order_num", o.getString("order_code")).put("type", o.getString("type")).put("total", o.getString("current_total"))
+                    .put("pay_at", o.optString("pay_at")).put("name", find("user", "id", o.getString("uid")).getString("nickname"))
+                    .put("exp_name", o.getString("exp_name")).put("exp_phone", o.getString("exp_phone")).put("exp_address", o.getString("exp_address"))
+                    .put("material", o.optString("material")).put("material_list", o.optString("material_list")).put("is_send", o.optString("is_send", "0"))
+                    .put("track_name", o.optString("track_name")).put("track_num", o.optString("track_num")).put("course", c));
+        });
+    }
+
+    /** The course's lessons of a kind: "1" not ended yet (live), "2" ended with a record (playback). */
+    static List<JSONObject> lessons(String course_id, String type) throws JSONException {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject o : where("period", "course_id", course_id)) {
+            boolean ended = Long.parseLong(o.getString("end_time")) <= Long.parseLong(now());
+            if ("1".equals(type) ? !ended : ended && "1".equals(o.getString("has_record"))) out.add(o);
+        }
+        return out;
+    }
+
+    /** A picture sent as Base64 is kept as files/<name>.jpg and served from there; an address is kept as it is. */
+    static String picture(String value, String name) {
+        if (value.startsWith("http")) return value;
+        try {
+            Files.write(new File(DIR + "files/" + name + ".jpg").toPath(), java.util.Base64.getMimeDecoder().decode(value));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return "http://www.api.example/files/" + name + ".jpg";
     }
 
     /** A filter field of the form ("0" or absent = all) matches the row's. */

@@ -7,12 +7,12 @@ import android.support.v7.app.AppCompatActivity;
 import android.widget.Toast;
 
 import com.ali.fixHelper;
-import com.syroro.utils.Third_WeChat_Share_Utils;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.syroro.utils.Third_WeChat_Pay_Utils;
 
 /**
  * Activity that takes WeChat SDK callbacks through IWXAPIEventHandler.
@@ -29,7 +29,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        api = WXAPIFactory.createWXAPI(this, Third_WeChat_Share_Utils.APP_ID, false);
+        api = WXAPIFactory.createWXAPI(this, Third_WeChat_Pay_Utils.APP_ID, false);
         api.handleIntent(getIntent(), this);
     }
 
@@ -45,25 +45,14 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
 
     @Override
     public void onReq(BaseReq baseReq) {
-        finish();
     }
 
     @Override
     public void onResp(BaseResp baseResp) {
-        String msg;
-        switch (baseResp.errCode) {
-            case BaseResp.ErrCode.ERR_OK:
-                msg = "分享成功";
-                break;
-            case BaseResp.ErrCode.ERR_USER_CANCEL:
-                msg = "分享取消";
-                break;
-            case BaseResp.ErrCode.ERR_AUTH_DENIED:
-                msg = "分享被拒绝";
-                break;
-            default:
-                msg = "分享失败";
-        }
+        String msg = "分享失败";
+        if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) msg = "分享成功";
+        else if (baseResp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) msg = "分享已取消";
+        else if (baseResp.errCode == BaseResp.ErrCode.ERR_AUTH_DENIED) msg = "分享被拒绝";
         Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
         finish();
     }

@@ -106,7 +106,7 @@ public class RVAdapter_DB_Withdraw extends RecyclerView.Adapter<RecyclerView.Vie
             if(advance.getStatus()==1){
                 ((DefaultViewHolder) holder).tv_stu.setText("审核中");
             }else if(advance.getStatus()==2){
-                ((DefaultViewHolder) holder).tv_stu.setText("乳名完成");
+                ((DefaultViewHolder) holder).tv_stu.setText("提现完成");
             }
             ((DefaultViewHolder) holder).tv_io.setText("¥" + advance.getMoney());
         }else if( holder instanceof  FooterViewHolder){

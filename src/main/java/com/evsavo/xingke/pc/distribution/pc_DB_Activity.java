@@ -17,6 +17,14 @@ import com.evsavo.pojo.Account;
 
 import java.util.HashMap;
 import java.util.Map;
+import android.graphics.Color;
+import android.widget.Toast;
+import com.evsavo.xingke.R;
+import com.syroro.utils.HttpUtils;
+import com.syroro.utils.IntentCode;
+import com.syroro.views.FullScreenDialog;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Distribution dashboard screen. Every method body is native and bound by the hotfix runtime in
@@ -58,34 +66,84 @@ public class pc_DB_Activity extends AppCompatActivity {
         fixHelper.fixfunc(new int[]{3575, 3576, 3577, 3578, 3579, 3580, 3581, 3582, 3583, 3584});
     }
 
-    public native void back(View view);
+    public void back(View view) {
+        finish();
+    }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_pc_db);
+        tv = (TextView) findViewById(R.id.tv);
+        tv_pb = (TextView) findViewById(R.id.tv_pb);
+        tv_wd = (TextView) findViewById(R.id.tv_wd);
+        fragmentManager = getSupportFragmentManager();
+        fragment1 = new pc_DB_Profit_Fragment("0");
+        fragment2 = new pc_DB_Withdraw_Fragment();
+        pd(null);
+        new doGetAccountTask().execute();
+    }
 
     @Override
-    protected native void onActivityResult(int requestCode, int resultCode, Intent data);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == IntentCode.INTENT_CODE_DB_ADV && resultCode == RESULT_OK) {
+            new doGetAccountTask().execute();
+            if (canLoad2) fragment2.getIn();
+            wd(null);
+        }
+    }
 
     // 分销明细布局
-    public native void pd(View view);
+    public void pd(View view) {
+        fragmentTransaction = fragmentManager.beginTransaction();
+        if (!canLoad1) fragmentTransaction.add(R.id.fl_db, fragment1);
+        canLoad1 = true;
+        fragmentTransaction.show(fragment1).hide(fragment2).commit();
+        tv_pb.setTextColor(getResources().getColor(R.color.tab_on));
+        tv_wd.setTextColor(Color.GRAY);
+    }
 
     // 提现布局
-    public native void wd(View view);
+    public void wd(View view) {
+        fragmentTransaction = fragmentManager.beginTransaction();
+        if (!canLoad2) fragmentTransaction.add(R.id.fl_db, fragment2);
+        canLoad2 = true;
+        fragmentTransaction.show(fragment2).hide(fragment1).commit();
+        tv_wd.setTextColor(getResources().getColor(R.color.tab_on));
+        tv_pb.setTextColor(Color.GRAY);
+    }
 
     // 我要推广布局
-    public native void spread(View view);
+    public void spread(View view) {
+        startActivity(new Intent(mContext, pc_DB_Spread_Activity.class));
+    }
 
     // 收益明细布局(下线明细)
-    public native void downline(View view);
+    public void downline(View view) {
+        startActivity(new Intent(mContext, pc_DB_Downline_Activity.class));
+    }
 
     // 销售课程布局
-    public native void course(View view);
+    public void course(View view) {
+        startActivity(new Intent(mContext, pc_DB_Course_Activity.class));
+    }
 
     // 银行卡布局
-    public native void bankcard(View view);
+    public void bankcard(View view) {
+        startActivity(new Intent(mContext, pc_DB_Bankcard_Activity.class));
+    }
 
     // 提现逻辑处理
-    public native void withdraw(View view);
+    public void withdraw(View view) {
+        if (account == null || Double.parseDouble(account.getBalance()) <= 0) {
+            Toast.makeText(mContext, "暂无可提现金额", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        Intent intent = new Intent(mContext, pc_DB_Withdraw_Activity.class);
+        intent.putExtra("account", account);
+        startActivityForResult(intent, IntentCode.INTENT_CODE_DB_ADV);
+    }
 
     /**
      * Inner task, non-static, so it holds a reference to the activity while it runs.
@@ -102,21 +160,52 @@ public class pc_DB_Activity extends AppCompatActivity {
         }
 
         @Override
-        protected native void onPreExecute();
+        protected void onPreExecute() {
+            dialog = new FullScreenDialog(mContext);
+            dialog.setContentView(R.layout.dialog_loading);
+            dialog.show();
+        }
 
         @Override
-        protected native Object doInBackground(Object[] params);
+        protected Object doInBackground(Object[] params) {
+            return doInBackground();
+        }
 
         /**
          * The String overloads sit beside the raw Object overrides. AsyncTask only calls the
          * Object ones, so any String overload is reached only through them.
          */
-        protected native String doInBackground(String... params);
+        protected String doInBackground(String... params) {
+            map.clear();
+            map.put("url", HttpUtils.URL_DB_GETACCOUNT);
+            map.put("uid", getSharedPreferences("user", MODE_PRIVATE).getString("id", ""));
+            return HttpUtils.httpConnect(map);
+        }
 
         @Override
-        protected native void onPostExecute(Object result);
+        protected void onPostExecute(Object result) {
+            onPostExecute((String) result);
+        }
 
-        protected native void onPostExecute(String s);
+        protected void onPostExecute(String s) {
+            dialog.dismiss();
+            if (s == null) {
+                Toast.makeText(mContext, "网络连接失败", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            try {
+                JSONObject jo = new JSONObject(s);
+                if (jo.getInt("status") == 1) {
+                    JSONObject data = jo.getJSONObject("data");
+                    account = new Account(data.getString("balance"), data.getString("income"), data.getString("advance"));
+                    tv.setText(account.getBalance());
+                } else {
+                    Toast.makeText(mContext, jo.getString("msg"), Toast.LENGTH_SHORT).show();
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
 
     }
 }

@@ -5,6 +5,7 @@ import android.os.Message;
 
 import com.ali.fixHelper;
 import com.syroro.views.FullScreenDialog;
+import com.syroro.utils.IntentCode;
 
 /**
  * Handler that works with the success dialog. It keeps the activity and the dialog it was created
@@ -25,5 +26,9 @@ class pc_DB_AddBCIn_Activity$1 extends Handler {
     }
 
     @Override
-    public native void handleMessage(Message msg);
+    public void handleMessage(Message msg) {
+        val$dialog.dismiss();
+        this$0.setResult(IntentCode.INTENT_CODE_DB_ADDBC_SUC);
+        this$0.finish();
+    }
 }

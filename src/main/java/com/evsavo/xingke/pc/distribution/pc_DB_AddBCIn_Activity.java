@@ -12,6 +12,14 @@ import com.ali.fixHelper;
 
 import java.util.HashMap;
 import java.util.Map;
+import android.widget.Toast;
+import com.evsavo.xingke.R;
+import com.syroro.utils.HttpUtils;
+import com.syroro.utils.IntentCode;
+import com.syroro.views.FullScreenDialog;
+import org.json.JSONException;
+import org.json.JSONObject;
+import android.widget.TextView;
 
 /**
  * Second step of adding a bank card, the bank branch entry screen.
@@ -36,16 +44,41 @@ public class pc_DB_AddBCIn_Activity extends AppCompatActivity {
         fixHelper.fixfunc(new int[]{7699, 7700, 7701, 7702});
     }
 
-    public native void back(View view);
+    public void back(View view) {
+        finish();
+    }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_pc_db_addbcin);
+        et_bname = (EditText) findViewById(R.id.et_bname);
+        et_cname = (EditText) findViewById(R.id.et_cname);
+        et_pnum = (EditText) findViewById(R.id.et_pnum);
+        name = getIntent().getStringExtra("name");
+        cnum = getIntent().getStringExtra("cnum");
+    }
 
     // 完成按钮
-    public native void ok(View view);
+    public void ok(View view) {
+        bname = et_bname.getText().toString().trim();
+        cname = et_cname.getText().toString().trim();
+        pnum = et_pnum.getText().toString().trim();
+        if (bname.isEmpty() || cname.isEmpty() || pnum.isEmpty()) {
+            Toast.makeText(mContext, "请填写完整的银行卡信息", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        new doAddBCTask().execute();
+    }
 
     // 添加成功dialog
-    public native void showAddBCSucDialog();
+    public void showAddBCSucDialog() {
+        FullScreenDialog dialog = new FullScreenDialog(mContext);
+        dialog.setContentView(R.layout.dialog_pc_db_tip);
+        ((TextView) dialog.findViewById(R.id.dialog_tv_msg)).setText("添加成功");
+        dialog.show();
+        new pc_DB_AddBCIn_Activity$1(this, dialog).sendEmptyMessageDelayed(0, 1500);
+    }
 
     /**
      * Submits the new card. Its bodies are bound separately from the outer class by their own ID
@@ -60,17 +93,51 @@ public class pc_DB_AddBCIn_Activity extends AppCompatActivity {
         }
 
         @Override
-        protected native void onPreExecute();
+        protected void onPreExecute() {
+            dialog = new FullScreenDialog(mContext);
+            dialog.setContentView(R.layout.dialog_loading);
+            dialog.show();
+        }
 
         @Override
-        protected native Object doInBackground(Object[] params);
+        protected Object doInBackground(Object[] params) {
+            return doInBackground();
+        }
 
-        protected native String doInBackground(String... params);
+        protected String doInBackground(String... params) {
+            map.clear();
+            map.put("url", HttpUtils.URL_DB_EDITBANK);
+            map.put("uid", mContext.getSharedPreferences("user", Context.MODE_PRIVATE).getString("id", ""));
+            map.put("name", name);
+            map.put("cnum", cnum);
+            map.put("bname", bname);
+            map.put("cname", cname);
+            map.put("pnum", pnum);
+            return HttpUtils.httpConnect(map);
+        }
 
         @Override
-        protected native void onPostExecute(Object result);
+        protected void onPostExecute(Object result) {
+            onPostExecute((String) result);
+        }
 
-        protected native void onPostExecute(String s);
+        protected void onPostExecute(String s) {
+            dialog.dismiss();
+            if (s == null) {
+                Toast.makeText(mContext, "网络连接失败", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            try {
+                JSONObject jo = new JSONObject(s);
+                if (jo.getInt("status") == 1) {
+                    showAddBCSucDialog();
+                } else {
+                    Toast.makeText(mContext, jo.getString("msg"), Toast.LENGTH_SHORT).show();
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
 
     }
 }

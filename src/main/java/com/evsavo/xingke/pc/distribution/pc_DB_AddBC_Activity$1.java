@@ -21,11 +21,20 @@ class pc_DB_AddBC_Activity$1 implements TextWatcher {
     }
 
     @Override
-    public native void beforeTextChanged(CharSequence s, int start, int count, int after);
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
 
     @Override
-    public native void onTextChanged(CharSequence s, int start, int before, int count);
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
 
     @Override
-    public native void afterTextChanged(Editable s);
+    public void afterTextChanged(Editable s) {
+        // 卡号每4位空一格
+        String cnum = s.toString().replace(" ", "").replaceAll("(\\d{4})(?=\\d)", "$1 ");
+        if (!cnum.equals(s.toString())) {
+            this$0.et_cnum.setText(cnum);
+            this$0.et_cnum.setSelection(cnum.length());
+        }
+    }
 }

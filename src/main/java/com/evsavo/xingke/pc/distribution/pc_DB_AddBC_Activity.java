@@ -8,6 +8,9 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.ali.fixHelper;
+import android.widget.Toast;
+import com.evsavo.xingke.R;
+import com.syroro.utils.IntentCode;
 
 /**
  * First step of adding a bank card, holder name and card number.
@@ -28,17 +31,42 @@ public class pc_DB_AddBC_Activity extends AppCompatActivity {
         fixHelper.fixfunc(new int[]{1862, 1863, 1864, 1865});
     }
 
-    public native void back(View view);
+    public void back(View view) {
+        finish();
+    }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_pc_db_addbc);
+        et_name = (EditText) findViewById(R.id.et_name);
+        et_cnum = (EditText) findViewById(R.id.et_cnum);
+        et_cnum.addTextChangedListener(new pc_DB_AddBC_Activity$1(this));
+    }
 
     /**
      * Receives the result of the branch step started from next.
      */
     @Override
-    protected native void onActivityResult(int requestCode, int resultCode, Intent data);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == IntentCode.INTENT_CODE_DB_ADDBC_SUC) {
+            setResult(IntentCode.INTENT_CODE_DB_ADDBC_SUC);
+            finish();
+        }
+    }
 
     // 下一步（去开户行）
-    public native void next(View view);
+    public void next(View view) {
+        name = et_name.getText().toString().trim();
+        cnum = et_cnum.getText().toString().replace(" ", "");
+        if (name.isEmpty() || cnum.isEmpty()) {
+            Toast.makeText(mContext, "请填写持卡人姓名和卡号", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        Intent intent = new Intent(mContext, pc_DB_AddBCIn_Activity.class);
+        intent.putExtra("name", name);
+        intent.putExtra("cnum", cnum);
+        startActivityForResult(intent, IntentCode.INTENT_CODE_DB_ADDBC);
+    }
 }

@@ -19,5 +19,7 @@ class pc_DB_Bankcard_Activity$3 implements SwipeRefreshLayout.OnRefreshListener 
     }
 
     @Override
-    public native void onRefresh();
+    public void onRefresh() {
+        this$0.new doGetBank_refresh().execute();
+    }
 }

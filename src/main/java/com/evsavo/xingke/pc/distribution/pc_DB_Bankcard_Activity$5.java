@@ -22,5 +22,8 @@ class pc_DB_Bankcard_Activity$5 implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        val$dialog.dismiss();
+        this$0.new doDeleteBCTask().execute();
+    }
 }

@@ -19,6 +19,16 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import android.support.v7.widget.LinearLayoutManager;
+import android.widget.Toast;
+import com.evsavo.xingke.R;
+import com.syroro.utils.HttpUtils;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import android.widget.TextView;
+import com.syroro.utils.IntentCode;
+import com.syroro.views.FullScreenDialog;
 
 /**
  * Bank card list with paging, pull-to-refresh and delete.
@@ -72,28 +82,71 @@ public class pc_DB_Bankcard_Activity extends AppCompatActivity {
         fixHelper.fixfunc(new int[]{5534, 5535, 5536, 5537, 5538, 5539, 5540, 5541});
     }
 
-    public native void back(View view);
+    public void back(View view) {
+        finish();
+    }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_pc_db_bankcard);
+        rv = (RecyclerView) findViewById(R.id.rv);
+        srl = (SwipeRefreshLayout) findViewById(R.id.srl);
+        ll = (LinearLayout) findViewById(R.id.ll);
+        innitSRL();
+        innitRV();
+        srl.setRefreshing(true);
+        new doGetBank_refresh().execute();
+    }
 
     @Override
-    protected native void onActivityResult(int requestCode, int resultCode, Intent data);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == IntentCode.INTENT_CODE_DB_ADDBC && resultCode == IntentCode.INTENT_CODE_DB_ADDBC_SUC) {
+            srl.setRefreshing(true);
+            new doGetBank_refresh().execute();
+        }
+    }
 
     // 初始化SwipeRefreshLayout
-    public native void innitSRL();
+    public void innitSRL() {
+        srl.setOnRefreshListener(new pc_DB_Bankcard_Activity$3(this));
+    }
 
     // 初始化RV
-    public native void innitRV();
+    public void innitRV() {
+        rv.setLayoutManager(new LinearLayoutManager(mContext));
+        rv.addItemDecoration(new pc_DB_Bankcard_Activity$1(this));
+        rv.setAdapter(adapter);
+        rv.addOnScrollListener(new pc_DB_Bankcard_Activity$2(this));
+    }
 
     // 添加银行卡
-    public native void addcard(View view);
+    public void addcard(View view) {
+        startActivityForResult(new Intent(mContext, pc_DB_AddBC_Activity.class), IntentCode.INTENT_CODE_DB_ADDBC);
+    }
 
     // 删除银行卡
-    public native void deleteDoods(String id, int position);
+    public void deleteDoods(String id, int position) {
+        delete_id = id;
+        delete_position = position;
+        FullScreenDialog dialog = new FullScreenDialog(mContext);
+        dialog.setContentView(R.layout.dialog_confirm);
+        ((TextView) dialog.findViewById(R.id.dialog_tv_msg)).setText("确定删除这张银行卡吗?");
+        dialog.findViewById(R.id.dialog_tv_cancel).setOnClickListener(new pc_DB_Bankcard_Activity$4(this, dialog));
+        dialog.findViewById(R.id.dialog_tv_ok).setOnClickListener(new pc_DB_Bankcard_Activity$5(this, dialog));
+        dialog.show();
+    }
 
     // 删除成功dialog
-    public native void showDeleteBCDialog();
+    public void showDeleteBCDialog() {
+        FullScreenDialog dialog = new FullScreenDialog(mContext);
+        dialog.setContentView(R.layout.dialog_confirm);
+        ((TextView) dialog.findViewById(R.id.dialog_tv_msg)).setText("删除成功");
+        dialog.findViewById(R.id.dialog_tv_cancel).setVisibility(View.GONE);
+        dialog.findViewById(R.id.dialog_tv_ok).setOnClickListener(new pc_DB_Bankcard_Activity$6(this, dialog));
+        dialog.show();
+    }
 
     class doDeleteBCTask extends AsyncTask {
 
@@ -104,17 +157,50 @@ public class pc_DB_Bankcard_Activity extends AppCompatActivity {
         }
 
         @Override
-        protected native void onPreExecute();
+        protected void onPreExecute() {
+            dialog = new FullScreenDialog(mContext);
+            dialog.setContentView(R.layout.dialog_loading);
+            dialog.show();
+        }
 
         @Override
-        protected native Object doInBackground(Object[] params);
+        protected Object doInBackground(Object[] params) {
+            return doInBackground();
+        }
 
-        protected native String doInBackground(String... params);
+        protected String doInBackground(String... params) {
+            map.clear();
+            map.put("url", HttpUtils.URL_DB_DELETEBANK);
+            map.put("uid", mContext.getSharedPreferences("user", Context.MODE_PRIVATE).getString("id", ""));
+            map.put("id", delete_id);
+            return HttpUtils.httpConnect(map);
+        }
 
         @Override
-        protected native void onPostExecute(Object result);
+        protected void onPostExecute(Object result) {
+            onPostExecute((String) result);
+        }
 
-        protected native void onPostExecute(String s);
+        protected void onPostExecute(String s) {
+            dialog.dismiss();
+            if (s == null) {
+                Toast.makeText(mContext, "网络连接失败", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            try {
+                JSONObject jo = new JSONObject(s);
+                if (jo.getInt("status") == 1) {
+                    list_courseMine.remove(delete_position);
+                    adapter.notifyDataSetChanged();
+                    ll.setVisibility(list_courseMine.isEmpty() ? View.VISIBLE : View.GONE);
+                    showDeleteBCDialog();
+                } else {
+                    Toast.makeText(mContext, jo.getString("msg"), Toast.LENGTH_SHORT).show();
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
 
     }
 
@@ -128,14 +214,51 @@ public class pc_DB_Bankcard_Activity extends AppCompatActivity {
         }
 
         @Override
-        protected native Object doInBackground(Object[] params);
+        protected Object doInBackground(Object[] params) {
+            return doInBackground();
+        }
 
-        protected native String doInBackground(String... params);
+        protected String doInBackground(String... params) {
+            map.clear();
+            map.put("url", HttpUtils.URL_DB_GETBANK);
+            map.put("uid", mContext.getSharedPreferences("user", Context.MODE_PRIVATE).getString("id", ""));
+            map.put("page", String.valueOf(pagenum));
+            return HttpUtils.httpConnect(map);
+        }
 
         @Override
-        protected native void onPostExecute(Object result);
+        protected void onPostExecute(Object result) {
+            onPostExecute((String) result);
+        }
 
-        protected native void onPostExecute(String s);
+        protected void onPostExecute(String s) {
+            adapter.setShowFooter(false);
+            adapter.notifyDataSetChanged();
+            if (s == null) {
+                Toast.makeText(mContext, "网络连接失败", Toast.LENGTH_SHORT).show();
+                canLoad = true;
+                return;
+            }
+            try {
+                JSONObject jo = new JSONObject(s);
+                if (jo.getInt("status") == 1) {
+                    JSONArray ja = jo.getJSONArray("data");
+                    new_list_courseMine.clear();
+                    for (int i = 0; i < ja.length(); i++) {
+                        JSONObject o = ja.getJSONObject(i);
+                        new_list_courseMine.add(new BankCard(o.getString("id"), o.getString("name"), o.getString("cnum"), o.getString("bname"), o.getString("cname"), o.getString("pnum")));
+                    }
+                    list_courseMine.addAll(new_list_courseMine);
+                    pagenum++;
+                    canLoad = new_list_courseMine.size() == HttpUtils.ONEPAGENUMBER;
+                    adapter.notifyDataSetChanged();
+                } else {
+                    Toast.makeText(mContext, jo.getString("msg"), Toast.LENGTH_SHORT).show();
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
 
     }
 
@@ -149,14 +272,51 @@ public class pc_DB_Bankcard_Activity extends AppCompatActivity {
         }
 
         @Override
-        protected native Object doInBackground(Object[] params);
+        protected Object doInBackground(Object[] params) {
+            return doInBackground();
+        }
 
-        protected native String doInBackground(String... params);
+        protected String doInBackground(String... params) {
+            map.clear();
+            map.put("url", HttpUtils.URL_DB_GETBANK);
+            map.put("uid", mContext.getSharedPreferences("user", Context.MODE_PRIVATE).getString("id", ""));
+            map.put("page", "1");
+            return HttpUtils.httpConnect(map);
+        }
 
         @Override
-        protected native void onPostExecute(Object result);
+        protected void onPostExecute(Object result) {
+            onPostExecute((String) result);
+        }
 
-        protected native void onPostExecute(String s);
+        protected void onPostExecute(String s) {
+            srl.setRefreshing(false);
+            if (s == null) {
+                Toast.makeText(mContext, "网络连接失败", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            try {
+                JSONObject jo = new JSONObject(s);
+                if (jo.getInt("status") == 1) {
+                    JSONArray ja = jo.getJSONArray("data");
+                    new_list_courseMine.clear();
+                    for (int i = 0; i < ja.length(); i++) {
+                        JSONObject o = ja.getJSONObject(i);
+                        new_list_courseMine.add(new BankCard(o.getString("id"), o.getString("name"), o.getString("cnum"), o.getString("bname"), o.getString("cname"), o.getString("pnum")));
+                    }
+                    list_courseMine.clear();
+                    list_courseMine.addAll(new_list_courseMine);
+                    pagenum = 2;
+                    canLoad = new_list_courseMine.size() == HttpUtils.ONEPAGENUMBER;
+                    ll.setVisibility(list_courseMine.isEmpty() ? View.VISIBLE : View.GONE);
+                    adapter.notifyDataSetChanged();
+                } else {
+                    Toast.makeText(mContext, jo.getString("msg"), Toast.LENGTH_SHORT).show();
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
 
     }
 }

@@ -3,6 +3,7 @@ package com.evsavo.xingke.pc.distribution;
 import android.support.v7.widget.RecyclerView;
 
 import com.ali.fixHelper;
+import android.support.v7.widget.LinearLayoutManager;
 
 /**
  * Scroll listener that may load more courses.
@@ -19,5 +20,13 @@ class pc_DB_Course_Activity$1 extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public native void onScrollStateChanged(RecyclerView recyclerView, int newState);
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && this$0.canLoad
+                && ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() == this$0.adapter.getItemCount() - 1) {
+            this$0.canLoad = false;
+            this$0.adapter.setShowFooter(true);
+            this$0.adapter.notifyDataSetChanged();
+            this$0.new doGetCourse_load().execute();
+        }
+    }
 }

@@ -19,5 +19,7 @@ class pc_DB_Downline_Activity$2 implements SwipeRefreshLayout.OnRefreshListener 
     }
 
     @Override
-    public native void onRefresh();
+    public void onRefresh() {
+        this$0.new doGetDownLine_refresh().execute();
+    }
 }

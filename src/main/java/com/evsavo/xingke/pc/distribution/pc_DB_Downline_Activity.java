@@ -17,6 +17,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import android.support.v7.widget.LinearLayoutManager;
+import android.widget.Toast;
+import com.evsavo.xingke.R;
+import com.syroro.utils.HttpUtils;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Downline list, paged and refreshable like the course list.
@@ -49,16 +56,34 @@ public class pc_DB_Downline_Activity extends AppCompatActivity {
         fixHelper.fixfunc(new int[]{457, 458, 459, 460});
     }
 
-    public native void back(View view);
+    public void back(View view) {
+        finish();
+    }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_pc_db_downline);
+        rv = (RecyclerView) findViewById(R.id.rv);
+        srl = (SwipeRefreshLayout) findViewById(R.id.srl);
+        ll = (LinearLayout) findViewById(R.id.ll);
+        innitSRL();
+        innitRV();
+        srl.setRefreshing(true);
+        new doGetDownLine_refresh().execute();
+    }
 
     // 初始化SwipeRefreshLayout
-    public native void innitSRL();
+    public void innitSRL() {
+        srl.setOnRefreshListener(new pc_DB_Downline_Activity$2(this));
+    }
 
     // 初始化RV
-    public native void innitRV();
+    public void innitRV() {
+        rv.setLayoutManager(new LinearLayoutManager(mContext));
+        rv.setAdapter(adapter);
+        rv.addOnScrollListener(new pc_DB_Downline_Activity$1(this));
+    }
 
     /**
      * Loads the next downline page.
@@ -70,14 +95,51 @@ public class pc_DB_Downline_Activity extends AppCompatActivity {
         }
 
         @Override
-        protected native Object doInBackground(Object[] params);
+        protected Object doInBackground(Object[] params) {
+            return doInBackground();
+        }
 
-        protected native String doInBackground(String... params);
+        protected String doInBackground(String... params) {
+            map.clear();
+            map.put("url", HttpUtils.URL_DB_GETDOWNLINE);
+            map.put("uid", mContext.getSharedPreferences("user", Context.MODE_PRIVATE).getString("id", ""));
+            map.put("page", String.valueOf(pagenum));
+            return HttpUtils.httpConnect(map);
+        }
 
         @Override
-        protected native void onPostExecute(Object result);
+        protected void onPostExecute(Object result) {
+            onPostExecute((String) result);
+        }
 
-        protected native void onPostExecute(String s);
+        protected void onPostExecute(String s) {
+            adapter.setShowFooter(false);
+            adapter.notifyDataSetChanged();
+            if (s == null) {
+                Toast.makeText(mContext, "网络连接失败", Toast.LENGTH_SHORT).show();
+                canLoad = true;
+                return;
+            }
+            try {
+                JSONObject jo = new JSONObject(s);
+                if (jo.getInt("status") == 1) {
+                    JSONArray ja = jo.getJSONArray("data");
+                    new_list_courseMine.clear();
+                    for (int i = 0; i < ja.length(); i++) {
+                        JSONObject o = ja.getJSONObject(i);
+                        new_list_courseMine.add(new DownLine(o.getString("id"), o.getString("nickname"), o.getString("headimg"), o.getString("time"), o.getString("income")));
+                    }
+                    list_courseMine.addAll(new_list_courseMine);
+                    pagenum++;
+                    canLoad = new_list_courseMine.size() == HttpUtils.ONEPAGENUMBER;
+                    adapter.notifyDataSetChanged();
+                } else {
+                    Toast.makeText(mContext, jo.getString("msg"), Toast.LENGTH_SHORT).show();
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
 
     }
 
@@ -91,14 +153,51 @@ public class pc_DB_Downline_Activity extends AppCompatActivity {
         }
 
         @Override
-        protected native Object doInBackground(Object[] params);
+        protected Object doInBackground(Object[] params) {
+            return doInBackground();
+        }
 
-        protected native String doInBackground(String... params);
+        protected String doInBackground(String... params) {
+            map.clear();
+            map.put("url", HttpUtils.URL_DB_GETDOWNLINE);
+            map.put("uid", mContext.getSharedPreferences("user", Context.MODE_PRIVATE).getString("id", ""));
+            map.put("page", "1");
+            return HttpUtils.httpConnect(map);
+        }
 
         @Override
-        protected native void onPostExecute(Object result);
+        protected void onPostExecute(Object result) {
+            onPostExecute((String) result);
+        }
 
-        protected native void onPostExecute(String s);
+        protected void onPostExecute(String s) {
+            srl.setRefreshing(false);
+            if (s == null) {
+                Toast.makeText(mContext, "网络连接失败", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            try {
+                JSONObject jo = new JSONObject(s);
+                if (jo.getInt("status") == 1) {
+                    JSONArray ja = jo.getJSONArray("data");
+                    new_list_courseMine.clear();
+                    for (int i = 0; i < ja.length(); i++) {
+                        JSONObject o = ja.getJSONObject(i);
+                        new_list_courseMine.add(new DownLine(o.getString("id"), o.getString("nickname"), o.getString("headimg"), o.getString("time"), o.getString("income")));
+                    }
+                    list_courseMine.clear();
+                    list_courseMine.addAll(new_list_courseMine);
+                    pagenum = 2;
+                    canLoad = new_list_courseMine.size() == HttpUtils.ONEPAGENUMBER;
+                    ll.setVisibility(list_courseMine.isEmpty() ? View.VISIBLE : View.GONE);
+                    adapter.notifyDataSetChanged();
+                } else {
+                    Toast.makeText(mContext, jo.getString("msg"), Toast.LENGTH_SHORT).show();
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
 
     }
 }

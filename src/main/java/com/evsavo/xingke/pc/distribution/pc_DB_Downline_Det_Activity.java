@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.evsavo.xingke.R;
 
 /**
  * Downline detail screen that hosts a profit fragment. It extends FragmentActivity, not
@@ -28,8 +29,18 @@ public class pc_DB_Downline_Det_Activity extends FragmentActivity {
         fixHelper.fixfunc(new int[]{637, 638});
     }
 
-    public native void back(View view);
+    public void back(View view) {
+        finish();
+    }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_pc_db_downline_det);
+        fragment = new pc_DB_Profit_Fragment(getIntent().getStringExtra("downline_id"));
+        fragmentManager = getSupportFragmentManager();
+        fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.add(R.id.fl_db, fragment);
+        fragmentTransaction.commit();
+    }
 }

@@ -18,5 +18,7 @@ class pc_DB_Profit_Fragment$2 implements SwipeRefreshLayout.OnRefreshListener
 		this.this$0 = this$0;
 	}
 	
-	public native void onRefresh();
+    public void onRefresh() {
+        this$0.new doGetDB_IC_refresh().execute();
+    }
 }

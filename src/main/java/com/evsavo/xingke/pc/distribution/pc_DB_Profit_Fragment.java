@@ -20,6 +20,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import android.support.v7.widget.LinearLayoutManager;
+import android.widget.Toast;
+import com.evsavo.xingke.R;
+import com.syroro.utils.HttpUtils;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * The constructor takes an argument, so this suppresses the lint check that fragments need a
@@ -67,8 +74,15 @@ class pc_DB_Profit_Fragment extends Fragment
 	
 	 static {fixHelper.fixfunc(new int[]{1164,1165,1166,1167});}
 @Override
-public native View onCreateView(LayoutInflater inflater, ViewGroup container,
-								Bundle savedInstanceState);
+public View onCreateView(LayoutInflater inflater, ViewGroup container,
+								Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_pc_db_list, container, false);
+        mContext = getActivity();
+        innitSRL(v);
+        innitRV(v);
+        getIn();
+        return v;
+    }
 /**
  * Only the Object overloads override AsyncTask's generic methods, so the framework calls those.
  * The String overloads run only if called directly.
@@ -76,16 +90,51 @@ public native View onCreateView(LayoutInflater inflater, ViewGroup container,
 class doGetDB_IC_load extends AsyncTask< Object, String, Object >{ static {fixHelper.fixfunc(new int[]{540,541,542,543
 });}
 
-@Override
-protected native Object doInBackground(Object... params);
-
-protected native String doInBackground(String... arg0);
-
-@SuppressWarnings("unchecked")
-@Override
-protected native void onPostExecute(Object result);
-
-protected native void onPostExecute(String result);
+        @Override
+        protected Object doInBackground(Object... params) {
+            return doInBackground();
+        }
+        protected String doInBackground(String... arg0) {
+            map.clear();
+            map.put("url", HttpUtils.URL_DB_GETINCOME);
+            map.put("uid", mContext.getSharedPreferences("user", Context.MODE_PRIVATE).getString("id", ""));
+            map.put("downline_id", downline_id);
+            map.put("page", String.valueOf(pagenum));
+            return HttpUtils.httpConnect(map);
+        }
+        @SuppressWarnings("unchecked")
+        @Override
+        protected void onPostExecute(Object result) {
+            onPostExecute((String) result);
+        }
+        protected void onPostExecute(String s) {
+            adapter.setShowFooter(false);
+            adapter.notifyDataSetChanged();
+            if (s == null) {
+                Toast.makeText(mContext, "网络连接失败", Toast.LENGTH_SHORT).show();
+                canLoad = true;
+                return;
+            }
+            try {
+                JSONObject jo = new JSONObject(s);
+                if (jo.getInt("status") == 1) {
+                    JSONArray ja = jo.getJSONArray("data");
+                    new_list_course.clear();
+                    for (int i = 0; i < ja.length(); i++) {
+                        JSONObject o = ja.getJSONObject(i);
+                        new_list_course.add(new Income(o.getString("id"), o.getString("title"), o.getString("nickname"), o.getString("money"), o.getString("time")));
+                    }
+                    list_course.addAll(new_list_course);
+                    pagenum++;
+                    canLoad = new_list_course.size() == HttpUtils.ONEPAGENUMBER;
+                    adapter.notifyDataSetChanged();
+                } else {
+                    Toast.makeText(mContext, jo.getString("msg"), Toast.LENGTH_SHORT).show();
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
 }
 /**
  * Has the same overload pair as doGetDB_IC_load. The two tasks differ only in being the refresh
@@ -94,19 +143,67 @@ protected native void onPostExecute(String result);
 class doGetDB_IC_refresh extends AsyncTask< Object, String, Object >{ static {fixHelper.fixfunc(new int[]{735,736,737,738
 });}
 
-@SuppressWarnings("unchecked")
-@Override
-protected native Object doInBackground(Object... params);
-
-protected native String doInBackground(String... arg0);
-
-@SuppressWarnings("unchecked")
-@Override
-protected native void onPostExecute(Object result);
-
-protected native void onPostExecute(String result);
+        @SuppressWarnings("unchecked")
+        @Override
+        protected Object doInBackground(Object... params) {
+            return doInBackground();
+        }
+        protected String doInBackground(String... arg0) {
+            map.clear();
+            map.put("url", HttpUtils.URL_DB_GETINCOME);
+            map.put("uid", mContext.getSharedPreferences("user", Context.MODE_PRIVATE).getString("id", ""));
+            map.put("downline_id", downline_id);
+            map.put("page", "1");
+            return HttpUtils.httpConnect(map);
+        }
+        @SuppressWarnings("unchecked")
+        @Override
+        protected void onPostExecute(Object result) {
+            onPostExecute((String) result);
+        }
+        protected void onPostExecute(String s) {
+            srl.setRefreshing(false);
+            if (s == null) {
+                Toast.makeText(mContext, "网络连接失败", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            try {
+                JSONObject jo = new JSONObject(s);
+                if (jo.getInt("status") == 1) {
+                    JSONArray ja = jo.getJSONArray("data");
+                    new_list_course.clear();
+                    for (int i = 0; i < ja.length(); i++) {
+                        JSONObject o = ja.getJSONObject(i);
+                        new_list_course.add(new Income(o.getString("id"), o.getString("title"), o.getString("nickname"), o.getString("money"), o.getString("time")));
+                    }
+                    list_course.clear();
+                    list_course.addAll(new_list_course);
+                    pagenum = 2;
+                    canLoad = new_list_course.size() == HttpUtils.ONEPAGENUMBER;
+                    ll.setVisibility(list_course.isEmpty() ? View.VISIBLE : View.GONE);
+                    adapter.notifyDataSetChanged();
+                } else {
+                    Toast.makeText(mContext, jo.getString("msg"), Toast.LENGTH_SHORT).show();
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
 }
-public native void getIn();
-public native void innitRV(View v);
-public native void innitSRL(View v);
+public void getIn() {
+    srl.setRefreshing(true);
+    new doGetDB_IC_refresh().execute();
+}
+public void innitRV(View v) {
+    rv = (RecyclerView) v.findViewById(R.id.rv);
+    ll = (LinearLayout) v.findViewById(R.id.ll);
+    adapter = new RVAdapter_DB_Profit(mContext, list_course);
+    rv.setLayoutManager(new LinearLayoutManager(mContext));
+    rv.setAdapter(adapter);
+    rv.addOnScrollListener(new pc_DB_Profit_Fragment$1(this));
+}
+public void innitSRL(View v) {
+    srl = (SwipeRefreshLayout) v.findViewById(R.id.srl);
+    srl.setOnRefreshListener(new pc_DB_Profit_Fragment$2(this));
+}
 }

@@ -16,7 +16,9 @@ class pc_DB_Withdraw_Activity$1 extends Handler {
     }
 
     @Override
-    public native void handleMessage(Message msg);
+    public void handleMessage(Message msg) {
+        dialog.dismiss();
+    }
 
     final pc_DB_Withdraw_Activity activity;
     final FullScreenDialog dialog;

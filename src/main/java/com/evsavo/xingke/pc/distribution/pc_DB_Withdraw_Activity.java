@@ -17,6 +17,13 @@ import com.evsavo.pojo.BankCard;
 
 import java.util.HashMap;
 import java.util.Map;
+import android.widget.Toast;
+import com.evsavo.xingke.R;
+import com.syroro.utils.HttpUtils;
+import com.syroro.utils.IntentCode;
+import com.syroro.views.FullScreenDialog;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Withdrawal screen. All behaviour is in native methods, which share state through the fields
@@ -62,20 +69,64 @@ public class pc_DB_Withdraw_Activity extends AppCompatActivity {
     Context mContext = this;
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_pc_db_withdraw);
+        et = (EditText) findViewById(R.id.et);
+        tv_cnum = (TextView) findViewById(R.id.tv_cnum);
+        tv_bname = (TextView) findViewById(R.id.tv_bname);
+        tv_canadv = (TextView) findViewById(R.id.tv_canadv);
+        account = (Account) getIntent().getSerializableExtra("account");
+        tv_canadv.setText(account.getBalance());
+    }
 
-    public native void showOOBDialog();
+    public void showOOBDialog() {
+        FullScreenDialog dialog = new FullScreenDialog(mContext);
+        dialog.setContentView(R.layout.dialog_pc_db_tip);
+        ((TextView) dialog.findViewById(R.id.dialog_tv_msg)).setText("提现金额超出可提现金额");
+        dialog.show();
+        new pc_DB_Withdraw_Activity$1(this, dialog).sendEmptyMessageDelayed(0, 1500);
+    }
 
-    public native void gotobclist(View view);
+    public void gotobclist(View view) {
+        startActivityForResult(new Intent(mContext, pc_DB_Withdraw_BC_Activity.class), IntentCode.INTENT_CODE_DB_CBC);
+    }
 
     @Override
-    protected native void onActivityResult(int requestCode, int resultCode, Intent data);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == IntentCode.INTENT_CODE_DB_CBC && resultCode == RESULT_OK) {
+            bankCard = (BankCard) data.getSerializableExtra("bankCard");
+            bc_id = bankCard.getId();
+            tv_bname.setText(bankCard.getBname());
+            tv_cnum.setText(bankCard.getCnum());
+        } else if (requestCode == IntentCode.INTENT_CODE_DB_ADVSUC) {
+            setResult(RESULT_OK);
+            finish();
+        }
+    }
 
-    public native void toadvance(View view);
+    public void toadvance(View view) {
+        advance = et.getText().toString().trim();
+        if (bc_id.equals("0")) {
+            Toast.makeText(mContext, "请选择银行卡", Toast.LENGTH_SHORT).show();
+        } else if (advance.isEmpty() || Double.parseDouble(advance) <= 0) {
+            Toast.makeText(mContext, "请输入提现金额", Toast.LENGTH_SHORT).show();
+        } else if (Double.parseDouble(advance) > Double.parseDouble(account.getBalance())) {
+            showOOBDialog();
+        } else {
+            new doAdvanceTask().execute();
+        }
+    }
 
-    public native void toalladvance(View view);
+    public void toalladvance(View view) {
+        et.setText(account.getBalance());
+        et.setSelection(et.getText().length());
+    }
 
-    public native void back(View view);
+    public void back(View view) {
+        finish();
+    }
 
 
 
@@ -85,13 +136,43 @@ public class pc_DB_Withdraw_Activity extends AppCompatActivity {
     class doAdvanceTask extends AsyncTask<String, String, String> {
         Dialog dialog;
         @Override
-        protected native void onPreExecute();
+        protected void onPreExecute() {
+            dialog = new FullScreenDialog(mContext);
+            dialog.setContentView(R.layout.dialog_loading);
+            dialog.show();
+        }
 
         @Override
-        protected native String doInBackground(String... params);
+        protected String doInBackground(String... params) {
+            map.clear();
+            map.put("url", HttpUtils.URL_DB_CREATEADVANCE);
+            map.put("uid", mContext.getSharedPreferences("user", Context.MODE_PRIVATE).getString("id", ""));
+            map.put("bc_id", bc_id);
+            map.put("money", advance);
+            return HttpUtils.httpConnect(map);
+        }
 
         @Override
-        protected native void onPostExecute(String s);
+        protected void onPostExecute(String s) {
+            dialog.dismiss();
+            if (s == null) {
+                Toast.makeText(mContext, "网络连接失败", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            try {
+                JSONObject jo = new JSONObject(s);
+                if (jo.getInt("status") == 1) {
+                    Intent intent = new Intent(mContext, pc_DB_Withdraw_Suc_Activity.class);
+                    intent.putExtra("cnum", bankCard.getCnum());
+                    intent.putExtra("advance", advance);
+                    startActivityForResult(intent, IntentCode.INTENT_CODE_DB_ADVSUC);
+                } else {
+                    Toast.makeText(mContext, jo.getString("msg"), Toast.LENGTH_SHORT).show();
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
 }

@@ -16,7 +16,9 @@ class pc_DB_Withdraw_BC_Activity$2 implements SwipeRefreshLayout.OnRefreshListen
     }
 
     @Override
-    public native void onRefresh();
+    public void onRefresh() {
+        activity.new doGetBank_refresh().execute();
+    }
 
     final pc_DB_Withdraw_BC_Activity activity;
 

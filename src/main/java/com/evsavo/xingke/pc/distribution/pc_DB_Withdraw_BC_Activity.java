@@ -18,6 +18,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import android.support.v7.widget.LinearLayoutManager;
+import android.widget.Toast;
+import com.evsavo.xingke.R;
+import com.syroro.utils.HttpUtils;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import com.syroro.utils.IntentCode;
 
 /**
  * Bank card list with swipe-to-refresh and page loading. The list state is shared through the
@@ -67,18 +75,45 @@ public class pc_DB_Withdraw_BC_Activity extends AppCompatActivity {
     Map<String,String> map=new HashMap();
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_pc_db_withdraw_bc);
+        rv = (RecyclerView) findViewById(R.id.rv);
+        srl = (SwipeRefreshLayout) findViewById(R.id.srl);
+        ll = (LinearLayout) findViewById(R.id.ll);
+        innitSRL();
+        innitRV();
+        srl.setRefreshing(true);
+        new doGetBank_refresh().execute();
+    }
 
-    public native void innitSRL();
+    public void innitSRL() {
+        srl.setOnRefreshListener(new pc_DB_Withdraw_BC_Activity$2(this));
+    }
 
-    public native void innitRV();
+    public void innitRV() {
+        adapter = new RVAdapter_DB_Bankcard2(mContext, this, list_courseMine);
+        rv.setLayoutManager(new LinearLayoutManager(mContext));
+        rv.setAdapter(adapter);
+        rv.addOnScrollListener(new pc_DB_Withdraw_BC_Activity$1(this));
+    }
 
     @Override
-    protected native void onActivityResult(int requestCode, int resultCode, Intent data);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == IntentCode.INTENT_CODE_DB_ADDBC && resultCode == IntentCode.INTENT_CODE_DB_ADDBC_SUC) {
+            srl.setRefreshing(true);
+            new doGetBank_refresh().execute();
+        }
+    }
 
-    public native void back(View view);
+    public void back(View view) {
+        finish();
+    }
 
-    public native void addcard(View view);
+    public void addcard(View view) {
+        startActivityForResult(new Intent(mContext, pc_DB_AddBC_Activity.class), IntentCode.INTENT_CODE_DB_ADDBC);
+    }
 
 
 
@@ -88,10 +123,43 @@ public class pc_DB_Withdraw_BC_Activity extends AppCompatActivity {
     class doGetBank_refresh extends AsyncTask<String, String, String> {
 
         @Override
-        protected native String doInBackground(String... params);
+        protected String doInBackground(String... params) {
+            map.clear();
+            map.put("url", HttpUtils.URL_DB_GETBANK);
+            map.put("uid", mContext.getSharedPreferences("user", Context.MODE_PRIVATE).getString("id", ""));
+            map.put("page", "1");
+            return HttpUtils.httpConnect(map);
+        }
 
         @Override
-        protected native void onPostExecute(String s);
+        protected void onPostExecute(String s) {
+            srl.setRefreshing(false);
+            if (s == null) {
+                Toast.makeText(mContext, "网络连接失败", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            try {
+                JSONObject jo = new JSONObject(s);
+                if (jo.getInt("status") == 1) {
+                    JSONArray ja = jo.getJSONArray("data");
+                    new_list_courseMine.clear();
+                    for (int i = 0; i < ja.length(); i++) {
+                        JSONObject o = ja.getJSONObject(i);
+                        new_list_courseMine.add(new BankCard(o.getString("id"), o.getString("name"), o.getString("cnum"), o.getString("bname"), o.getString("cname"), o.getString("pnum")));
+                    }
+                    list_courseMine.clear();
+                    list_courseMine.addAll(new_list_courseMine);
+                    pagenum = 2;
+                    canLoad = new_list_courseMine.size() == HttpUtils.ONEPAGENUMBER;
+                    ll.setVisibility(list_courseMine.isEmpty() ? View.VISIBLE : View.GONE);
+                    adapter.notifyDataSetChanged();
+                } else {
+                    Toast.makeText(mContext, jo.getString("msg"), Toast.LENGTH_SHORT).show();
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
 
@@ -101,10 +169,43 @@ public class pc_DB_Withdraw_BC_Activity extends AppCompatActivity {
     class doGetBank_load extends AsyncTask<String, String, String> {
 
         @Override
-        protected native String doInBackground(String... params);
+        protected String doInBackground(String... params) {
+            map.clear();
+            map.put("url", HttpUtils.URL_DB_GETBANK);
+            map.put("uid", mContext.getSharedPreferences("user", Context.MODE_PRIVATE).getString("id", ""));
+            map.put("page", String.valueOf(pagenum));
+            return HttpUtils.httpConnect(map);
+        }
 
         @Override
-        protected native void onPostExecute(String s);
+        protected void onPostExecute(String s) {
+            adapter.setShowFooter(false);
+            adapter.notifyDataSetChanged();
+            if (s == null) {
+                Toast.makeText(mContext, "网络连接失败", Toast.LENGTH_SHORT).show();
+                canLoad = true;
+                return;
+            }
+            try {
+                JSONObject jo = new JSONObject(s);
+                if (jo.getInt("status") == 1) {
+                    JSONArray ja = jo.getJSONArray("data");
+                    new_list_courseMine.clear();
+                    for (int i = 0; i < ja.length(); i++) {
+                        JSONObject o = ja.getJSONObject(i);
+                        new_list_courseMine.add(new BankCard(o.getString("id"), o.getString("name"), o.getString("cnum"), o.getString("bname"), o.getString("cname"), o.getString("pnum")));
+                    }
+                    list_courseMine.addAll(new_list_courseMine);
+                    pagenum++;
+                    canLoad = new_list_courseMine.size() == HttpUtils.ONEPAGENUMBER;
+                    adapter.notifyDataSetChanged();
+                } else {
+                    Toast.makeText(mContext, jo.getString("msg"), Toast.LENGTH_SHORT).show();
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
 }

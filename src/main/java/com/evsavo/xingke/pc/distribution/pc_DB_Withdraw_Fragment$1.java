@@ -3,6 +3,7 @@ package com.evsavo.xingke.pc.distribution;
 import android.support.v7.widget.RecyclerView;
 
 import com.ali.fixHelper;
+import android.support.v7.widget.LinearLayoutManager;
 
 /**
  * The field named activity holds the Fragment, not an Activity.
@@ -16,7 +17,15 @@ class pc_DB_Withdraw_Fragment$1 extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public native void onScrollStateChanged(RecyclerView recyclerView, int newState);
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && activity.canLoad
+                && ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() == activity.adapter.getItemCount() - 1) {
+            activity.canLoad = false;
+            activity.adapter.setShowFooter(true);
+            activity.adapter.notifyDataSetChanged();
+            activity.new doGetDB_ADV_load().execute();
+        }
+    }
 
     final pc_DB_Withdraw_Fragment activity;
 

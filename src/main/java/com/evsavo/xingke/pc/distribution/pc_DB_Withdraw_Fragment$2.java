@@ -16,7 +16,9 @@ class pc_DB_Withdraw_Fragment$2 implements SwipeRefreshLayout.OnRefreshListener 
     }
 
     @Override
-    public native void onRefresh();
+    public void onRefresh() {
+        activity.new doGetDB_ADV_refresh().execute();
+    }
 
     final pc_DB_Withdraw_Fragment activity;
 

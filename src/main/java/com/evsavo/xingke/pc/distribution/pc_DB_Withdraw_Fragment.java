@@ -19,6 +19,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import android.support.v7.widget.LinearLayoutManager;
+import android.widget.Toast;
+import com.evsavo.xingke.R;
+import com.syroro.utils.HttpUtils;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Fragment listing withdrawal records with refresh and page loading.
@@ -66,24 +73,77 @@ public class pc_DB_Withdraw_Fragment extends Fragment {
     Map<String,String> map=new HashMap();
 
     @Override
-    public native View onCreateView(LayoutInflater inflater, ViewGroup container,
-                                    Bundle savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                                    Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_pc_db_list, container, false);
+        mContext = getActivity();
+        innitSRL(v);
+        innitRV(v);
+        getIn();
+        return v;
+    }
 
-    public native void innitSRL(View view);
+    public void innitSRL(View view) {
+        srl = (SwipeRefreshLayout) view.findViewById(R.id.srl);
+        srl.setOnRefreshListener(new pc_DB_Withdraw_Fragment$2(this));
+    }
 
-    public native void innitRV(View view);
+    public void innitRV(View view) {
+        rv = (RecyclerView) view.findViewById(R.id.rv);
+        ll = (LinearLayout) view.findViewById(R.id.ll);
+        adapter = new RVAdapter_DB_Withdraw(mContext, list_course);
+        rv.setLayoutManager(new LinearLayoutManager(mContext));
+        rv.setAdapter(adapter);
+        rv.addOnScrollListener(new pc_DB_Withdraw_Fragment$1(this));
+    }
 
-    public native void getIn();
+    public void getIn() {
+        srl.setRefreshing(true);
+        new doGetDB_ADV_refresh().execute();
+    }
 
     /**
      * Inner AsyncTask, so it holds the Fragment until it finishes.
      */
     class doGetDB_ADV_load extends AsyncTask<String, String, String> {
         @Override
-        protected native String doInBackground(String... params);
+        protected String doInBackground(String... params) {
+            map.clear();
+            map.put("url", HttpUtils.URL_DB_GETADVANCE);
+            map.put("uid", mContext.getSharedPreferences("user", Context.MODE_PRIVATE).getString("id", ""));
+            map.put("page", String.valueOf(pagenum));
+            return HttpUtils.httpConnect(map);
+        }
 
         @Override
-        protected native void onPostExecute(String s);
+        protected void onPostExecute(String s) {
+            adapter.setShowFooter(false);
+            adapter.notifyDataSetChanged();
+            if (s == null) {
+                Toast.makeText(mContext, "网络连接失败", Toast.LENGTH_SHORT).show();
+                canLoad = true;
+                return;
+            }
+            try {
+                JSONObject jo = new JSONObject(s);
+                if (jo.getInt("status") == 1) {
+                    JSONArray ja = jo.getJSONArray("data");
+                    new_list_course.clear();
+                    for (int i = 0; i < ja.length(); i++) {
+                        JSONObject o = ja.getJSONObject(i);
+                        new_list_course.add(new Advance(o.getString("id"), o.getString("money"), o.getInt("status"), o.getString("time")));
+                    }
+                    list_course.addAll(new_list_course);
+                    pagenum++;
+                    canLoad = new_list_course.size() == HttpUtils.ONEPAGENUMBER;
+                    adapter.notifyDataSetChanged();
+                } else {
+                    Toast.makeText(mContext, jo.getString("msg"), Toast.LENGTH_SHORT).show();
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
 
@@ -92,10 +152,43 @@ public class pc_DB_Withdraw_Fragment extends Fragment {
      */
     class doGetDB_ADV_refresh extends AsyncTask<String, String, String> {
         @Override
-        protected native String doInBackground(String... params);
+        protected String doInBackground(String... params) {
+            map.clear();
+            map.put("url", HttpUtils.URL_DB_GETADVANCE);
+            map.put("uid", mContext.getSharedPreferences("user", Context.MODE_PRIVATE).getString("id", ""));
+            map.put("page", "1");
+            return HttpUtils.httpConnect(map);
+        }
 
         @Override
-        protected native void onPostExecute(String s);
+        protected void onPostExecute(String s) {
+            srl.setRefreshing(false);
+            if (s == null) {
+                Toast.makeText(mContext, "网络连接失败", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            try {
+                JSONObject jo = new JSONObject(s);
+                if (jo.getInt("status") == 1) {
+                    JSONArray ja = jo.getJSONArray("data");
+                    new_list_course.clear();
+                    for (int i = 0; i < ja.length(); i++) {
+                        JSONObject o = ja.getJSONObject(i);
+                        new_list_course.add(new Advance(o.getString("id"), o.getString("money"), o.getInt("status"), o.getString("time")));
+                    }
+                    list_course.clear();
+                    list_course.addAll(new_list_course);
+                    pagenum = 2;
+                    canLoad = new_list_course.size() == HttpUtils.ONEPAGENUMBER;
+                    ll.setVisibility(list_course.isEmpty() ? View.VISIBLE : View.GONE);
+                    adapter.notifyDataSetChanged();
+                } else {
+                    Toast.makeText(mContext, jo.getString("msg"), Toast.LENGTH_SHORT).show();
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
 

@@ -10,6 +10,8 @@ import com.ali.fixHelper;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.evsavo.xingke.R;
+import com.syroro.utils.DateUtils;
 
 /**
  * Result screen that only displays values and offers back navigation.
@@ -35,9 +37,21 @@ public class pc_DB_Withdraw_Suc_Activity extends AppCompatActivity {
     Map<String,String> map=new HashMap();
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_pc_db_withdraw_suc);
+        tv_cnum = (TextView) findViewById(R.id.tv_cnum);
+        tv_io = (TextView) findViewById(R.id.tv_io);
+        tv_date = (TextView) findViewById(R.id.tv_date);
+        tv_cnum.setText("到账银行卡 " + getIntent().getStringExtra("cnum"));
+        tv_io.setText("提现金额 ¥" + getIntent().getStringExtra("advance"));
+        tv_date.setText("预计到账 " + DateUtils.getdate_threedayago());
+    }
 
-    public native void back(View view);
+    public void back(View view) {
+        setResult(RESULT_OK);
+        finish();
+    }
 
 
 

@@ -218,6 +218,8 @@ public class XkServer {
             l.sort((a, b) -> b.optString("is_default").compareTo(a.optString("is_default")));
             return ok(page(l, p));
         });
+        // money as the app shows it, two decimals
+        java.util.function.DoubleFunction<String> money = d -> String.format(java.util.Locale.ROOT, "%.2f", d);
         // URL_DB_GETACCOUNT: uid -> the distributor's account (balance, income, advance)
         routes.put("/xk/sale/getAccount", p -> {
             JSONObject a = find("account", "uid", p.get("uid"));
@@ -244,7 +246,7 @@ public class XkServer {
                 for (JSONObject o : where("income", "downline_id", a.getJSONObject(i).getString("id"))) {
                     if (o.getString("uid").equals(p.get("uid"))) sum += o.getDouble("money");
                 }
-                a.getJSONObject(i).put("income", money(sum));
+                a.getJSONObject(i).put("income", money.apply(sum));
             }
             return ok(a);
         });
@@ -254,7 +256,7 @@ public class XkServer {
             for (int i = 0; i < a.length(); i++) {
                 JSONObject c = a.getJSONObject(i);
                 out.put(new JSONObject().put("id", c.get("id")).put("title", c.get("title")).put("picture", c.get("picture"))
-                        .put("price", c.get("price")).put("commission", money(c.getDouble("price") / 10)));
+                        .put("price", c.get("price")).put("commission", money.apply(c.getDouble("price") / 10)));
             }
             return ok(out);
         });
@@ -282,14 +284,10 @@ public class XkServer {
             double m = Double.parseDouble(p.get("money"));
             if (a == null || c == null || !c.getString("uid").equals(p.get("uid"))) return fail("请选择银行卡");
             if (m <= 0 || m > a.getDouble("balance")) return fail("提现金额超出可提现金额");
-            a.put("balance", money(a.getDouble("balance") - m)).put("advance", money(a.getDouble("advance") + m));
-            return ok(insert("advance", new JSONObject().put("uid", p.get("uid")).put("bc_id", p.get("bc_id")).put("money", money(m))
+            a.put("balance", money.apply(a.getDouble("balance") - m)).put("advance", money.apply(a.getDouble("advance") + m));
+            return ok(insert("advance", new JSONObject().put("uid", p.get("uid")).put("bc_id", p.get("bc_id")).put("money", money.apply(m))
                     .put("status", 1).put("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()))));
         });
-    }
-
-    static String money(double d) {
-        return String.format(java.util.Locale.ROOT, "%.2f", d);
         // URL_DB_CHECKUSER: uid -> {"is_sale": "1" a distributor, "0" not}
         routes.put("/xk/sale/checkUser", p -> {
             JSONObject u = find("user", "id", p.get("uid"));

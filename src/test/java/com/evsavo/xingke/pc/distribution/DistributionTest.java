@@ -38,7 +38,7 @@ public class DistributionTest {
         T.login();
     }
 
-    /** The dashboard as the profile tab's distribution row opens it, once the user is a distributor. */
+    /** The dashboard, started as the profile tab's distribution row starts it for a distributor (user 1). */
     static pc_DB_Activity dashboard() throws InterruptedException {
         pc_DB_Activity db = T.start(pc_DB_Activity.class);
         T.waitFor(() -> ((TextView) db.findViewById(R.id.tv)).length() > 0 && db.fragment1.list_course.size() > 0);

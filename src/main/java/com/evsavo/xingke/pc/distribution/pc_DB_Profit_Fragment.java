@@ -90,51 +90,54 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container,
 class doGetDB_IC_load extends AsyncTask< Object, String, Object >{ static {fixHelper.fixfunc(new int[]{540,541,542,543
 });}
 
-        @Override
-        protected Object doInBackground(Object... params) {
-            return doInBackground();
-        }
-        protected String doInBackground(String... arg0) {
-            map.clear();
-            map.put("url", HttpUtils.URL_DB_GETINCOME);
-            map.put("uid", mContext.getSharedPreferences("user", Context.MODE_PRIVATE).getString("id", ""));
-            map.put("downline_id", downline_id);
-            map.put("page", String.valueOf(pagenum));
-            return HttpUtils.httpConnect(map);
-        }
-        @SuppressWarnings("unchecked")
-        @Override
-        protected void onPostExecute(Object result) {
-            onPostExecute((String) result);
-        }
-        protected void onPostExecute(String s) {
-            adapter.setShowFooter(false);
+@Override
+protected Object doInBackground(Object... params) {
+    return doInBackground();
+}
+
+protected String doInBackground(String... arg0) {
+    map.clear();
+    map.put("url", HttpUtils.URL_DB_GETINCOME);
+    map.put("uid", mContext.getSharedPreferences("user", Context.MODE_PRIVATE).getString("id", ""));
+    map.put("downline_id", downline_id);
+    map.put("page", String.valueOf(pagenum));
+    return HttpUtils.httpConnect(map);
+}
+
+@SuppressWarnings("unchecked")
+@Override
+protected void onPostExecute(Object result) {
+    onPostExecute((String) result);
+}
+
+protected void onPostExecute(String s) {
+    adapter.setShowFooter(false);
+    adapter.notifyDataSetChanged();
+    if (s == null) {
+        Toast.makeText(mContext, "网络连接失败", Toast.LENGTH_SHORT).show();
+        canLoad = true;
+        return;
+    }
+    try {
+        JSONObject jo = new JSONObject(s);
+        if (jo.getInt("status") == 1) {
+            JSONArray ja = jo.getJSONArray("data");
+            new_list_course.clear();
+            for (int i = 0; i < ja.length(); i++) {
+                JSONObject o = ja.getJSONObject(i);
+                new_list_course.add(new Income(o.getString("id"), o.getString("title"), o.getString("nickname"), o.getString("money"), o.getString("time")));
+            }
+            list_course.addAll(new_list_course);
+            pagenum++;
+            canLoad = new_list_course.size() == HttpUtils.ONEPAGENUMBER;
             adapter.notifyDataSetChanged();
-            if (s == null) {
-                Toast.makeText(mContext, "网络连接失败", Toast.LENGTH_SHORT).show();
-                canLoad = true;
-                return;
-            }
-            try {
-                JSONObject jo = new JSONObject(s);
-                if (jo.getInt("status") == 1) {
-                    JSONArray ja = jo.getJSONArray("data");
-                    new_list_course.clear();
-                    for (int i = 0; i < ja.length(); i++) {
-                        JSONObject o = ja.getJSONObject(i);
-                        new_list_course.add(new Income(o.getString("id"), o.getString("title"), o.getString("nickname"), o.getString("money"), o.getString("time")));
-                    }
-                    list_course.addAll(new_list_course);
-                    pagenum++;
-                    canLoad = new_list_course.size() == HttpUtils.ONEPAGENUMBER;
-                    adapter.notifyDataSetChanged();
-                } else {
-                    Toast.makeText(mContext, jo.getString("msg"), Toast.LENGTH_SHORT).show();
-                }
-            } catch (JSONException e) {
-                e.printStackTrace();
-            }
+        } else {
+            Toast.makeText(mContext, jo.getString("msg"), Toast.LENGTH_SHORT).show();
         }
+    } catch (JSONException e) {
+        e.printStackTrace();
+    }
+}
 }
 /**
  * Has the same overload pair as doGetDB_IC_load. The two tasks differ only in being the refresh
@@ -143,52 +146,55 @@ class doGetDB_IC_load extends AsyncTask< Object, String, Object >{ static {fixHe
 class doGetDB_IC_refresh extends AsyncTask< Object, String, Object >{ static {fixHelper.fixfunc(new int[]{735,736,737,738
 });}
 
-        @SuppressWarnings("unchecked")
-        @Override
-        protected Object doInBackground(Object... params) {
-            return doInBackground();
-        }
-        protected String doInBackground(String... arg0) {
-            map.clear();
-            map.put("url", HttpUtils.URL_DB_GETINCOME);
-            map.put("uid", mContext.getSharedPreferences("user", Context.MODE_PRIVATE).getString("id", ""));
-            map.put("downline_id", downline_id);
-            map.put("page", "1");
-            return HttpUtils.httpConnect(map);
-        }
-        @SuppressWarnings("unchecked")
-        @Override
-        protected void onPostExecute(Object result) {
-            onPostExecute((String) result);
-        }
-        protected void onPostExecute(String s) {
-            srl.setRefreshing(false);
-            if (s == null) {
-                Toast.makeText(mContext, "网络连接失败", Toast.LENGTH_SHORT).show();
-                return;
+@SuppressWarnings("unchecked")
+@Override
+protected Object doInBackground(Object... params) {
+    return doInBackground();
+}
+
+protected String doInBackground(String... arg0) {
+    map.clear();
+    map.put("url", HttpUtils.URL_DB_GETINCOME);
+    map.put("uid", mContext.getSharedPreferences("user", Context.MODE_PRIVATE).getString("id", ""));
+    map.put("downline_id", downline_id);
+    map.put("page", "1");
+    return HttpUtils.httpConnect(map);
+}
+
+@SuppressWarnings("unchecked")
+@Override
+protected void onPostExecute(Object result) {
+    onPostExecute((String) result);
+}
+
+protected void onPostExecute(String s) {
+    srl.setRefreshing(false);
+    if (s == null) {
+        Toast.makeText(mContext, "网络连接失败", Toast.LENGTH_SHORT).show();
+        return;
+    }
+    try {
+        JSONObject jo = new JSONObject(s);
+        if (jo.getInt("status") == 1) {
+            JSONArray ja = jo.getJSONArray("data");
+            new_list_course.clear();
+            for (int i = 0; i < ja.length(); i++) {
+                JSONObject o = ja.getJSONObject(i);
+                new_list_course.add(new Income(o.getString("id"), o.getString("title"), o.getString("nickname"), o.getString("money"), o.getString("time")));
             }
-            try {
-                JSONObject jo = new JSONObject(s);
-                if (jo.getInt("status") == 1) {
-                    JSONArray ja = jo.getJSONArray("data");
-                    new_list_course.clear();
-                    for (int i = 0; i < ja.length(); i++) {
-                        JSONObject o = ja.getJSONObject(i);
-                        new_list_course.add(new Income(o.getString("id"), o.getString("title"), o.getString("nickname"), o.getString("money"), o.getString("time")));
-                    }
-                    list_course.clear();
-                    list_course.addAll(new_list_course);
-                    pagenum = 2;
-                    canLoad = new_list_course.size() == HttpUtils.ONEPAGENUMBER;
-                    ll.setVisibility(list_course.isEmpty() ? View.VISIBLE : View.GONE);
-                    adapter.notifyDataSetChanged();
-                } else {
-                    Toast.makeText(mContext, jo.getString("msg"), Toast.LENGTH_SHORT).show();
-                }
-            } catch (JSONException e) {
-                e.printStackTrace();
-            }
+            list_course.clear();
+            list_course.addAll(new_list_course);
+            pagenum = 2;
+            canLoad = new_list_course.size() == HttpUtils.ONEPAGENUMBER;
+            ll.setVisibility(list_course.isEmpty() ? View.VISIBLE : View.GONE);
+            adapter.notifyDataSetChanged();
+        } else {
+            Toast.makeText(mContext, jo.getString("msg"), Toast.LENGTH_SHORT).show();
         }
+    } catch (JSONException e) {
+        e.printStackTrace();
+    }
+}
 }
 public void getIn() {
     srl.setRefreshing(true);

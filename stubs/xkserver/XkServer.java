@@ -218,76 +218,6 @@ public class XkServer {
             l.sort((a, b) -> b.optString("is_default").compareTo(a.optString("is_default")));
             return ok(page(l, p));
         });
-        // money as the app shows it, two decimals
-        java.util.function.DoubleFunction<String> money = d -> String.format(java.util.Locale.ROOT, "%.2f", d);
-        // URL_DB_GETACCOUNT: uid -> the distributor's account (balance, income, advance)
-        routes.put("/xk/sale/getAccount", p -> {
-            JSONObject a = find("account", "uid", p.get("uid"));
-            return a == null ? fail("您还不是分销商") : ok(a);
-        });
-        // URL_DB_GETINCOME: uid, downline_id ("0": all), page -> the income, newest first
-        routes.put("/xk/sale/getIncome", p -> {
-            List<JSONObject> l = where("income", "uid", p.get("uid"));
-            if (!"0".equals(p.get("downline_id"))) l.removeIf(o -> !o.optString("downline_id").equals(p.get("downline_id")));
-            l.sort((a, b) -> b.optString("time").compareTo(a.optString("time")));
-            return ok(page(l, p));
-        });
-        // URL_DB_GETADVANCE: uid, page -> the withdrawals, newest first (their time display-ready, as the row shows it)
-        routes.put("/xk/sale/getAdvance", p -> {
-            List<JSONObject> l = where("advance", "uid", p.get("uid"));
-            Collections.reverse(l);
-            return ok(page(l, p));
-        });
-        // URL_DB_GETDOWNLINE: uid, page -> the user's downlines, each with the income it brought
-        routes.put("/xk/sale/getDownline", p -> {
-            JSONArray a = page(where("downline", "uid", p.get("uid")), p);
-            for (int i = 0; i < a.length(); i++) {
-                double sum = 0;
-                for (JSONObject o : where("income", "downline_id", a.getJSONObject(i).getString("id"))) {
-                    if (o.getString("uid").equals(p.get("uid"))) sum += o.getDouble("money");
-                }
-                a.getJSONObject(i).put("income", money.apply(sum));
-            }
-            return ok(a);
-        });
-        // URL_DB_GETCOURSE: uid, page -> the courses to promote, the commission 10% of the price
-        routes.put("/xk/sale/getCourse", p -> {
-            JSONArray a = page(table("course"), p), out = new JSONArray();
-            for (int i = 0; i < a.length(); i++) {
-                JSONObject c = a.getJSONObject(i);
-                out.put(new JSONObject().put("id", c.get("id")).put("title", c.get("title")).put("picture", c.get("picture"))
-                        .put("price", c.get("price")).put("commission", money.apply(c.getDouble("price") / 10)));
-            }
-            return ok(out);
-        });
-        // URL_DB_GETBANK: uid, page -> the user's bank cards
-        routes.put("/xk/sale/getBank", p -> ok(page(where("bankcard", "uid", p.get("uid")), p)));
-        // URL_DB_DELETEBANK: uid, id -> the card removed
-        routes.put("/xk/sale/deleteBank", p -> {
-            JSONObject c = find("bankcard", "id", p.get("id"));
-            if (c == null || !c.getString("uid").equals(p.get("uid"))) return fail("银行卡不存在");
-            table("bankcard").remove(c);
-            return ok(null);
-        });
-        // URL_DB_EDITBANK: uid, name, cnum, bname, cname, pnum -> a new card
-        routes.put("/xk/sale/editBank", p -> {
-            JSONObject c = new JSONObject();
-            for (String k : new String[]{"uid", "name", "cnum", "bname", "cname", "pnum"}) {
-                if (p.get(k) == null || p.get(k).isEmpty()) return fail("请填写完整的银行卡信息");
-                c.put(k, p.get(k));
-            }
-            return ok(insert("bankcard", c));
-        });
-        // URL_DB_CREATEADVANCE: uid, bc_id, money -> the balance lowered, the withdrawal recorded (status 1, under review)
-        routes.put("/xk/sale/createAdvance", p -> {
-            JSONObject a = find("account", "uid", p.get("uid")), c = find("bankcard", "id", p.get("bc_id"));
-            double m = Double.parseDouble(p.get("money"));
-            if (a == null || c == null || !c.getString("uid").equals(p.get("uid"))) return fail("请选择银行卡");
-            if (m <= 0 || m > a.getDouble("balance")) return fail("提现金额超出可提现金额");
-            a.put("balance", money.apply(a.getDouble("balance") - m)).put("advance", money.apply(a.getDouble("advance") + m));
-            return ok(insert("advance", new JSONObject().put("uid", p.get("uid")).put("bc_id", p.get("bc_id")).put("money", money.apply(m))
-                    .put("status", 1).put("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()))));
-        });
         // URL_DB_CHECKUSER: uid -> {"is_sale": "1" a distributor, "0" not}
         routes.put("/xk/sale/checkUser", p -> {
             JSONObject u = find("user", "id", p.get("uid"));
@@ -528,6 +458,76 @@ public class XkServer {
                     .put("exp_name", o.getString("exp_name")).put("exp_phone", o.getString("exp_phone")).put("exp_address", o.getString("exp_address"))
                     .put("material", o.optString("material")).put("material_list", o.optString("material_list")).put("is_send", o.optString("is_send", "0"))
                     .put("track_name", o.optString("track_name")).put("track_num", o.optString("track_num")).put("course", c));
+        });
+        // money as the app shows it, two decimals
+        java.util.function.DoubleFunction<String> money = d -> String.format(java.util.Locale.ROOT, "%.2f", d);
+        // URL_DB_GETACCOUNT: uid -> the distributor's account (balance, income, advance)
+        routes.put("/xk/sale/getAccount", p -> {
+            JSONObject a = find("account", "uid", p.get("uid"));
+            return a == null ? fail("您还不是分销商") : ok(a);
+        });
+        // URL_DB_GETINCOME: uid, downline_id ("0": all), page -> the income, newest first
+        routes.put("/xk/sale/getIncome", p -> {
+            List<JSONObject> l = where("income", "uid", p.get("uid"));
+            if (!"0".equals(p.get("downline_id"))) l.removeIf(o -> !o.optString("downline_id").equals(p.get("downline_id")));
+            l.sort((a, b) -> b.optString("time").compareTo(a.optString("time")));
+            return ok(page(l, p));
+        });
+        // URL_DB_GETADVANCE: uid, page -> the withdrawals, newest first (their time display-ready, as the row shows it)
+        routes.put("/xk/sale/getAdvance", p -> {
+            List<JSONObject> l = where("advance", "uid", p.get("uid"));
+            Collections.reverse(l);
+            return ok(page(l, p));
+        });
+        // URL_DB_GETDOWNLINE: uid, page -> the user's downlines, each with the income it brought
+        routes.put("/xk/sale/getDownline", p -> {
+            JSONArray a = page(where("downline", "uid", p.get("uid")), p);
+            for (int i = 0; i < a.length(); i++) {
+                double sum = 0;
+                for (JSONObject o : where("income", "downline_id", a.getJSONObject(i).getString("id"))) {
+                    if (o.getString("uid").equals(p.get("uid"))) sum += o.getDouble("money");
+                }
+                a.getJSONObject(i).put("income", money.apply(sum));
+            }
+            return ok(a);
+        });
+        // URL_DB_GETCOURSE: uid, page -> the courses to promote, the commission 10% of the price
+        routes.put("/xk/sale/getCourse", p -> {
+            JSONArray a = page(table("course"), p), out = new JSONArray();
+            for (int i = 0; i < a.length(); i++) {
+                JSONObject c = a.getJSONObject(i);
+                out.put(new JSONObject().put("id", c.get("id")).put("title", c.get("title")).put("picture", c.get("picture"))
+                        .put("price", c.get("price")).put("commission", money.apply(c.getDouble("price") / 10)));
+            }
+            return ok(out);
+        });
+        // URL_DB_GETBANK: uid, page -> the user's bank cards
+        routes.put("/xk/sale/getBank", p -> ok(page(where("bankcard", "uid", p.get("uid")), p)));
+        // URL_DB_DELETEBANK: uid, id -> the card removed
+        routes.put("/xk/sale/deleteBank", p -> {
+            JSONObject c = find("bankcard", "id", p.get("id"));
+            if (c == null || !c.getString("uid").equals(p.get("uid"))) return fail("银行卡不存在");
+            table("bankcard").remove(c);
+            return ok(null);
+        });
+        // URL_DB_EDITBANK: uid, name, cnum, bname, cname, pnum -> a new card
+        routes.put("/xk/sale/editBank", p -> {
+            JSONObject c = new JSONObject();
+            for (String k : new String[]{"uid", "name", "cnum", "bname", "cname", "pnum"}) {
+                if (p.get(k) == null || p.get(k).isEmpty()) return fail("请填写完整的银行卡信息");
+                c.put(k, p.get(k));
+            }
+            return ok(insert("bankcard", c));
+        });
+        // URL_DB_CREATEADVANCE: uid, bc_id, money -> the balance lowered, the withdrawal recorded (status 1, under review)
+        routes.put("/xk/sale/createAdvance", p -> {
+            JSONObject a = find("account", "uid", p.get("uid")), c = find("bankcard", "id", p.get("bc_id"));
+            double m = Double.parseDouble(p.get("money"));
+            if (a == null || c == null || !c.getString("uid").equals(p.get("uid"))) return fail("请选择银行卡");
+            if (m <= 0 || m > a.getDouble("balance")) return fail("提现金额超出可提现金额");
+            a.put("balance", money.apply(a.getDouble("balance") - m)).put("advance", money.apply(a.getDouble("advance") + m));
+            return ok(insert("advance", new JSONObject().put("uid", p.get("uid")).put("bc_id", p.get("bc_id")).put("money", money.apply(m))
+                    .put("status", 1).put("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()))));
         });
     }
 

@@ -2,7 +2,6 @@ package com.evsavo.adapter;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
-import android.os.Build;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -33,9 +32,7 @@ class RVAdapter_DB_Promotion$5 implements View.OnClickListener {
     public void onClick(View view) {
         popupWindow.dismiss();
         adapter.activity.img_url = goods.getPicture();
-        // 存入相册在Android 10以前要存储权限
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
-                && adapter.activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (adapter.activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             adapter.activity.showPermissionDialog();
         } else {
             adapter.activity.downloadImg(goods.getPicture());

@@ -8,13 +8,21 @@ import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
+import com.syroro.utils.HttpUtils;
+import com.syroro.views.FullScreenDialog;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -61,21 +69,59 @@ public class ForgetPass_Activity extends AppCompatActivity {
     }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_forgetpass);
+        et_account = (EditText) findViewById(R.id.et_account);
+        et_im = (EditText) findViewById(R.id.et_im);
+        et_pass = (EditText) findViewById(R.id.et_pass);
+        rl_account = (RelativeLayout) findViewById(R.id.rl_account);
+        rl_im = (RelativeLayout) findViewById(R.id.rl_im);
+        rl_pass = (RelativeLayout) findViewById(R.id.rl_pass);
+        tv_im = (TextView) findViewById(R.id.tv_im);
+        img_see = (ImageView) findViewById(R.id.img_see);
+        et_account.setOnFocusChangeListener(new ForgetPass_Focus1(this));
+        et_im.setOnFocusChangeListener(new ForgetPass_Focus2(this));
+        et_pass.setOnFocusChangeListener(new ForgetPass_Focus3(this));
+        et_account.addTextChangedListener(textWatcher);
+    }
 
-    public native void back(View view);
+    public void back(View view) {
+        finish();
+    }
 
     /**
      * 判断输入的内容是否有数字和字母
      */
-    public native boolean ishavenumlte(String login);
+    public boolean ishavenumlte(String login) {
+        return login.matches(".*[0-9].*") && login.matches(".*[a-zA-Z].*");
+    }
 
-    public native void seepass(View view);
+    public void seepass(View view) {
+        if (i == 0) {
+            et_pass.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+            i = 1;
+        } else {
+            et_pass.setTransformationMethod(PasswordTransformationMethod.getInstance());
+            i = 0;
+        }
+        img_see.setSelected(i == 1);
+        et_pass.setSelection(et_pass.length());
+    }
 
     /**
      * 验证成功 获取验证码
      */
-    public native void sms(View view);
+    public void sms(View view) {
+        account = et_account.getText().toString().trim();
+        if (account.length() != 11) {
+            Toast.makeText(mContext, "请输入正确的手机号", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        now_account = account;
+        new doSMS().execute();
+        timer();
+    }
 
     /**
      * An anonymous inner class, so it keeps a reference to this activity for as long as the
@@ -88,15 +134,39 @@ public class ForgetPass_Activity extends AppCompatActivity {
         }
 
         @Override
-        public native void run();
+        public void run() {
+            if (time > 0) {
+                tv_im.setText(time-- + "s");
+                handler.postDelayed(this, 1000);
+            } else {
+                tv_im.setText("获取验证码");
+                tv_im.setClickable(true);
+                time = 60;
+            }
+        }
     };
 
-    public native void timer();
+    public void timer() {
+        tv_im.setClickable(false);
+        handler.post(runnable);
+    }
 
     /**
      * 提交数据
      */
-    public native void changepass(View view);
+    public void changepass(View view) {
+        account = et_account.getText().toString().trim();
+        pass = et_pass.getText().toString().trim();
+        if (code == null || !account.equals(now_account) || !code.equals(et_im.getText().toString().trim())) {
+            Toast.makeText(mContext, "验证码错误", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (!ishavenumlte(pass)) {
+            Toast.makeText(mContext, "密码须同时包含数字和字母", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        new doforgetPwd().execute();
+    }
 
     /**
      * An anonymous inner class, so it keeps a reference to this activity for as long as the
@@ -108,13 +178,18 @@ public class ForgetPass_Activity extends AppCompatActivity {
         }
 
         @Override
-        public native void beforeTextChanged(CharSequence s, int start, int count, int after);
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
 
         @Override
-        public native void onTextChanged(CharSequence s, int start, int before, int count);
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
 
+        // 输入完整的手机号后才能获取验证码
         @Override
-        public native void afterTextChanged(Editable s);
+        public void afterTextChanged(Editable s) {
+            tv_im.setEnabled(s.length() == 11);
+        }
     };
 
 
@@ -126,10 +201,31 @@ public class ForgetPass_Activity extends AppCompatActivity {
         }
 
         @Override
-        protected native String doInBackground(String... params);
+        protected String doInBackground(String... params) {
+            map.clear();
+            map.put("url", HttpUtils.URL_RESET);
+            map.put("account", now_account);
+            return HttpUtils.httpConnect(map);
+        }
 
         @Override
-        protected native void onPostExecute(String result);
+        protected void onPostExecute(String result) {
+            if (result == null) {
+                Toast.makeText(mContext, "网络连接失败", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            try {
+                JSONObject jo = new JSONObject(result);
+                if (jo.getInt("status") == 1) {
+                    code = jo.getJSONObject("data").getString("code");
+                    Toast.makeText(mContext, "验证码已发送", Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(mContext, jo.getString("msg"), Toast.LENGTH_SHORT).show();
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
@@ -147,12 +243,38 @@ public class ForgetPass_Activity extends AppCompatActivity {
         }
 
         @Override
-        protected native void onPreExecute();
+        protected void onPreExecute() {
+            dialog = new FullScreenDialog(mContext);
+            dialog.setContentView(R.layout.dialog_loading);
+            dialog.show();
+        }
 
         @Override
-        protected native String doInBackground(String... params);
+        protected String doInBackground(String... params) {
+            map.clear();
+            map.put("url", HttpUtils.URL_RESET);
+            map.put("account", account);
+            map.put("code", code);
+            map.put("password", pass);
+            return HttpUtils.httpConnect(map);
+        }
 
         @Override
-        protected native void onPostExecute(String result);
+        protected void onPostExecute(String result) {
+            dialog.dismiss();
+            if (result == null) {
+                Toast.makeText(mContext, "网络连接失败", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            try {
+                JSONObject jo = new JSONObject(result);
+                Toast.makeText(mContext, jo.getInt("status") == 1 ? "密码已重置,请登录" : jo.getString("msg"), Toast.LENGTH_SHORT).show();
+                if (jo.getInt("status") == 1) {
+                    finish();
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
     }
 }

@@ -21,5 +21,7 @@ class ForgetPass_Focus1 implements View.OnFocusChangeListener {
     }
 
     @Override
-    public native void onFocusChange(View v, boolean hasFocus);
+    public void onFocusChange(View v, boolean hasFocus) {
+        outer.rl_account.setSelected(hasFocus);
+    }
 }

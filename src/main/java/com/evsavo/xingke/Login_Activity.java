@@ -2,6 +2,7 @@ package com.evsavo.xingke;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -10,9 +11,17 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import cn.jpush.android.api.JPushInterface;
 
 import com.ali.fixHelper;
+import com.syroro.utils.HttpUtils;
 import com.syroro.utils.KeyboardChangeListener;
+import com.syroro.views.FullScreenDialog;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -51,18 +60,50 @@ public class Login_Activity extends AppCompatActivity implements KeyboardChangeL
     }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_login);
+        et_account = (EditText) findViewById(R.id.et_account);
+        et_pass = (EditText) findViewById(R.id.et_pass);
+        rl_account = (RelativeLayout) findViewById(R.id.rl_account);
+        rl_pass = (RelativeLayout) findViewById(R.id.rl_pass);
+        sv = (ScrollView) findViewById(R.id.sv);
+        tv = (TextView) findViewById(R.id.tv);
+        et_account.setOnTouchListener(new Login_Touch1(this));
+        et_pass.setOnTouchListener(new Login_Touch2(this));
+        sv.setOnTouchListener(new Login_Touch3(this));
+        mKeyboardChangeListener = new KeyboardChangeListener(this);
+        mKeyboardChangeListener.setKeyBoardListener(this);
+    }
 
-    public native void close(View view);
+    public void close(View view) {
+        finish();
+    }
 
-    public native void login(View view);
+    public void login(View view) {
+        account = et_account.getText().toString().trim();
+        pass = et_pass.getText().toString().trim();
+        if (account.isEmpty() || pass.isEmpty()) {
+            Toast.makeText(mContext, "请输入账号和密码", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        new dologin().execute();
+    }
 
-    public native void newuser(View view);
+    // 注册与登录共用输入框,type为"regist"时提交注册
+    public void newuser(View view) {
+        type = "regist";
+        tv.setText("注册");
+    }
 
-    public native void forget(View view);
+    public void forget(View view) {
+        startActivity(new Intent(mContext, ForgetPass_Activity.class));
+    }
 
     @Override
-    public native void onKeyboardChange(boolean isShow, int keyboardHeight);
+    public void onKeyboardChange(boolean isShow, int keyboardHeight) {
+        sv.smoothScrollTo(0, isShow ? keyboardHeight : 0);
+    }
 
     /**
      * An AsyncTask instance can be executed only once, so each login attempt needs a new instance.
@@ -79,19 +120,69 @@ public class Login_Activity extends AppCompatActivity implements KeyboardChangeL
         }
 
         @Override
-        protected native void onPreExecute();
+        protected void onPreExecute() {
+            dialog = new FullScreenDialog(mContext);
+            dialog.setContentView(R.layout.dialog_loading);
+            dialog.show();
+        }
 
         @Override
-        protected native String doInBackground(String... params);
+        protected String doInBackground(String... params) {
+            map.clear();
+            map.put("url", "regist".equals(type) ? HttpUtils.URL_REGIST : HttpUtils.URL_LOGIN);
+            map.put("account", account);
+            map.put("password", pass);
+            return HttpUtils.httpConnect(map);
+        }
 
         @Override
-        protected native void onPostExecute(String result);
+        protected void onPostExecute(String result) {
+            dialog.dismiss();
+            if (result == null) {
+                Toast.makeText(mContext, "网络连接失败", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            try {
+                JSONObject jo = new JSONObject(result);
+                if (jo.getInt("status") != 1) {
+                    Toast.makeText(mContext, jo.getString("msg"), Toast.LENGTH_SHORT).show();
+                } else if ("regist".equals(type)) {
+                    Toast.makeText(mContext, "注册成功,请登录", Toast.LENGTH_SHORT).show();
+                    back(tv);
+                } else {
+                    JSONObject user = jo.getJSONObject("data");
+                    getSharedPreferences("user", MODE_PRIVATE).edit()
+                            .putString("id", user.getString("id"))
+                            .putString("phone", user.getString("phone"))
+                            .putString("nickname", user.getString("nickname"))
+                            .putString("headimg", user.getString("headimg"))
+                            .putString("bgimg", user.getString("bgimg")).commit();
+                    JPushInterface.setAlias(mContext, user.getString("id"), new Login_TagAliasCallback(this));
+                    setResult(RESULT_OK);
+                    finish();
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
 
-    public native void nlw(View view);
+    // 暂不登录,回到主界面继续浏览
+    public void nlw(View view) {
+        startActivity(new Intent(mContext, Main_Activity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        finish();
+    }
 
-    public native void back(View view);
+    // 注册时返回登录,登录时关闭
+    public void back(View view) {
+        if ("regist".equals(type)) {
+            type = null;
+            tv.setText("登录");
+        } else {
+            finish();
+        }
+    }
 
 
 }

@@ -1,5 +1,7 @@
 package com.evsavo.xingke;
 
+import android.util.Log;
+
 import cn.jpush.android.api.TagAliasCallback;
 
 import com.ali.fixHelper;
@@ -23,5 +25,8 @@ class Login_TagAliasCallback implements TagAliasCallback {
     }
 
     @Override
-    public native void gotResult(int code, String alias, Set<String> tags);
+    public void gotResult(int code, String alias, Set<String> tags) {
+        // 0为成功,6002为超时
+        Log.i("JPush", "setAlias " + alias + " : " + code);
+    }
 }

@@ -22,5 +22,9 @@ class Login_Touch1 implements View.OnTouchListener {
     }
 
     @Override
-    public native boolean onTouch(View v, MotionEvent event);
+    public boolean onTouch(View v, MotionEvent event) {
+        outer.rl_account.setSelected(true);
+        outer.rl_pass.setSelected(false);
+        return false;
+    }
 }

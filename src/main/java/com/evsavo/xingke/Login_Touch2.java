@@ -22,5 +22,9 @@ class Login_Touch2 implements View.OnTouchListener {
     }
 
     @Override
-    public native boolean onTouch(View v, MotionEvent event);
+    public boolean onTouch(View v, MotionEvent event) {
+        outer.rl_account.setSelected(false);
+        outer.rl_pass.setSelected(true);
+        return false;
+    }
 }

@@ -1,7 +1,9 @@
 package com.evsavo.xingke;
 
+import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import com.ali.fixHelper;
 
@@ -22,5 +24,10 @@ class Login_Touch3 implements View.OnTouchListener {
     }
 
     @Override
-    public native boolean onTouch(View v, MotionEvent event);
+    public boolean onTouch(View v, MotionEvent event) {
+        outer.rl_account.setSelected(false);
+        outer.rl_pass.setSelected(false);
+        ((InputMethodManager) outer.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(v.getWindowToken(), 0);
+        return false;
+    }
 }

@@ -1,6 +1,9 @@
 package com.evsavo.xingke.pc;
 
 import android.view.View;
+import android.widget.Toast;
+
+import com.syroro.utils.HttpUtils;
 
 import com.ali.fixHelper;
 
@@ -18,5 +21,8 @@ class pc_About_Activity$1 implements View.OnLongClickListener {
         this.this$0 = this$0;
     }
     @Override
-    public native boolean onLongClick(View view);
+    public boolean onLongClick(View view) {
+        Toast.makeText(this$0, this$0.getPackageName() + " V" + HttpUtils.VERSION, Toast.LENGTH_SHORT).show();
+        return true;
+    }
 }

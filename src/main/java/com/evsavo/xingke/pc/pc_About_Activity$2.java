@@ -3,6 +3,7 @@ package com.evsavo.xingke.pc;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.syroro.utils.CommentAppUtils;
 import com.syroro.views.FullScreenDialog;
 import com.evsavo.pojo.ApkComment;
 
@@ -25,5 +26,8 @@ class pc_About_Activity$2 implements View.OnClickListener {
         this.val$dialog = fullScreenDialog;
     }
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        CommentAppUtils.launchAppDetail(this$0, this$0.getPackageName(), val$path.getPath());
+        val$dialog.dismiss();
+    }
 }

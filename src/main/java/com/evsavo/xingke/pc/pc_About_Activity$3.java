@@ -22,5 +22,7 @@ class pc_About_Activity$3 implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        val$dialog.dismiss();
+    }
 }

@@ -1,11 +1,19 @@
 package com.evsavo.xingke.pc;
 
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.support.annotation.RequiresApi;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.evsavo.service.Download_Service;
+import com.syroro.utils.IntentCode;
 import com.syroro.views.FullScreenDialog;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Captures the result string that was handed to showDownloadDialog, together with the dialog that
@@ -32,5 +40,18 @@ class pc_About_Activity$4 implements View.OnClickListener {
      */
     @Override
     @RequiresApi(api = Build.VERSION_CODES.M)
-    public native void onClick(View v);
+    public void onClick(View v) {
+        if (this$0.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            this$0.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, IntentCode.INTENT_CODE_PERMISSION_REQUEST);
+            return;
+        }
+        val$dialog.dismiss();
+        try {
+            JSONObject data = new JSONObject(val$result).getJSONObject("data");
+            this$0.startService(new Intent(this$0, Download_Service.class)
+                    .putExtra("apk_version", data.getInt("version")).putExtra("apk_url", data.getString("url")));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
 }

@@ -22,5 +22,7 @@ class pc_About_Activity$6 implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        // 点在对话框外的遮罩上,不关闭对话框
+    }
 }

@@ -1,14 +1,27 @@
 package com.evsavo.xingke.pc;
 
+import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
 import com.evsavo.pojo.ApkComment;
+import com.evsavo.service.Download_Service;
+import com.evsavo.xingke.R;
+import com.syroro.utils.CommentAppUtils;
+import com.syroro.utils.HttpUtils;
+import com.syroro.views.FullScreenDialog;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,12 +43,35 @@ public class pc_About_Activity extends AppCompatActivity {
         fixHelper.fixfunc(new int[]{5293, 5294, 5295, 5296, 5297, 5298, 5299, 5300});
     }
 
-    public native void back(View view);
-    public native void comment(View view);
-    public native void feedback(View view);
-    public native void update(View view);
+    public void back(View view) {
+        finish();
+    }
+    public void comment(View view) {
+        list_comment = CommentAppUtils.getCommentList(mContext);
+        if (list_comment.isEmpty()) {
+            Toast.makeText(mContext, "未安装应用市场", Toast.LENGTH_SHORT).show();
+        } else {
+            showCommentDialog(list_comment);
+        }
+    }
+    public void feedback(View view) {
+        startActivity(new Intent(mContext, pc_Feedback_Activity.class));
+    }
+    public void update(View view) {
+        if (isServiceRunning()) {
+            Toast.makeText(mContext, "新版本正在下载", Toast.LENGTH_SHORT).show();
+        } else {
+            new dogetupdate().execute();
+        }
+    }
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_about);
+        TextView tv_version = (TextView) findViewById(R.id.tv_version);
+        tv_version.setText("V" + HttpUtils.VERSION);
+        tv_version.setOnLongClickListener(new pc_About_Activity$1(this));
+    }
     /**
      * Starts empty and is passed to showCommentDialog. Callers should expect an empty list to be
      * possible.
@@ -53,17 +89,79 @@ public class pc_About_Activity extends AppCompatActivity {
         }
 
         @Override
-        protected native void onPreExecute();
+        protected void onPreExecute() {
+            dialog = new FullScreenDialog(mContext);
+            dialog.setContentView(R.layout.dialog_loading);
+            dialog.show();
+        }
 
         @Override
-        protected native String doInBackground(String... strings);
+        protected String doInBackground(String... strings) {
+            map.clear();
+            map.put("url", HttpUtils.URL_UPDATE);
+            map.put("version", HttpUtils.VERSION);
+            return HttpUtils.httpConnect(map);
+        }
         @Override
-        protected native void onPostExecute(String s);
+        protected void onPostExecute(String s) {
+            dialog.dismiss();
+            if (s == null) {
+                Toast.makeText(mContext, "网络连接失败", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            try {
+                JSONObject jo = new JSONObject(s);
+                if (jo.getInt("status") != 1) {
+                    Toast.makeText(mContext, jo.getString("msg"), Toast.LENGTH_SHORT).show();
+                } else if (jo.getJSONObject("data").getInt("version") > Integer.parseInt(HttpUtils.VERSION)) {
+                    showDownloadDialog(s);
+                } else {
+                    Toast.makeText(mContext, "已是最新版本", Toast.LENGTH_SHORT).show();
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
     }
-    public native void showDownloadDialog(String result);
-    public native void showCommentDialog(List<ApkComment> list_comment);
+    public void showDownloadDialog(String result) {
+        FullScreenDialog dialog = new FullScreenDialog(mContext);
+        dialog.setContentView(R.layout.dialog_confirm);
+        try {
+            JSONObject data = new JSONObject(result).getJSONObject("data");
+            ((TextView) dialog.findViewById(R.id.dialog_tv_msg)).setText("发现新版本 V" + data.getString("version") + "\n" + data.getString("desc"));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        ((TextView) dialog.findViewById(R.id.dialog_tv_ok)).setText("立即更新");
+        dialog.findViewById(R.id.dialog_tv_ok).setOnClickListener(new pc_About_Activity$4(this, result, dialog));
+        dialog.findViewById(R.id.dialog_tv_cancel).setOnClickListener(new pc_About_Activity$5(this, dialog));
+        dialog.findViewById(R.id.dialog_rl_bg).setOnClickListener(new pc_About_Activity$6(this));
+        dialog.show();
+    }
+    public void showCommentDialog(List<ApkComment> list_comment) {
+        FullScreenDialog dialog = new FullScreenDialog(mContext);
+        dialog.setContentView(R.layout.dialog_about_comment);
+        LinearLayout ll = (LinearLayout) dialog.findViewById(R.id.dialog_about_ll);
+        for (ApkComment apk : list_comment) {
+            TextView tv = new TextView(mContext);
+            tv.setText(apk.getName());
+            tv.setPadding(0, 24, 0, 24);
+            tv.setOnClickListener(new pc_About_Activity$2(this, apk, dialog));
+            ll.addView(tv);
+        }
+        dialog.findViewById(R.id.dialog_about_tv_cancel).setOnClickListener(new pc_About_Activity$3(this, dialog));
+        dialog.show();
+    }
     /**
      * Private and native, so only this class can call it. The boolean result is its only output.
      */
-    private native boolean isServiceRunning();
+    private boolean isServiceRunning() {
+        ActivityManager am = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
+        for (ActivityManager.RunningServiceInfo info : am.getRunningServices(Integer.MAX_VALUE)) {
+            if (Download_Service.class.getName().equals(info.service.getClassName())) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

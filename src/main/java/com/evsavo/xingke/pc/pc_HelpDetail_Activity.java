@@ -6,8 +6,14 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
+import com.evsavo.xingke.R;
+import com.syroro.utils.HttpUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,9 +36,17 @@ public class pc_HelpDetail_Activity extends AppCompatActivity {
     }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_helpdetail);
+        faq_id = getIntent().getStringExtra("faq_id");
+        tv_faq = (TextView) findViewById(R.id.tv_faq);
+        new doGetQuestion().execute();
+    }
 
-    public native void back(View view);
+    public void back(View view) {
+        finish();
+    }
 
     /**
      * Fetches the answer off the main thread.
@@ -46,13 +60,37 @@ public class pc_HelpDetail_Activity extends AppCompatActivity {
          * The type is raw, so only the Object signatures are called by the framework.
          */
         @Override
-        protected native Object doInBackground(Object[] configt);
+        protected Object doInBackground(Object[] configt) {
+            return doInBackground();
+        }
 
-        protected native String doInBackground(String... configt);
+        protected String doInBackground(String... configt) {
+            map.clear();
+            map.put("url", HttpUtils.URL_FAQDETAIL);
+            map.put("id", faq_id);
+            return HttpUtils.httpConnect(map);
+        }
 
         @Override
-        protected native void onPostExecute(Object o);
+        protected void onPostExecute(Object o) {
+            onPostExecute((String) o);
+        }
 
-        protected native void onPostExecute(String s);
+        protected void onPostExecute(String s) {
+            if (s == null) {
+                Toast.makeText(mContext, "网络连接失败", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            try {
+                JSONObject jo = new JSONObject(s);
+                if (jo.getInt("status") == 1) {
+                    tv_faq.setText(jo.getJSONObject("data").getString("content"));
+                } else {
+                    Toast.makeText(mContext, jo.getString("msg"), Toast.LENGTH_SHORT).show();
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
     }
 }

@@ -21,5 +21,7 @@ class pc_Help_Activity$RecyclerViewAdapter$1 extends LinearLayoutManager {
         this.adapter = adapter;
     }
 
-    public native boolean canScrollVertically();
+    public boolean canScrollVertically() {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package com.evsavo.xingke.pc;
 
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 
 import com.ali.fixHelper;
@@ -26,5 +28,8 @@ class pc_Help_Activity$RecyclerViewAdapter_Item$1 implements View.OnClickListene
         this.position = position;
     }
 
-    public native void onClick(View paramView);
+    public void onClick(View paramView) {
+        Context context = paramView.getContext();
+        context.startActivity(new Intent(context, pc_HelpDetail_Activity.class).putExtra("faq_id", itemAdapter.list.get(position).getId()));
+    }
 }

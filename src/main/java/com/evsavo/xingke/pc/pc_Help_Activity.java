@@ -1,18 +1,28 @@
 package com.evsavo.xingke.pc;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
 import com.evsavo.pojo.Faq;
 import com.evsavo.pojo.Question;
 import com.evsavo.xingke.R;
+import com.syroro.utils.HttpUtils;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,11 +51,23 @@ public class pc_Help_Activity extends AppCompatActivity {
     }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_help);
+        rv = (RecyclerView) findViewById(R.id.rv);
+        rv.setLayoutManager(new LinearLayoutManager(mContext));
+        rv.setAdapter(adapter);
+        new dogetHelpList().execute();
+    }
 
-    public native void back(View view);
+    public void back(View view) {
+        finish();
+    }
 
-    public native void hotline(View view);
+    // 客服热线
+    public void hotline(View view) {
+        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:4000000000")));
+    }
 
     /**
      * Fetches the question groups off the main thread.
@@ -59,14 +81,49 @@ public class pc_Help_Activity extends AppCompatActivity {
          * The type is raw, so only the Object signatures are called by the framework.
          */
         @Override
-        protected native Object doInBackground(Object[] configt);
+        protected Object doInBackground(Object[] configt) {
+            return doInBackground();
+        }
 
-        protected native String doInBackground(String... configt);
+        protected String doInBackground(String... configt) {
+            map.clear();
+            map.put("url", HttpUtils.URL_FAQLIST);
+            return HttpUtils.httpConnect(map);
+        }
 
         @Override
-        protected native void onPostExecute(Object o);
+        protected void onPostExecute(Object o) {
+            onPostExecute((String) o);
+        }
 
-        protected native void onPostExecute(String s);
+        protected void onPostExecute(String s) {
+            if (s == null) {
+                Toast.makeText(mContext, "网络连接失败", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            try {
+                JSONObject jo = new JSONObject(s);
+                if (jo.getInt("status") != 1) {
+                    Toast.makeText(mContext, jo.getString("msg"), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                JSONArray ja = jo.getJSONArray("data");
+                list_question.clear();
+                for (int i = 0; i < ja.length(); i++) {
+                    JSONObject q = ja.getJSONObject(i);
+                    JSONArray fa = q.getJSONArray("faq");
+                    List<Faq> list_faq = new ArrayList<>();
+                    for (int j = 0; j < fa.length(); j++) {
+                        JSONObject f = fa.getJSONObject(j);
+                        list_faq.add(new Faq(f.getString("id"), f.getString("faqcate_id"), f.getString("question")));
+                    }
+                    list_question.add(new Question(q.getString("id"), q.getString("title"), list_faq));
+                }
+                adapter.notifyDataSetChanged();
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
@@ -77,15 +134,28 @@ public class pc_Help_Activity extends AppCompatActivity {
             fixHelper.fixfunc(new int[]{4145, 4146, 4147, 4148, 4149});
         }
 
-        public native RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt);
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt) {
+            return onCreateViewHolder_2(paramViewGroup, paramInt);
+        }
 
-        public native RecyclerViewAdapter.Viewholder onCreateViewHolder_2(ViewGroup paramViewGroup, int paramInt);
+        public RecyclerViewAdapter.Viewholder onCreateViewHolder_2(ViewGroup paramViewGroup, int paramInt) {
+            return new Viewholder(LayoutInflater.from(mContext).inflate(R.layout.item_rv_help, paramViewGroup, false));
+        }
 
-        public native void onBindViewHolder(RecyclerView.ViewHolder paramViewholder, int paramInt);
+        public void onBindViewHolder(RecyclerView.ViewHolder paramViewholder, int paramInt) {
+            onBindViewHolder((RecyclerViewAdapter.Viewholder) paramViewholder, paramInt);
+        }
 
-        public native void onBindViewHolder(RecyclerViewAdapter.Viewholder paramViewholder, int paramInt);
+        public void onBindViewHolder(RecyclerViewAdapter.Viewholder paramViewholder, int paramInt) {
+            Question question = list_question.get(paramInt);
+            paramViewholder.tv_title.setText(question.getTitle());
+            paramViewholder.rv.setLayoutManager(new pc_Help_Activity$RecyclerViewAdapter$1(this, mContext));
+            paramViewholder.rv.setAdapter(new RecyclerViewAdapter_Item(question.getFaq()));
+        }
 
-        public native int getItemCount();
+        public int getItemCount() {
+            return list_question.size();
+        }
 
         /**
          * findViewById returns null if the row layout lacks either id.
@@ -106,7 +176,7 @@ public class pc_Help_Activity extends AppCompatActivity {
      * Inner list of Faq entries for one group. It shows the list it was given.
      */
     class RecyclerViewAdapter_Item extends RecyclerView.Adapter {
-        private List<Faq> list;
+        List<Faq> list;
 
         static {
             fixHelper.fixfunc(new int[]{823, 824, 825, 826, 827});
@@ -116,15 +186,26 @@ public class pc_Help_Activity extends AppCompatActivity {
             this.list = list;
         }
 
-        public native RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt);
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt) {
+            return onCreateViewHolder_2(paramViewGroup, paramInt);
+        }
 
-        public native Viewholder onCreateViewHolder_2(ViewGroup paramViewGroup, int paramInt);
+        public Viewholder onCreateViewHolder_2(ViewGroup paramViewGroup, int paramInt) {
+            return new Viewholder(LayoutInflater.from(mContext).inflate(R.layout.item_rv_question, paramViewGroup, false));
+        }
 
-        public native void onBindViewHolder(RecyclerView.ViewHolder paramViewholder, int paramInt);
+        public void onBindViewHolder(RecyclerView.ViewHolder paramViewholder, int paramInt) {
+            onBindViewHolder((Viewholder) paramViewholder, paramInt);
+        }
 
-        public native void onBindViewHolder(Viewholder paramViewholder, int paramInt);
+        public void onBindViewHolder(Viewholder paramViewholder, int paramInt) {
+            paramViewholder.tv.setText(list.get(paramInt).getQuestion());
+            paramViewholder.itemView.setOnClickListener(new pc_Help_Activity$RecyclerViewAdapter_Item$1(this, paramInt));
+        }
 
-        public native int getItemCount();
+        public int getItemCount() {
+            return list.size();
+        }
 
         class Viewholder extends RecyclerView.ViewHolder {
             TextView tv;

@@ -83,7 +83,7 @@ public class LoginTest {
     }
 
     @Test
-    public void wrongPasswordShowsTheServersMessageAndAnEmptyFieldSendsNothing() throws Exception {
+    public void wrongPasswordShowsTheServersMessageAnEmptyFieldSendsNothingAndNlwBrowsesOn() throws Exception {
         Login_Activity login = T.start(Login_Activity.class);
         submit(login, "13800000001", "abc124");
         assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
@@ -97,6 +97,10 @@ public class LoginTest {
             assertSame(before, ShadowDialog.getLatestDialog());
         }
         assertFalse(login.isFinishing());
+
+        click(login, "先逛逛");
+        assertEquals(Main_Activity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(login.isFinishing());
     }
 
     @Test

@@ -270,11 +270,6 @@ public class XkServer {
             JSONObject f = find("faq", "id", p.get("id"));
             return f == null ? fail("问题不存在") : ok(f);
         });
-    }
-
-    /** The rows of a table, to read or change (tests use it to look at and set up the data). */
-    public static List<JSONObject> rows(String name) {
-        return table(name);
         // URL_DB_CHECKUSER: uid -> {"is_sale": "1" a distributor, "0" not}
         routes.put("/xk/sale/checkUser", p -> {
             JSONObject u = find("user", "id", p.get("uid"));
@@ -317,5 +312,10 @@ public class XkServer {
             u.put("password", p.get("newpass"));
             return ok(null).put("msg", "密码修改成功");
         });
+    }
+
+    /** The rows of a table, to read or change (tests use it to look at and set up the data). */
+    public static List<JSONObject> rows(String name) {
+        return table(name);
     }
 }

@@ -312,11 +312,6 @@ public class XkServer {
             u.put("password", p.get("newpass"));
             return ok(null).put("msg", "密码修改成功");
         });
-    }
-
-    /** The rows of a table, to read or change (tests use it to look at and set up the data). */
-    public static List<JSONObject> rows(String name) {
-        return table(name);
         // URL_GETCOURSE: page, category_id, coursecate_id, coursetype_id ("0" = all) -> the courses, the top ones first
         routes.put("/xk/getCourse", p -> {
             List<JSONObject> l = new ArrayList<>();
@@ -359,5 +354,10 @@ public class XkServer {
     static boolean matches(JSONObject row, Map<String, String> p, String key) {
         String v = p.getOrDefault(key, "0");
         return v.equals("0") || v.equals(row.optString(key));
+    }
+
+    /** The rows of a table, to read or change (tests use it to look at and set up the data). */
+    public static List<JSONObject> rows(String name) {
+        return table(name);
     }
 }

@@ -63,9 +63,17 @@ public class LoginTest {
         return a.getSharedPreferences("user", Context.MODE_PRIVATE);
     }
 
+    /** The profile tab's logged-out header opens the login screen. */
+    static Login_Activity fromTab() {
+        Main_Activity main = T.start(Main_Activity.class);
+        main.findViewById(R.id.tv_pc).performClick();
+        main.findViewById(R.id.ll_top).performClick();
+        return (Login_Activity) T.next(main);
+    }
+
     @Test
     public void loginKeepsTheUserSetsThePushAliasAndCloses() throws Exception {
-        Login_Activity login = T.start(Login_Activity.class);
+        Login_Activity login = fromTab();
         login.findViewById(R.id.et_pass).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         assertTrue(login.findViewById(R.id.rl_pass).isSelected());
         assertFalse(login.findViewById(R.id.rl_account).isSelected());
@@ -105,7 +113,7 @@ public class LoginTest {
 
     @Test
     public void registerThenLogIn() throws Exception {
-        Login_Activity login = T.start(Login_Activity.class);
+        Login_Activity login = fromTab();
         click(login, "新用户注册");
         assertEquals("注册", text(login, R.id.tv));
         submit(login, "13900000009", "pass99");
@@ -137,7 +145,7 @@ public class LoginTest {
 
     @Test
     public void resetThenOnlyTheNewPasswordLogsIn() throws Exception {
-        Login_Activity login = T.start(Login_Activity.class);
+        Login_Activity login = fromTab();
         click(login, "忘记密码");
         ForgetPass_Activity fp = askCode((ForgetPass_Activity) T.next(login), "13800000001");
         assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evsavo.service.Download_Service;
+import com.evsavo.xingke.Main_Activity;
 import com.evsavo.xingke.R;
 import com.evsavo.xingke.T;
 
@@ -57,6 +59,14 @@ public class AboutTest {
         click(a.getWindow().getDecorView(), text);
     }
 
+    /** The screen a row of the profile tab opens. */
+    static Activity fromTab(int row) {
+        Main_Activity main = T.start(Main_Activity.class);
+        main.findViewById(R.id.tv_pc).performClick();
+        main.findViewById(row).performClick();
+        return T.next(main);
+    }
+
     @Test
     public void updateCheckWithNoNewerVersionSaysSo() throws Exception {
         pc_About_Activity about = T.start(pc_About_Activity.class);
@@ -71,7 +81,7 @@ public class AboutTest {
                 .put("version", "2").put("url", "http://www.api.example/files/xingke.apk").put("desc", "修复问题"));
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        pc_About_Activity about = T.start(pc_About_Activity.class);
+        pc_About_Activity about = (pc_About_Activity) fromTab(R.id.ll_about);
         click(about, "检查更新");
         T.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_ok) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -115,12 +125,13 @@ public class AboutTest {
     @Test
     public void feedbackIsKeptByTheServerAndAnEmptyOneRefused() throws Exception {
         T.login();
-        pc_About_Activity about = T.start(pc_About_Activity.class);
+        pc_About_Activity about = (pc_About_Activity) fromTab(R.id.ll_about);
         click(about, "意见反馈");
         pc_Feedback_Activity feedback = (pc_Feedback_Activity) T.next(about);
+        Dialog before = ShadowDialog.getLatestDialog();
         click(feedback, "提交");
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
-        assertNull(ShadowDialog.getLatestDialog());
+        assertSame(before, ShadowDialog.getLatestDialog());
 
         ((EditText) feedback.findViewById(R.id.et)).setText("希望增加夜间模式");
         ((EditText) feedback.findViewById(R.id.et_pnum)).setText("13800000001");
@@ -136,7 +147,7 @@ public class AboutTest {
 
     @Test
     public void aFaqQuestionOpensItsAnswerAndTheHotlineOpensTheDialer() throws Exception {
-        pc_Help_Activity help = T.start(pc_Help_Activity.class);
+        pc_Help_Activity help = (pc_Help_Activity) fromTab(R.id.ll_help);
         T.waitFor(() -> T.texts(help).contains("账号问题"));
         List<String> texts = T.texts(help);
         assertEquals(List.of("课程问题", "买了课程在哪里上课?", "错过直播能看回放吗?", "账号问题", "忘记密码怎么办?"),

@@ -219,58 +219,6 @@ public class XkServer {
             l.sort((a, b) -> b.optString("is_default").compareTo(a.optString("is_default")));
             return ok(page(l, p));
         });
-        // URL_RESET: account -> sends a code; account + code + password -> the new password. There is
-        // no SMS URL_*, and the code is only asked for to reset, so the code request goes to URL_RESET
-        // too (without a password). This stands in for the SMS service: it keeps the code it "sent"
-        // (and answers it, which the app keeps in ForgetPass_Activity.code) and checks it here.
-        routes.put("/xk/reset", p -> {
-            JSONObject u = find("user", "phone", p.get("account"));
-            if (u == null) return fail("该账号未注册");
-            JSONObject sms = find("sms", "phone", p.get("account"));
-            if (!p.containsKey("password")) {
-                if (sms != null) table("sms").remove(sms);
-                String code = String.valueOf(100000 + new Random().nextInt(900000));
-                insert("sms", new JSONObject().put("phone", p.get("account")).put("code", code).put("time", now()));
-                return ok(new JSONObject().put("code", code));
-            }
-            if (sms == null || !sms.getString("code").equals(p.get("code"))) return fail("验证码错误");
-            table("sms").remove(sms);
-            u.put("password", p.get("password"));
-            return ok(null);
-        });
-        // URL_UPDATE: version -> the newest published version (version, url of the package, desc)
-        routes.put("/xk/version", p -> {
-            JSONObject last = null;
-            for (JSONObject v : table("version")) {
-                if (last == null || v.getInt("version") > last.getInt("version")) last = v;
-            }
-            return ok(last);
-        });
-        // URL_FEEDBACK: uid, content, tel -> the feedback is kept
-        routes.put("/xk/feedback", p -> {
-            if (p.getOrDefault("content", "").trim().isEmpty()) return fail("请输入反馈内容");
-            insert("feedback", new JSONObject().put("uid", p.getOrDefault("uid", "")).put("content", p.get("content"))
-                    .put("tel", p.getOrDefault("tel", "")).put("time", now()));
-            return ok(null);
-        });
-        // URL_FAQLIST: -> the FAQ groups (id, title), each with its questions (id, faqcate_id, question)
-        routes.put("/xk/faqList", p -> {
-            JSONArray a = new JSONArray();
-            for (JSONObject c : table("faqcate")) {
-                JSONArray faq = new JSONArray();
-                for (JSONObject f : where("faq", "faqcate_id", c.getString("id"))) {
-                    faq.put(new JSONObject().put("id", f.getString("id")).put("faqcate_id", f.getString("faqcate_id"))
-                            .put("question", f.getString("question")));
-                }
-                a.put(new JSONObject(c.toString()).put("faq", faq));
-            }
-            return ok(a);
-        });
-        // URL_FAQDETAIL: id -> the question with its answer (content)
-        routes.put("/xk/faqDetail", p -> {
-            JSONObject f = find("faq", "id", p.get("id"));
-            return f == null ? fail("问题不存在") : ok(f);
-        });
         // URL_DB_CHECKUSER: uid -> {"is_sale": "1" a distributor, "0" not}
         routes.put("/xk/sale/checkUser", p -> {
             JSONObject u = find("user", "id", p.get("uid"));
@@ -581,6 +529,58 @@ public class XkServer {
             a.put("balance", money.apply(a.getDouble("balance") - m)).put("advance", money.apply(a.getDouble("advance") + m));
             return ok(insert("advance", new JSONObject().put("uid", p.get("uid")).put("bc_id", p.get("bc_id")).put("money", money.apply(m))
                     .put("status", 1).put("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()))));
+        });
+        // URL_RESET: account -> sends a code; account + code + password -> the new password. There is
+        // no SMS URL_*, and the code is only asked for to reset, so the code request goes to URL_RESET
+        // too (without a password). This stands in for the SMS service: it keeps the code it "sent"
+        // (and answers it, which the app keeps in ForgetPass_Activity.code) and checks it here.
+        routes.put("/xk/reset", p -> {
+            JSONObject u = find("user", "phone", p.get("account"));
+            if (u == null) return fail("该账号未注册");
+            JSONObject sms = find("sms", "phone", p.get("account"));
+            if (!p.containsKey("password")) {
+                if (sms != null) table("sms").remove(sms);
+                String code = String.valueOf(100000 + new Random().nextInt(900000));
+                insert("sms", new JSONObject().put("phone", p.get("account")).put("code", code).put("time", now()));
+                return ok(new JSONObject().put("code", code));
+            }
+            if (sms == null || !sms.getString("code").equals(p.get("code"))) return fail("验证码错误");
+            table("sms").remove(sms);
+            u.put("password", p.get("password"));
+            return ok(null);
+        });
+        // URL_UPDATE: version -> the newest published version (version, url of the package, desc)
+        routes.put("/xk/version", p -> {
+            JSONObject last = null;
+            for (JSONObject v : table("version")) {
+                if (last == null || v.getInt("version") > last.getInt("version")) last = v;
+            }
+            return ok(last);
+        });
+        // URL_FEEDBACK: uid, content, tel -> the feedback is kept
+        routes.put("/xk/feedback", p -> {
+            if (p.getOrDefault("content", "").trim().isEmpty()) return fail("请输入反馈内容");
+            insert("feedback", new JSONObject().put("uid", p.getOrDefault("uid", "")).put("content", p.get("content"))
+                    .put("tel", p.getOrDefault("tel", "")).put("time", now()));
+            return ok(null);
+        });
+        // URL_FAQLIST: -> the FAQ groups (id, title), each with its questions (id, faqcate_id, question)
+        routes.put("/xk/faqList", p -> {
+            JSONArray a = new JSONArray();
+            for (JSONObject c : table("faqcate")) {
+                JSONArray faq = new JSONArray();
+                for (JSONObject f : where("faq", "faqcate_id", c.getString("id"))) {
+                    faq.put(new JSONObject().put("id", f.getString("id")).put("faqcate_id", f.getString("faqcate_id"))
+                            .put("question", f.getString("question")));
+                }
+                a.put(new JSONObject(c.toString()).put("faq", faq));
+            }
+            return ok(a);
+        });
+        // URL_FAQDETAIL: id -> the question with its answer (content)
+        routes.put("/xk/faqDetail", p -> {
+            JSONObject f = find("faq", "id", p.get("id"));
+            return f == null ? fail("问题不存在") : ok(f);
         });
     }
 

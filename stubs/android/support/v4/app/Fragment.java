@@ -4,7 +4,6 @@ package android.support.v4.app;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,29 +20,12 @@ public class Fragment {
     String tag;
     boolean hidden;
     View view;
-    Bundle arguments;
 
     public Fragment() {
     }
 
     public final FragmentActivity getActivity() {
         return manager == null ? null : manager.activity();
-    }
-
-    public Context getContext() {
-        return getActivity();
-    }
-
-    public final Resources getResources() {
-        return getActivity().getResources();
-    }
-
-    public final String getString(int resId) {
-        return getResources().getString(resId);
-    }
-
-    public final FragmentManager getFragmentManager() {
-        return manager;
     }
 
     public final Fragment getParentFragment() {
@@ -71,24 +53,8 @@ public class Fragment {
         return view;
     }
 
-    public void setArguments(Bundle args) {
-        arguments = args;
-    }
-
-    public final Bundle getArguments() {
-        return arguments;
-    }
-
     public void startActivity(Intent intent) {
         getActivity().startActivity(intent);
-    }
-
-    /** The result comes back to this fragment's onActivityResult through the host activity. */
-    public void startActivityForResult(Intent intent, int requestCode) {
-        getActivity().startActivityFromFragment(this, intent, requestCode);
-    }
-
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
     public void onAttach(Context context) {
@@ -105,25 +71,16 @@ public class Fragment {
         return null;
     }
 
-    public void onActivityCreated(Bundle savedInstanceState) {
-    }
-
     public void onStart() {
     }
 
     public void onResume() {
     }
 
-    public void onHiddenChanged(boolean hidden) {
-    }
-
     public void onPause() {
     }
 
     public void onStop() {
-    }
-
-    public void onDestroyView() {
     }
 
     public void onDestroy() {

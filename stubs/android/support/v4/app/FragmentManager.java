@@ -58,7 +58,6 @@ public class FragmentManager {
         if (f.view != null) {
             f.view.setVisibility(hidden ? View.GONE : View.VISIBLE);
         }
-        f.onHiddenChanged(hidden);
     }
 
     /** Called by the host as it goes through its lifecycle. */
@@ -111,7 +110,6 @@ public class FragmentManager {
                     f.onStop();
                     break;
                 case Fragment.VIEW_CREATED:
-                    f.onDestroyView();
                     if (f.view != null && f.view.getParent() != null) {
                         ((ViewGroup) f.view.getParent()).removeView(f.view);
                     }
@@ -144,6 +142,5 @@ public class FragmentManager {
                 container.addView(f.view);
             }
         }
-        f.onActivityCreated(null);
     }
 }

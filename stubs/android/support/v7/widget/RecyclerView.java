@@ -1,8 +1,7 @@
 // Stand-in for recyclerview-v7's RecyclerView (not served here): a LinearLayout that shows EVERY item of its adapter, in order.
 // Once a LayoutManager is set, each position gets a holder for its view type, is bound and added; notifyDataSetChanged
-// rebuilds all rows, notifyItemInserted/Removed/Changed add, drop or rebind one row (other rows are not rebound, as in
-// the real one). Scrolling is modelled, not drawn: a window of VIEWPORT_ITEMS rows [first, last] counts as "visible"
-// (rows 0..4 at first). scrollToPosition(p) moves the window just enough to include p and calls onScrolled (dy in rows);
+// rebuilds all rows. Scrolling is modelled, not drawn: a window of VIEWPORT_ITEMS rows [first, last] counts as "visible"
+// (rows 0..4 at first). scrollToPosition(p) moves the window just enough to include p;
 // smoothScrollToPosition(p) does the same between onScrollStateChanged(SETTLING) and onScrollStateChanged(IDLE), so a
 // test reaches "scrolled to the end" with rv.smoothScrollToPosition(adapter.getItemCount() - 1).
 package android.support.v7.widget;
@@ -20,13 +19,11 @@ import java.util.List;
 public class RecyclerView extends LinearLayout {
     public static final int NO_POSITION = -1;
     public static final int SCROLL_STATE_IDLE = 0;
-    public static final int SCROLL_STATE_DRAGGING = 1;
     public static final int SCROLL_STATE_SETTLING = 2;
     static final int VIEWPORT_ITEMS = 5;
 
     private Adapter adapter;
     private LayoutManager layout;
-    private final List<ViewHolder> holders = new ArrayList<>();
     private final List<OnScrollListener> scrollListeners = new ArrayList<>();
     private final List<ItemDecoration> decorations = new ArrayList<>();
     int first = NO_POSITION, last = NO_POSITION;
@@ -59,15 +56,11 @@ public class RecyclerView extends LinearLayout {
     public void setLayoutManager(LayoutManager layout) {
         this.layout = layout;
         layout.recyclerView = this;
-        setOrientation(layout instanceof LinearLayoutManager ? ((LinearLayoutManager) layout).getOrientation() : VERTICAL);
         rebuild();
     }
 
     public LayoutManager getLayoutManager() {
         return layout;
-    }
-
-    public void setHasFixedSize(boolean hasFixedSize) {
     }
 
     public void addItemDecoration(ItemDecoration decoration) {
@@ -79,29 +72,21 @@ public class RecyclerView extends LinearLayout {
         scrollListeners.add(listener);
     }
 
-    public void removeOnScrollListener(OnScrollListener listener) {
-        scrollListeners.remove(listener);
-    }
-
     public void scrollToPosition(int position) {
         int count = adapter == null ? 0 : adapter.getItemCount();
         if (position < 0 || position >= count) {
             return;
         }
-        int oldFirst = first;
         if (position < first) {
             first = position;
         } else if (position > last) {
             first = Math.max(0, position - VIEWPORT_ITEMS + 1);
         }
         fitWindow(count);
-        for (OnScrollListener l : new ArrayList<>(scrollListeners)) {
-            l.onScrolled(this, 0, first - oldFirst);
-        }
     }
 
     public void smoothScrollToPosition(int position) {
-        if (layout == null || !(layout.canScrollVertically() || layout.canScrollHorizontally())) {
+        if (layout == null || !layout.canScrollVertically()) {
             return;
         }
         dispatchScrollState(SCROLL_STATE_SETTLING);
@@ -134,7 +119,6 @@ public class RecyclerView extends LinearLayout {
 
     void rebuild() {
         removeAllViews();
-        holders.clear();
         if (adapter == null || layout == null) {
             return;
         }
@@ -162,23 +146,7 @@ public class RecyclerView extends LinearLayout {
                 : new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         lp.setMargins(lp.leftMargin + offsets.left, lp.topMargin + offsets.top,
                 lp.rightMargin + offsets.right, lp.bottomMargin + offsets.bottom);
-        holders.add(position, holder);
         addView(holder.itemView, position, lp);
-    }
-
-    void itemRemoved(int position) {
-        holders.remove(position);
-        removeViewAt(position);
-        fitWindow(adapter.getItemCount());
-    }
-
-    void itemInserted(int position) {
-        insertRow(position);
-        fitWindow(adapter.getItemCount());
-    }
-
-    void itemChanged(int position) {
-        adapter.onBindViewHolder(holders.get(position), position);
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
@@ -199,24 +167,6 @@ public class RecyclerView extends LinearLayout {
                 rv.rebuild();
             }
         }
-
-        public final void notifyItemRemoved(int position) {
-            for (RecyclerView rv : new ArrayList<>(views)) {
-                rv.itemRemoved(position);
-            }
-        }
-
-        public final void notifyItemInserted(int position) {
-            for (RecyclerView rv : new ArrayList<>(views)) {
-                rv.itemInserted(position);
-            }
-        }
-
-        public final void notifyItemChanged(int position) {
-            for (RecyclerView rv : new ArrayList<>(views)) {
-                rv.itemChanged(position);
-            }
-        }
     }
 
     public abstract static class ViewHolder {
@@ -233,21 +183,10 @@ public class RecyclerView extends LinearLayout {
         public boolean canScrollVertically() {
             return false;
         }
-
-        public boolean canScrollHorizontally() {
-            return false;
-        }
-
-        public int getItemCount() {
-            return recyclerView == null || recyclerView.adapter == null ? 0 : recyclerView.adapter.getItemCount();
-        }
     }
 
     public abstract static class OnScrollListener {
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        }
-
-        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         }
     }
 

@@ -33,10 +33,6 @@ public class Account implements Serializable {
         return balance;
     }
 
-    public void setBalance(String balance) {
-        this.balance = balance;
-    }
-
     public String getIncome() {
         return income;
     }
@@ -47,9 +43,5 @@ public class Account implements Serializable {
 
     public String getAdvance() {
         return advance;
-    }
-
-    public void setAdvance(String advance) {
-        this.advance = advance;
     }
 }

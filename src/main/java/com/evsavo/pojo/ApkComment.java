@@ -35,8 +35,4 @@ public class ApkComment {
     public String getPath() {
         return path;
     }
-
-    public void setPath(String path) {
-        this.path = path;
-    }
 }

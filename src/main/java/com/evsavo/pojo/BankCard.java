@@ -58,31 +58,7 @@ public class BankCard implements Serializable {
         return cnum;
     }
 
-    public void setCnum(String cnum) {
-        this.cnum = cnum;
-    }
-
     public String getBname() {
         return bname;
-    }
-
-    public void setBname(String bname) {
-        this.bname = bname;
-    }
-
-    public String getCname() {
-        return cname;
-    }
-
-    public void setCname(String cname) {
-        this.cname = cname;
-    }
-
-    public String getPnum() {
-        return pnum;
-    }
-
-    public void setPnum(String pnum) {
-        this.pnum = pnum;
     }
 }

@@ -69,10 +69,6 @@ public class Coupon implements Serializable {
         return full;
     }
 
-    public void setFull(String full) {
-        this.full = full;
-    }
-
     public String getStart() {
         return start;
     }

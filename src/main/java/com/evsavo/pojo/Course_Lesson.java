@@ -80,10 +80,6 @@ public class Course_Lesson implements Serializable {
         return teacher_name;
     }
 
-    public void setTeacher_name(String teacher_name) {
-        this.teacher_name = teacher_name;
-    }
-
     public String getStart_time() {
         return start_time;
     }

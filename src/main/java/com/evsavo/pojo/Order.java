@@ -54,10 +54,6 @@ public class Order implements Serializable {
         return order_code;
     }
 
-    public void setOrder_code(String order_code) {
-        this.order_code = order_code;
-    }
-
     public String getType() {
         return type;
     }
@@ -78,10 +74,6 @@ public class Order implements Serializable {
         return current_total;
     }
 
-    public void setCurrent_total(String current_total) {
-        this.current_total = current_total;
-    }
-
     public String getTime() {
         return time;
     }
@@ -92,9 +84,5 @@ public class Order implements Serializable {
 
     public List<Course> getCourse() {
         return course;
-    }
-
-    public void setCourse(List<Course> course) {
-        this.course = course;
     }
 }

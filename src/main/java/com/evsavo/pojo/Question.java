@@ -48,8 +48,4 @@ public class Question {
     public List<Faq> getFaq() {
         return faq;
     }
-
-    public void setFaq(List<Faq> faq) {
-        this.faq = faq;
-    }
 }

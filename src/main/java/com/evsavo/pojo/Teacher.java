@@ -63,10 +63,6 @@ public class Teacher implements Serializable {
         return work;
     }
 
-    public void setWork(String work) {
-        this.work = work;
-    }
-
     public String getDesc() {
         return desc;
     }

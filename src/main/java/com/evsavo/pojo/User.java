@@ -64,12 +64,4 @@ public class User {
     public void setHeadimg(String headimg) {
         this.headimg = headimg;
     }
-
-    public String getBgimg() {
-        return bgimg;
-    }
-
-    public void setBgimg(String bgimg) {
-        this.bgimg = bgimg;
-    }
 }

@@ -248,7 +248,7 @@ public class AddList_Activity extends AppCompatActivity {
     class dodeleteAdress extends AsyncTask<String, Void, String> {
 
         /**
-         * Null until something assigns it; nothing in this class gives it a value.
+         * Null until onPreExecute assigns it.
          */
         Dialog dialog;
 

@@ -65,7 +65,7 @@ public class AddSet_Activity extends AppCompatActivity {
     Adress adress = new Adress("", "", "", "男", "", "", "");
 
     /**
-     * Created empty with the activity; nothing here fills it.
+     * Created empty with the activity; each request task fills it.
      */
     Map<String, String> map = new HashMap<>();
 
@@ -260,7 +260,7 @@ public class AddSet_Activity extends AppCompatActivity {
     class dosetAddress extends AsyncTask<String, Void, String> {
 
         /**
-         * Null until something assigns it; nothing in this class gives it a value.
+         * Null until onPreExecute assigns it.
          */
         Dialog dialog;
 

@@ -234,7 +234,7 @@ public class ForgetPass_Activity extends AppCompatActivity {
     class doforgetPwd extends AsyncTask<String, Void, String> {
 
         /**
-         * Null until something assigns it; nothing in this class gives it a value.
+         * Null until onPreExecute assigns it.
          */
         Dialog dialog;
 

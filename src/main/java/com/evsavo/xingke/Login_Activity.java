@@ -49,7 +49,7 @@ public class Login_Activity extends AppCompatActivity implements KeyboardChangeL
     String type;
 
     /**
-     * Created empty with the activity; nothing here fills it.
+     * Created empty with the activity; each request task fills it.
      */
     Map<String, String> map = new HashMap<>();
 
@@ -111,7 +111,7 @@ public class Login_Activity extends AppCompatActivity implements KeyboardChangeL
     class dologin extends AsyncTask<String, Void, String> {
 
         /**
-         * Null until something assigns it; nothing in this class gives it a value.
+         * Null until onPreExecute assigns it.
          */
         Dialog dialog;
 

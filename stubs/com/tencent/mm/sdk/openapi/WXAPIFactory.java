@@ -55,15 +55,6 @@ public class WXAPIFactory {
         }
 
         @Override
-        public void unregisterApp() {
-        }
-
-        @Override
-        public boolean isWXAppInstalled() {
-            return true;
-        }
-
-        @Override
         public boolean sendReq(BaseReq req) {
             lastReq = req;
             boolean pay = req.getType() == ConstantsAPI.COMMAND_PAY_BY_WX;

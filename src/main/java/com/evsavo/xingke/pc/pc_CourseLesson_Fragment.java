@@ -85,7 +85,7 @@ public class pc_CourseLesson_Fragment extends Fragment {
     // 标签第一次显示时加载(pagenum为1即还没有加载成功过)
     public void getIn() {
         pc_CourseLesson_Activity a = (pc_CourseLesson_Activity) getActivity();
-        if ((type == 1 ? a.canLoad1 : a.canLoad2) && srl != null && pagenum == 1 && !srl.isRefreshing()) {
+        if ((type == 1 ? a.canLoad1 : a.canLoad2) && pagenum == 1 && !srl.isRefreshing()) {
             srl.setRefreshing(true);
             new doGetLessonList_refresh().execute();
         }

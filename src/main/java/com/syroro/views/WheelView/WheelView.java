@@ -56,20 +56,12 @@ public class WheelView extends LinearLayout {
         itemHeight = (int) (ITEM_HEIGHT_DP * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
-    public WheelViewAdapter getViewAdapter() {
-        return viewAdapter;
-    }
-
     /**
      * 换一个适配器,按它重新显示
      */
     public void setViewAdapter(WheelViewAdapter viewAdapter) {
         this.viewAdapter = viewAdapter;
         rebuildItems();
-    }
-
-    public int getVisibleItems() {
-        return visibleItems;
     }
 
     public void setVisibleItems(int count) {
@@ -98,10 +90,6 @@ public class WheelView extends LinearLayout {
 
     public void addChangingListener(OnWheelChangedListener listener) {
         changingListeners.add(listener);
-    }
-
-    public void removeChangingListener(OnWheelChangedListener listener) {
-        changingListeners.remove(listener);
     }
 
     /**

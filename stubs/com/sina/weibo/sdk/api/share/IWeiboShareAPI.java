@@ -7,8 +7,6 @@ import android.content.Intent;
 public interface IWeiboShareAPI {
     boolean registerApp();
 
-    boolean isWeiboAppInstalled();
-
     boolean sendRequest(Activity activity, BaseRequest request);
 
     boolean handleWeiboResponse(Intent intent, IWeiboHandler.Response handler);

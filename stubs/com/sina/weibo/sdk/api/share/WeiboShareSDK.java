@@ -32,11 +32,6 @@ public class WeiboShareSDK {
         }
 
         @Override
-        public boolean isWeiboAppInstalled() {
-            return true;
-        }
-
-        @Override
         public boolean sendRequest(Activity activity, BaseRequest request) {
             lastRequest = request;
             Intent intent = new Intent(activity, activity.getClass());

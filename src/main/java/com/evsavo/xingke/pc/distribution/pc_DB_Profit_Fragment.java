@@ -40,7 +40,7 @@ class pc_DB_Profit_Fragment extends Fragment
 	
 	RecyclerView rv;
 	/**
-	 * Starts true. Only the flag guards loading the next page; its value does not change here.
+	 * Starts true. Only the flag guards loading the next page.
 	 */
 	boolean canLoad = true;
 	RVAdapter_DB_Profit adapter;

@@ -103,10 +103,6 @@ protected void onCreate(Bundle savedInstanceState)
 	thirdWeChatUtils.regToWx(mContext);
 	thirdTencentUtils.regToQQ(mContext);
 	thirdWeiBoUtils.regToWeiBo(mContext);
-	if (savedInstanceState != null)
-	{
-		thirdWeiBoUtils.handleWeiboResponse(getIntent(), this);
-	}
 	new Handler().post(new pc_DB_Spread_Activity$1(this));
 	srl.setRefreshing(true);
 	new doGetGoods_refresh().execute();
@@ -117,7 +113,7 @@ protected void clearTask()
 	// 分享回来时可能又开了一个本页面,关掉旧的
 	for (Activity activity : getActivitiesByApplication(getApplication()))
 	{
-		if (activity != null && activity != this && activity instanceof pc_DB_Spread_Activity)
+		if (activity != this && activity instanceof pc_DB_Spread_Activity)
 		{
 			activity.finish();
 		}

@@ -27,8 +27,4 @@ public class AreaModel {
     public String getZipcode() {
         return zipcode;
     }
-
-    public void setZipcode(String zipcode) {
-        this.zipcode = zipcode;
-    }
 }

@@ -29,8 +29,4 @@ public class CityModel {
     public List<AreaModel> getDistrictList() {
         return districtList;
     }
-
-    public void setDistrictList(List<AreaModel> districtList) {
-        this.districtList = districtList;
-    }
 }

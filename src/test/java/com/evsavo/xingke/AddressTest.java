@@ -97,8 +97,11 @@ public class AddressTest {
 
     @Test
     public void addedAddressesAreListedWithTheDefaultFirst() throws Exception {
-        // opened as the profile tab's address row opens it (manage mode)
-        AddList_Activity list = list();
+        // the profile tab's address row opens it (manage mode)
+        Main_Activity main = T.start(Main_Activity.class);
+        main.findViewById(R.id.tv_pc).performClick();
+        main.findViewById(R.id.ll_myadd).performClick();
+        AddList_Activity list = list(shadowOf(main).getNextStartedActivity());
         assertEquals(View.VISIBLE, list.ll.getVisibility());
 
         String[][] adds = {{"张三", "13911111111", "路一号"}, {"李四", "13922222222", "路二号"}};

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.evsavo.xingke.R;
 import com.evsavo.xingke.T;
 import com.syroro.utils.HttpUtils;
 
@@ -53,8 +54,7 @@ public class pc_Course_ActivityTest {
 
     @Test
     public void myCoursesAfterClaimingAFreeCourseLeadToTheTimetableAndTheRoom() throws Exception {
-        // as PC_Fragment's my-courses row starts it (Main_Activity needs HP_Fragment, not written on this branch)
-        pc_Course_Activity courses = T.start(pc_Course_Activity.class);
+        pc_Course_Activity courses = (pc_Course_Activity) AboutTest.fromTab(R.id.ll_myclass);
         T.waitFor(() -> !courses.srl.isRefreshing());
         assertEquals(View.VISIBLE, courses.ll.getVisibility());
 

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.evsavo.xingke.Main_Activity;
 import com.evsavo.xingke.R;
 import com.evsavo.xingke.T;
 import com.syroro.utils.HttpUtils;
@@ -38,9 +39,14 @@ public class DistributionTest {
         T.login();
     }
 
-    /** The dashboard, started as the profile tab's distribution row starts it for a distributor (user 1). */
+    /** The dashboard, as the profile tab's distribution row opens it for a distributor (user 1). */
     static pc_DB_Activity dashboard() throws InterruptedException {
-        pc_DB_Activity db = T.start(pc_DB_Activity.class);
+        Main_Activity main = T.start(Main_Activity.class);
+        main.findViewById(R.id.tv_pc).performClick();
+        while (shadowOf(main).getNextStartedActivity() != null) ; // intents earlier screens of the test left
+        main.findViewById(R.id.ll_mydistribution).performClick();
+        T.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        pc_DB_Activity db = (pc_DB_Activity) T.next(main);
         T.waitFor(() -> ((TextView) db.findViewById(R.id.tv)).length() > 0 && db.fragment1.list_course.size() > 0);
         return db;
     }

@@ -12,16 +12,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.PopupWindow;
 
-import com.evsavo.adapter.RVAdapter_DB_Course;
-import com.evsavo.pojo.Course_DB;
 import com.evsavo.xingke.R;
 import com.evsavo.xingke.T;
 import com.evsavo.xingke.wxapi.WXEntryActivity;
@@ -37,7 +33,6 @@ import com.tencent.tauth.Tencent;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -47,7 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -61,11 +55,16 @@ public class SpreadTest {
         T.login();
     }
 
-    /** The list as pc_DB_Activity opens it, once its first page is in. */
-    private pc_DB_Spread_Activity list() throws Exception {
-        pc_DB_Spread_Activity a = T.start(pc_DB_Spread_Activity.class);
+    /** The list the dashboard's promotions entry opens, once its first page is in. */
+    private pc_DB_Spread_Activity list(pc_DB_Activity db) throws Exception {
+        DistributionTest.click(db.getWindow().getDecorView(), "我要推广");
+        pc_DB_Spread_Activity a = (pc_DB_Spread_Activity) T.next(db);
         T.waitFor(() -> !a.srl.isRefreshing());
         return a;
+    }
+
+    private pc_DB_Spread_Activity list() throws Exception {
+        return list(DistributionTest.dashboard());
     }
 
     private View row(pc_DB_Spread_Activity a, int i, int id) {
@@ -94,15 +93,13 @@ public class SpreadTest {
 
     @Test
     public void makePromotionFromCourseWithCroppedPictureIsListed() throws Exception {
-        // the course row of the distribution course list opens the edit screen to make a promotion
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        RecyclerView rv = new RecyclerView(host);
-        rv.setLayoutManager(new LinearLayoutManager(host));
-        rv.setAdapter(new RVAdapter_DB_Course(host, Collections.singletonList(
-                new Course_DB("2", "课程2", "http://www.api.example/files/course.png", "102.00", "10.20"))));
-        host.setContentView(rv);
-        rv.getChildAt(0).performClick();
-        pc_DB_Spread_Edit_Activity edit = (pc_DB_Spread_Edit_Activity) T.next(host);
+        // the dashboard's course list: a course row opens the edit screen to make a promotion
+        pc_DB_Activity db = DistributionTest.dashboard();
+        DistributionTest.click(db.getWindow().getDecorView(), "销售课程");
+        pc_DB_Course_Activity courses = (pc_DB_Course_Activity) T.next(db);
+        T.waitFor(() -> courses.list_courseMine.size() > 0);
+        courses.rv.getChildAt(1).performClick();
+        pc_DB_Spread_Edit_Activity edit = (pc_DB_Spread_Edit_Activity) T.next(courses);
         edit.et.setText("课程2,名师好课");
 
         // picture: album, then crop
@@ -126,7 +123,7 @@ public class SpreadTest {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
 
-        pc_DB_Spread_Activity a = list();
+        pc_DB_Spread_Activity a = list(db);
         assertEquals(2, a.list_courseMine.size());
         assertTrue(T.texts(a.rv.getChildAt(0)).containsAll(Arrays.asList("课程2", "课程2,名师好课", "佣金¥0")));
         String picture = a.list_courseMine.get(0).getPicture();

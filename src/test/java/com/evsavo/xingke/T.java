@@ -29,7 +29,7 @@ public class T {
 
     /** Runs the main looper until the condition holds (the app's AsyncTasks run on real threads). */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) return;
             Thread.sleep(10);

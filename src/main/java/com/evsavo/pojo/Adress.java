@@ -1,5 +1,8 @@
 package com.evsavo.pojo;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.Serializable;
 
 /**
@@ -26,6 +29,13 @@ public class Adress implements Serializable {
         this.area = area;
         this.address = address;
         this.is_default = is_default;
+    }
+
+    /**
+     * 由接口返回的JSON对象构造,键名与字段名相同
+     */
+    public static Adress from(JSONObject o) throws JSONException {
+        return new Adress(o.getString("id"), o.getString("name"), o.getString("phone"), o.getString("sex"), o.getString("area"), o.getString("address"), o.getString("is_default"));
     }
 
     @Override

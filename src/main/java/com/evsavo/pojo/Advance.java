@@ -1,5 +1,8 @@
 package com.evsavo.pojo;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * 定义提现记录
  */
@@ -18,6 +21,13 @@ public class Advance {
         this.money = money;
         this.status = status;
         this.time = time;
+    }
+
+    /**
+     * 由接口返回的JSON对象构造,键名与字段名相同
+     */
+    public static Advance from(JSONObject o) throws JSONException {
+        return new Advance(o.getString("id"), o.getString("money"), o.getInt("status"), o.getString("time"));
     }
 
     @Override

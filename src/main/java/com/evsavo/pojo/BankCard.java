@@ -1,5 +1,8 @@
 package com.evsavo.pojo;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.Serializable;
 
 /**
@@ -24,6 +27,13 @@ public class BankCard implements Serializable {
         this.bname = bname;
         this.cname = cname;
         this.pnum = pnum;
+    }
+
+    /**
+     * 由接口返回的JSON对象构造,键名与字段名相同
+     */
+    public static BankCard from(JSONObject o) throws JSONException {
+        return new BankCard(o.getString("id"), o.getString("name"), o.getString("cnum"), o.getString("bname"), o.getString("cname"), o.getString("pnum"));
     }
 
     @Override

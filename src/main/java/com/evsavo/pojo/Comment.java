@@ -1,5 +1,8 @@
 package com.evsavo.pojo;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.Serializable;
 
 /**
@@ -22,6 +25,13 @@ public class Comment implements Serializable {
         this.headimg = headimg;
         this.content = content;
         this.time = time;
+    }
+
+    /**
+     * 由接口返回的JSON对象构造,键名与字段名相同
+     */
+    public static Comment from(JSONObject o) throws JSONException {
+        return new Comment(o.getString("id"), o.getString("nickname"), o.getString("headimg"), o.getString("content"), o.getString("time"));
     }
 
     @Override

@@ -1,5 +1,8 @@
 package com.evsavo.pojo;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.Serializable;
 
 /**
@@ -26,6 +29,13 @@ public class Coupon implements Serializable {
         this.start = start;
         this.end = end;
         this.status = status;
+    }
+
+    /**
+     * 由接口返回的JSON对象构造,键名与字段名相同
+     */
+    public static Coupon from(JSONObject o) throws JSONException {
+        return new Coupon(o.getString("id"), o.getString("name"), o.getString("price"), o.getString("full"), o.getString("start"), o.getString("end"), o.getString("status"));
     }
 
     @Override

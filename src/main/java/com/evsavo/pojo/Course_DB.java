@@ -1,5 +1,8 @@
 package com.evsavo.pojo;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * 定义分销课程
  */
@@ -20,6 +23,13 @@ public class Course_DB {
         this.picture = picture;
         this.price = price;
         this.commission = commission;
+    }
+
+    /**
+     * 由接口返回的JSON对象构造,键名与字段名相同
+     */
+    public static Course_DB from(JSONObject o) throws JSONException {
+        return new Course_DB(o.getString("id"), o.getString("title"), o.getString("picture"), o.getString("price"), o.getString("commission"));
     }
 
     @Override

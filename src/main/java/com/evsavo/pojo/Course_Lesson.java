@@ -1,5 +1,8 @@
 package com.evsavo.pojo;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.Serializable;
 
 /**
@@ -28,6 +31,13 @@ public class Course_Lesson implements Serializable {
         this.start_time = start_time;
         this.end_time = end_time;
         this.has_record = has_record;
+    }
+
+    /**
+     * 由接口返回的JSON对象构造,键名与字段名相同
+     */
+    public static Course_Lesson from(JSONObject o) throws JSONException {
+        return new Course_Lesson(o.getString("id"), o.getString("sort"), o.getString("course_id"), o.getString("title"), o.getString("teacher_name"), o.getString("start_time"), o.getString("end_time"), o.getString("has_record"));
     }
 
     @Override

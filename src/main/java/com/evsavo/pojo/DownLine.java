@@ -1,5 +1,8 @@
 package com.evsavo.pojo;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * 定义下线
  */
@@ -20,6 +23,13 @@ public class DownLine {
         this.headimg = headimg;
         this.time = time;
         this.income = income;
+    }
+
+    /**
+     * 由接口返回的JSON对象构造,键名与字段名相同
+     */
+    public static DownLine from(JSONObject o) throws JSONException {
+        return new DownLine(o.getString("id"), o.getString("nickname"), o.getString("headimg"), o.getString("time"), o.getString("income"));
     }
 
     @Override

@@ -1,5 +1,8 @@
 package com.evsavo.pojo;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.Serializable;
 
 /**
@@ -24,6 +27,13 @@ public class Goods implements Serializable {
         this.content = content;
         this.picture = picture;
         this.commission = commission;
+    }
+
+    /**
+     * 由接口返回的JSON对象构造,键名与字段名相同
+     */
+    public static Goods from(JSONObject o) throws JSONException {
+        return new Goods(o.getString("id"), o.getString("course_id"), o.getString("title"), o.getString("content"), o.getString("picture"), o.getString("commission"));
     }
 
     @Override

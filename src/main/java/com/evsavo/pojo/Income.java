@@ -1,5 +1,8 @@
 package com.evsavo.pojo;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * 定义收益明细
  */
@@ -20,6 +23,13 @@ public class Income {
         this.nickname = nickname;
         this.money = money;
         this.time = time;
+    }
+
+    /**
+     * 由接口返回的JSON对象构造,键名与字段名相同
+     */
+    public static Income from(JSONObject o) throws JSONException {
+        return new Income(o.getString("id"), o.getString("title"), o.getString("nickname"), o.getString("money"), o.getString("time"));
     }
 
     @Override

@@ -150,8 +150,7 @@ public class AddList_Activity extends AppCompatActivity {
         List<Adress> list = new ArrayList<>();
         for (int i = 0; i < ja.length(); i++) {
             JSONObject o = ja.getJSONObject(i);
-            list.add(new Adress(o.getString("id"), o.getString("name"), o.getString("phone"), o.getString("sex"),
-                    o.getString("area"), o.getString("address"), o.getString("is_default")));
+            list.add(Adress.from(o));
         }
         return list;
     }

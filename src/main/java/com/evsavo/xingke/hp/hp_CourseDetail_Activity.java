@@ -524,8 +524,7 @@ public class hp_CourseDetail_Activity extends AppCompatActivity {
                     list_cl.clear();
                     for (int k = 0; k < ja.length(); k++) {
                         JSONObject o = ja.getJSONObject(k);
-                        list_cl.add(new Course_Lesson(o.getString("id"), o.getString("sort"), o.getString("course_id"), o.getString("title"),
-                                o.getString("teacher_name"), o.getString("start_time"), o.getString("end_time"), o.getString("has_record")));
+                        list_cl.add(Course_Lesson.from(o));
                     }
                     list_teacher.clear();
                     list_teacher.addAll(course.getCourse_teacher());
@@ -630,7 +629,7 @@ public class hp_CourseDetail_Activity extends AppCompatActivity {
                     new_list_comment.clear();
                     for (int k = 0; k < ja.length(); k++) {
                         JSONObject o = ja.getJSONObject(k);
-                        new_list_comment.add(new Comment(o.getString("id"), o.getString("nickname"), o.getString("headimg"), o.getString("content"), o.getString("time")));
+                        new_list_comment.add(Comment.from(o));
                     }
                     list_comment.addAll(new_list_comment);
                     pagenum++;

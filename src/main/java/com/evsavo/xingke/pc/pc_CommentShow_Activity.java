@@ -105,7 +105,7 @@ public class pc_CommentShow_Activity extends AppCompatActivity {
             new_list_comment.clear();
             for (int i = 0; i < ja.length(); i++) {
                 JSONObject o = ja.getJSONObject(i);
-                new_list_comment.add(new Comment(o.getString("id"), o.getString("nickname"), o.getString("headimg"), o.getString("content"), o.getString("time")));
+                new_list_comment.add(Comment.from(o));
             }
             if (refresh) {
                 list_comment.clear();

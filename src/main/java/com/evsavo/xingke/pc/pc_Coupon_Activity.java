@@ -113,7 +113,7 @@ public class pc_Coupon_Activity extends AppCompatActivity {
                     new_list_coupon.clear();
                     for (int i = 0; i < ja.length(); i++) {
                         JSONObject c = ja.getJSONObject(i);
-                        new_list_coupon.add(new Coupon(c.getString("id"), c.getString("name"), c.getString("price"), c.getString("full"), c.getString("start"), c.getString("end"), c.getString("status")));
+                        new_list_coupon.add(Coupon.from(c));
                     }
                     list_coupon.addAll(new_list_coupon);
                     pagenum++;
@@ -158,7 +158,7 @@ public class pc_Coupon_Activity extends AppCompatActivity {
                     new_list_coupon.clear();
                     for (int i = 0; i < ja.length(); i++) {
                         JSONObject c = ja.getJSONObject(i);
-                        new_list_coupon.add(new Coupon(c.getString("id"), c.getString("name"), c.getString("price"), c.getString("full"), c.getString("start"), c.getString("end"), c.getString("status")));
+                        new_list_coupon.add(Coupon.from(c));
                     }
                     list_coupon.clear();
                     list_coupon.addAll(new_list_coupon);

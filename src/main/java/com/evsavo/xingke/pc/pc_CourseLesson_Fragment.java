@@ -133,7 +133,7 @@ public class pc_CourseLesson_Fragment extends Fragment {
             new_list_course.clear();
             for (int i = 0; i < ja.length(); i++) {
                 JSONObject o = ja.getJSONObject(i);
-                new_list_course.add(new Course_Lesson(o.getString("id"), o.getString("sort"), o.getString("course_id"), o.getString("title"), o.getString("teacher_name"), o.getString("start_time"), o.getString("end_time"), o.getString("has_record")));
+                new_list_course.add(Course_Lesson.from(o));
             }
             if (refresh) {
                 list_course.clear();

@@ -200,7 +200,7 @@ public class sc_ConfirmOrder_Activity extends AppCompatActivity {
                 JSONArray ja = new JSONObject(o).getJSONArray("data");
                 for (int i = 0; i < ja.length(); i++) {
                     JSONObject jo = ja.getJSONObject(i);
-                    list_adress.add(new Adress(jo.getString("id"), jo.getString("name"), jo.getString("phone"), jo.getString("sex"), jo.getString("area"), jo.getString("address"), jo.getString("is_default")));
+                    list_adress.add(Adress.from(jo));
                     if (adress == null || jo.getString("is_default").equals("1")) adress = list_adress.get(i);
                 }
             } catch (JSONException e) {
@@ -252,7 +252,7 @@ public class sc_ConfirmOrder_Activity extends AppCompatActivity {
                 JSONArray ja = new JSONObject(o).getJSONArray("data");
                 for (int i = 0; i < ja.length(); i++) {
                     JSONObject jo = ja.getJSONObject(i);
-                    list_coupon.add(new Coupon(jo.getString("id"), jo.getString("name"), jo.getString("price"), jo.getString("full"), jo.getString("start"), jo.getString("end"), jo.getString("status")));
+                    list_coupon.add(Coupon.from(jo));
                     if (jo.getString("status").equals("0") && Float.parseFloat(jo.getString("full")) <= total) n++;
                 }
             } catch (JSONException e) {

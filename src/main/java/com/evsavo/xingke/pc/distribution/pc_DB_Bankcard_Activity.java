@@ -246,7 +246,7 @@ public class pc_DB_Bankcard_Activity extends AppCompatActivity {
                     new_list_courseMine.clear();
                     for (int i = 0; i < ja.length(); i++) {
                         JSONObject o = ja.getJSONObject(i);
-                        new_list_courseMine.add(new BankCard(o.getString("id"), o.getString("name"), o.getString("cnum"), o.getString("bname"), o.getString("cname"), o.getString("pnum")));
+                        new_list_courseMine.add(BankCard.from(o));
                     }
                     list_courseMine.addAll(new_list_courseMine);
                     pagenum++;
@@ -302,7 +302,7 @@ public class pc_DB_Bankcard_Activity extends AppCompatActivity {
                     new_list_courseMine.clear();
                     for (int i = 0; i < ja.length(); i++) {
                         JSONObject o = ja.getJSONObject(i);
-                        new_list_courseMine.add(new BankCard(o.getString("id"), o.getString("name"), o.getString("cnum"), o.getString("bname"), o.getString("cname"), o.getString("pnum")));
+                        new_list_courseMine.add(BankCard.from(o));
                     }
                     list_courseMine.clear();
                     list_courseMine.addAll(new_list_courseMine);

@@ -130,7 +130,7 @@ public class pc_DB_Course_Activity extends AppCompatActivity {
                     new_list_courseMine.clear();
                     for (int i = 0; i < ja.length(); i++) {
                         JSONObject o = ja.getJSONObject(i);
-                        new_list_courseMine.add(new Course_DB(o.getString("id"), o.getString("title"), o.getString("picture"), o.getString("price"), o.getString("commission")));
+                        new_list_courseMine.add(Course_DB.from(o));
                     }
                     list_courseMine.addAll(new_list_courseMine);
                     pagenum++;
@@ -186,7 +186,7 @@ public class pc_DB_Course_Activity extends AppCompatActivity {
                     new_list_courseMine.clear();
                     for (int i = 0; i < ja.length(); i++) {
                         JSONObject o = ja.getJSONObject(i);
-                        new_list_courseMine.add(new Course_DB(o.getString("id"), o.getString("title"), o.getString("picture"), o.getString("price"), o.getString("commission")));
+                        new_list_courseMine.add(Course_DB.from(o));
                     }
                     list_courseMine.clear();
                     list_courseMine.addAll(new_list_courseMine);

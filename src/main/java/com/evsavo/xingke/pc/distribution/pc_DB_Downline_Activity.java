@@ -127,7 +127,7 @@ public class pc_DB_Downline_Activity extends AppCompatActivity {
                     new_list_courseMine.clear();
                     for (int i = 0; i < ja.length(); i++) {
                         JSONObject o = ja.getJSONObject(i);
-                        new_list_courseMine.add(new DownLine(o.getString("id"), o.getString("nickname"), o.getString("headimg"), o.getString("time"), o.getString("income")));
+                        new_list_courseMine.add(DownLine.from(o));
                     }
                     list_courseMine.addAll(new_list_courseMine);
                     pagenum++;
@@ -183,7 +183,7 @@ public class pc_DB_Downline_Activity extends AppCompatActivity {
                     new_list_courseMine.clear();
                     for (int i = 0; i < ja.length(); i++) {
                         JSONObject o = ja.getJSONObject(i);
-                        new_list_courseMine.add(new DownLine(o.getString("id"), o.getString("nickname"), o.getString("headimg"), o.getString("time"), o.getString("income")));
+                        new_list_courseMine.add(DownLine.from(o));
                     }
                     list_courseMine.clear();
                     list_courseMine.addAll(new_list_courseMine);

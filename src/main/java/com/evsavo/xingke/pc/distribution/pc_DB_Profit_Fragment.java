@@ -125,7 +125,7 @@ protected void onPostExecute(String s) {
             new_list_course.clear();
             for (int i = 0; i < ja.length(); i++) {
                 JSONObject o = ja.getJSONObject(i);
-                new_list_course.add(new Income(o.getString("id"), o.getString("title"), o.getString("nickname"), o.getString("money"), o.getString("time")));
+                new_list_course.add(Income.from(o));
             }
             list_course.addAll(new_list_course);
             pagenum++;
@@ -180,7 +180,7 @@ protected void onPostExecute(String s) {
             new_list_course.clear();
             for (int i = 0; i < ja.length(); i++) {
                 JSONObject o = ja.getJSONObject(i);
-                new_list_course.add(new Income(o.getString("id"), o.getString("title"), o.getString("nickname"), o.getString("money"), o.getString("time")));
+                new_list_course.add(Income.from(o));
             }
             list_course.clear();
             list_course.addAll(new_list_course);

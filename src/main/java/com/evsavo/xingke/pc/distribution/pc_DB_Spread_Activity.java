@@ -396,8 +396,7 @@ protected void onPostExecute(String result)
 		for (int i = 0; i < ja.length(); i++)
 		{
 			JSONObject o = ja.getJSONObject(i);
-			new_list_courseMine.add(new Goods(o.getString("id"), o.getString("course_id"), o.getString("title"),
-					o.getString("content"), o.getString("picture"), o.getString("commission")));
+			new_list_courseMine.add(Goods.from(o));
 		}
 		list_courseMine.addAll(new_list_courseMine);
 		if (new_list_courseMine.size() > 0)
@@ -462,8 +461,7 @@ protected void onPostExecute(String result)
 		for (int i = 0; i < ja.length(); i++)
 		{
 			JSONObject o = ja.getJSONObject(i);
-			new_list_courseMine.add(new Goods(o.getString("id"), o.getString("course_id"), o.getString("title"),
-					o.getString("content"), o.getString("picture"), o.getString("commission")));
+			new_list_courseMine.add(Goods.from(o));
 		}
 		list_courseMine.clear();
 		list_courseMine.addAll(new_list_courseMine);

@@ -131,7 +131,7 @@ public class pc_DB_Withdraw_Fragment extends Fragment {
                     new_list_course.clear();
                     for (int i = 0; i < ja.length(); i++) {
                         JSONObject o = ja.getJSONObject(i);
-                        new_list_course.add(new Advance(o.getString("id"), o.getString("money"), o.getInt("status"), o.getString("time")));
+                        new_list_course.add(Advance.from(o));
                     }
                     list_course.addAll(new_list_course);
                     pagenum++;
@@ -174,7 +174,7 @@ public class pc_DB_Withdraw_Fragment extends Fragment {
                     new_list_course.clear();
                     for (int i = 0; i < ja.length(); i++) {
                         JSONObject o = ja.getJSONObject(i);
-                        new_list_course.add(new Advance(o.getString("id"), o.getString("money"), o.getInt("status"), o.getString("time")));
+                        new_list_course.add(Advance.from(o));
                     }
                     list_course.clear();
                     list_course.addAll(new_list_course);

@@ -157,6 +157,19 @@ public class XkServer {
         return l.isEmpty() ? null : l.get(0);
     }
 
+    /** The row of the table with that id if it is the asking user's ("uid" of the form), else null. */
+    static JSONObject mine(String table, String id, Map<String, String> p) {
+        JSONObject o = find(table, "id", id);
+        return o != null && o.optString("uid").equals(p.get("uid")) ? o : null;
+    }
+
+    /** A copy of the user's row to send back, without the password. */
+    static JSONObject withoutPassword(JSONObject u) throws JSONException {
+        JSONObject out = new JSONObject(u.toString());
+        out.remove("password");
+        return out;
+    }
+
     /** Adds the row with the next free id and returns it. */
     static JSONObject insert(String table, JSONObject row) throws JSONException {
         int max = 0;
@@ -185,9 +198,7 @@ public class XkServer {
         routes.put("/xk/login", p -> {
             JSONObject u = find("user", "phone", p.get("account"));
             if (u == null || !u.getString("password").equals(p.get("password"))) return fail("账号或密码错误");
-            JSONObject out = new JSONObject(u.toString());
-            out.remove("password");
-            return ok(out);
+            return ok(withoutPassword(u));
         });
         // URL_REGIST: account + password -> a new user
         routes.put("/xk/regist", p -> {
@@ -242,17 +253,9 @@ public class XkServer {
             if (p.containsKey("nickname")) u.put("nickname", p.get("nickname"));
             for (String k : new String[]{"headimg", "bgimg"}) {
                 if (!p.containsKey(k)) continue;
-                String name = "u" + p.get("uid") + "_" + k + "_" + now() + ".jpg";
-                try {
-                    Files.write(new File(DIR + "files/" + name).toPath(), java.util.Base64.getMimeDecoder().decode(p.get(k)));
-                } catch (IOException e) {
-                    return fail("图片保存失败");
-                }
-                u.put(k, "http://www.api.example/files/" + name);
+                u.put(k, picture(p.get(k), "u" + p.get("uid") + "_" + k + "_" + now()));
             }
-            JSONObject out = new JSONObject(u.toString());
-            out.remove("password");
-            return ok(out).put("msg", "修改成功");
+            return ok(withoutPassword(u)).put("msg", "修改成功");
         });
         // URL_MODIFYPWD: uid, oldpass, newpass -> the password is changed
         routes.put("/xk/modifyPwd", p -> {
@@ -318,8 +321,8 @@ public class XkServer {
         });
         // URL_DB_EDITGOODS: uid, id (the promotion), content, picture (Base64 of a JPEG, or its address unchanged)
         routes.put("/xk/sale/editGoods", p -> {
-            JSONObject g = find("goods", "id", p.get("id"));
-            if (g == null || !g.getString("uid").equals(p.get("uid"))) return fail("推广不存在");
+            JSONObject g = mine("goods", p.get("id"), p);
+            if (g == null) return fail("推广不存在");
             if (p.getOrDefault("content", "").trim().isEmpty()) return fail("推广文案不能为空");
             g.put("content", p.get("content"));
             if (!p.getOrDefault("picture", "").isEmpty()) g.put("picture", picture(p.get("picture"), "goods_" + g.getString("id")));
@@ -327,8 +330,8 @@ public class XkServer {
         });
         // URL_DB_DELETEGOODS: uid, id (the promotion)
         routes.put("/xk/sale/deleteGoods", p -> {
-            JSONObject g = find("goods", "id", p.get("id"));
-            if (g == null || !g.getString("uid").equals(p.get("uid"))) return fail("推广不存在");
+            JSONObject g = mine("goods", p.get("id"), p);
+            if (g == null) return fail("推广不存在");
             table("goods").remove(g);
             return ok(null);
         });
@@ -344,8 +347,8 @@ public class XkServer {
         });
         // URL_DELNSPA: uid, id -> the user's address removed
         routes.put("/xk/delNspa", p -> {
-            JSONObject a = find("adress", "id", p.get("id"));
-            if (a == null || !a.getString("uid").equals(p.get("uid"))) return fail("地址不存在");
+            JSONObject a = mine("adress", p.get("id"), p);
+            if (a == null) return fail("地址不存在");
             table("adress").remove(a);
             return ok(null);
         });
@@ -395,8 +398,8 @@ public class XkServer {
         });
         // URL_GENERATE: uid, cart_id ("1,2": the user's cart rows, else courses), adress_id, coupon_id ("0": none) -> the new unpaid order
         routes.put("/xk/generate", p -> {
-            JSONObject a = find("adress", "id", p.get("adress_id"));
-            if (a == null || !a.getString("uid").equals(p.get("uid"))) return fail("请选择收货地址");
+            JSONObject a = mine("adress", p.get("adress_id"), p);
+            if (a == null) return fail("请选择收货地址");
             JSONArray courses = new JSONArray();
             double total = 0;
             for (String id : p.get("cart_id").split(",")) {
@@ -436,22 +439,22 @@ public class XkServer {
         });
         // URL_CANCELORDER: uid, order_id -> the unpaid order becomes expired (type 2)
         routes.put("/xk/cancelOrder", p -> {
-            JSONObject o = find("order", "id", p.get("order_id"));
-            if (o == null || !o.getString("uid").equals(p.get("uid")) || !o.getString("type").equals("0")) return fail("该订单不能取消");
+            JSONObject o = mine("order", p.get("order_id"), p);
+            if (o == null || !o.getString("type").equals("0")) return fail("该订单不能取消");
             o.put("type", "2");
             return ok(null);
         });
         // URL_DELORDER: uid, order_id -> the order is gone
         routes.put("/xk/delOrder", p -> {
-            JSONObject o = find("order", "id", p.get("order_id"));
-            if (o == null || !o.getString("uid").equals(p.get("uid"))) return fail("订单不存在");
+            JSONObject o = mine("order", p.get("order_id"), p);
+            if (o == null) return fail("订单不存在");
             table("order").remove(o);
             return ok(null);
         });
         // URL_ORDERDETAIL: uid, order_id -> the Order_Detail fields and the order's courses ("course")
         routes.put("/xk/orderDetail", p -> {
-            JSONObject o = find("order", "id", p.get("order_id"));
-            if (o == null || !o.getString("uid").equals(p.get("uid"))) return fail("订单不存在");
+            JSONObject o = mine("order", p.get("order_id"), p);
+            if (o == null) return fail("订单不存在");
             JSONArray c = o.getJSONArray("course");
             return ok(new JSONObject().put("order_title", c.getJSONObject(0).getString("title") + (c.length() > 1 ? "等" + c.length() + "门课程" : ""))
                     .put("order_num", o.getString("order_code")).put("type", o.getString("type")).put("total", o.getString("current_total"))
@@ -506,8 +509,8 @@ public class XkServer {
         routes.put("/xk/sale/getBank", p -> ok(page(where("bankcard", "uid", p.get("uid")), p)));
         // URL_DB_DELETEBANK: uid, id -> the card removed
         routes.put("/xk/sale/deleteBank", p -> {
-            JSONObject c = find("bankcard", "id", p.get("id"));
-            if (c == null || !c.getString("uid").equals(p.get("uid"))) return fail("银行卡不存在");
+            JSONObject c = mine("bankcard", p.get("id"), p);
+            if (c == null) return fail("银行卡不存在");
             table("bankcard").remove(c);
             return ok(null);
         });
@@ -522,9 +525,9 @@ public class XkServer {
         });
         // URL_DB_CREATEADVANCE: uid, bc_id, money -> the balance lowered, the withdrawal recorded (status 1, under review)
         routes.put("/xk/sale/createAdvance", p -> {
-            JSONObject a = find("account", "uid", p.get("uid")), c = find("bankcard", "id", p.get("bc_id"));
+            JSONObject a = find("account", "uid", p.get("uid")), c = mine("bankcard", p.get("bc_id"), p);
             double m = Double.parseDouble(p.get("money"));
-            if (a == null || c == null || !c.getString("uid").equals(p.get("uid"))) return fail("请选择银行卡");
+            if (a == null || c == null) return fail("请选择银行卡");
             if (m <= 0 || m > a.getDouble("balance")) return fail("提现金额超出可提现金额");
             a.put("balance", money.apply(a.getDouble("balance") - m)).put("advance", money.apply(a.getDouble("advance") + m));
             return ok(insert("advance", new JSONObject().put("uid", p.get("uid")).put("bc_id", p.get("bc_id")).put("money", money.apply(m))

@@ -9,10 +9,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
-import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 
 import com.evsavo.pojo.Adress;
 import com.syroro.utils.HttpUtils;
@@ -28,7 +26,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -80,17 +77,6 @@ public class AddressTest {
         T.waitFor(() -> !list.srl.isRefreshing());
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    /** Clicks the view that shows the text. */
-    private static void click(Activity a, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        a.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
-    }
-
     private static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
     }
@@ -98,21 +84,20 @@ public class AddressTest {
     @Test
     public void addedAddressesAreListedWithTheDefaultFirst() throws Exception {
         // the profile tab's address row opens it (manage mode)
-        Main_Activity main = T.start(Main_Activity.class);
-        main.findViewById(R.id.tv_pc).performClick();
+        Main_Activity main = T.tab();
         main.findViewById(R.id.ll_myadd).performClick();
         AddList_Activity list = list(shadowOf(main).getNextStartedActivity());
         assertEquals(View.VISIBLE, list.ll.getVisibility());
 
         String[][] adds = {{"张三", "13911111111", "路一号"}, {"李四", "13922222222", "路二号"}};
         for (String[] add : adds) {
-            click(list, "添加");
+            T.click(list, "添加");
             ShadowActivity.IntentForResult started = shadowOf(list).getNextStartedActivityForResult();
             assertEquals(IntentCode.INTENT_CODE_ADRESS_SET, started.requestCode);
             AddSet_Activity set = T.start(AddSet_Activity.class, started.intent);
-            type(set, R.id.et_name, add[0]);
-            type(set, R.id.et_phone, add[1]);
-            type(set, R.id.et_street, add[2]);
+            T.type(set, R.id.et_name, add[0]);
+            T.type(set, R.id.et_phone, add[1]);
+            T.type(set, R.id.et_street, add[2]);
             set.findViewById(R.id.tv_area).performClick();
             ((WheelView) dialog().findViewById(R.id.wv_province)).setCurrentItem(1);
             dialog().findViewById(R.id.dialog_area_tv_ok).performClick();
@@ -144,7 +129,7 @@ public class AddressTest {
                 set.tv_area.getText().toString(), set.et_street.getText().toString()));
         assertFalse(set.cb.isChecked());
 
-        type(set, R.id.et_name, "王五");
+        T.type(set, R.id.et_name, "王五");
         set.findViewById(R.id.cb).performClick();
         save(list, started.intent, set);
 
@@ -205,11 +190,11 @@ public class AddressTest {
         for (int i = 0; i < ids.length; i++) {
             AddSet_Activity set = T.start(AddSet_Activity.class,
                     new Intent(RuntimeEnvironment.getApplication(), AddSet_Activity.class).putExtra("type", "add"));
-            type(set, R.id.et_name, "张三");
-            type(set, R.id.et_phone, "13911111111");
+            T.type(set, R.id.et_name, "张三");
+            T.type(set, R.id.et_phone, "13911111111");
             set.findViewById(R.id.tv_area).performClick();
             dialog().findViewById(R.id.dialog_area_tv_ok).performClick();
-            type(set, R.id.et_street, "路一号");
+            T.type(set, R.id.et_street, "路一号");
             ((android.widget.TextView) set.findViewById(ids[i])).setText(" ");
             set.findViewById(R.id.bt_ok).performClick();
             assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());

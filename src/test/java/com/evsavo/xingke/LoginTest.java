@@ -11,9 +11,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.MotionEvent;
-import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -25,7 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 
 /** Issue 3: log in, register, reset a forgotten password. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,24 +32,10 @@ public class LoginTest {
         T.server();
     }
 
-    static void click(Activity a, String text) {
-        ArrayList<View> out = new ArrayList<>();
-        a.getWindow().getDecorView().findViewsWithText(out, text, View.FIND_VIEWS_WITH_TEXT);
-        out.get(0).performClick();
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** Fills the form, taps the submit button (login or register) and waits for the reply. */
     static void submit(Login_Activity login, String account, String pass) throws Exception {
-        type(login, R.id.et_account, account);
-        type(login, R.id.et_pass, pass);
+        T.type(login, R.id.et_account, account);
+        T.type(login, R.id.et_pass, pass);
         ShadowToast.reset();
         login.findViewById(R.id.tv).performClick();
         T.waitFor(() -> login.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
@@ -63,17 +45,9 @@ public class LoginTest {
         return a.getSharedPreferences("user", Context.MODE_PRIVATE);
     }
 
-    /** The profile tab's logged-out header opens the login screen. */
-    static Login_Activity fromTab() {
-        Main_Activity main = T.start(Main_Activity.class);
-        main.findViewById(R.id.tv_pc).performClick();
-        main.findViewById(R.id.ll_top).performClick();
-        return (Login_Activity) T.next(main);
-    }
-
     @Test
     public void loginKeepsTheUserSetsThePushAliasAndCloses() throws Exception {
-        Login_Activity login = fromTab();
+        Login_Activity login = (Login_Activity) T.fromTab(R.id.ll_top);
         login.findViewById(R.id.et_pass).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         assertTrue(login.findViewById(R.id.rl_pass).isSelected());
         assertFalse(login.findViewById(R.id.rl_account).isSelected());
@@ -106,26 +80,26 @@ public class LoginTest {
         }
         assertFalse(login.isFinishing());
 
-        click(login, "先逛逛");
+        T.click(login, "先逛逛");
         assertEquals(Main_Activity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertTrue(login.isFinishing());
     }
 
     @Test
     public void registerThenLogIn() throws Exception {
-        Login_Activity login = fromTab();
-        click(login, "新用户注册");
-        assertEquals("注册", text(login, R.id.tv));
+        Login_Activity login = (Login_Activity) T.fromTab(R.id.ll_top);
+        T.click(login, "新用户注册");
+        assertEquals("注册", T.text(login, R.id.tv));
         submit(login, "13900000009", "pass99");
         assertEquals("注册成功,请登录", ShadowToast.getTextOfLatestToast());
-        assertEquals("登录", text(login, R.id.tv));
+        assertEquals("登录", T.text(login, R.id.tv));
         assertFalse(login.isFinishing());
 
-        click(login, "新用户注册");
+        T.click(login, "新用户注册");
         submit(login, "13900000009", "pass99");
         assertEquals("该账号已注册", ShadowToast.getTextOfLatestToast());
-        click(login, "返回");
-        assertEquals("登录", text(login, R.id.tv));
+        T.click(login, "返回");
+        assertEquals("登录", T.text(login, R.id.tv));
 
         submit(login, "13900000009", "pass99");
         assertTrue(login.isFinishing());
@@ -135,27 +109,27 @@ public class LoginTest {
     /** Asks for a code on the reset screen and waits for the (stand-in) SMS service's answer. */
     static ForgetPass_Activity askCode(ForgetPass_Activity fp, String phone) throws Exception {
         assertFalse(fp.findViewById(R.id.tv_im).isEnabled());
-        type(fp, R.id.et_account, phone);
+        T.type(fp, R.id.et_account, phone);
         assertTrue(fp.findViewById(R.id.tv_im).isEnabled());
         fp.findViewById(R.id.tv_im).performClick();
         T.waitFor(() -> fp.code != null);
-        assertEquals("60s", text(fp, R.id.tv_im));
+        assertEquals("60s", T.text(fp, R.id.tv_im));
         return fp;
     }
 
     @Test
     public void resetThenOnlyTheNewPasswordLogsIn() throws Exception {
-        Login_Activity login = fromTab();
-        click(login, "忘记密码");
+        Login_Activity login = (Login_Activity) T.fromTab(R.id.ll_top);
+        T.click(login, "忘记密码");
         ForgetPass_Activity fp = askCode((ForgetPass_Activity) T.next(login), "13800000001");
         assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("59s", text(fp, R.id.tv_im));
+        assertEquals("59s", T.text(fp, R.id.tv_im));
         assertFalse(fp.findViewById(R.id.tv_im).isClickable());
 
-        type(fp, R.id.et_im, fp.code);
-        type(fp, R.id.et_pass, "new456");
-        click(fp, "提交");
+        T.type(fp, R.id.et_im, fp.code);
+        T.type(fp, R.id.et_pass, "new456");
+        T.click(fp, "提交");
         T.waitFor(fp::isFinishing);
         assertEquals("密码已重置,请登录", ShadowToast.getTextOfLatestToast());
 
@@ -169,21 +143,21 @@ public class LoginTest {
     public void aPasswordWithoutBothDigitsAndLettersOrAWrongCodeIsRefusedBeforeAnyRequest() throws Exception {
         ForgetPass_Activity fp = askCode(T.start(ForgetPass_Activity.class), "13800000001");
         android.app.Dialog before = ShadowDialog.getLatestDialog();
-        type(fp, R.id.et_im, fp.code);
+        T.type(fp, R.id.et_im, fp.code);
         for (String pass : new String[]{"abcdef", "123456"}) {
-            type(fp, R.id.et_pass, pass);
-            click(fp, "提交");
+            T.type(fp, R.id.et_pass, pass);
+            T.click(fp, "提交");
             assertEquals("密码须同时包含数字和字母", ShadowToast.getTextOfLatestToast());
         }
-        type(fp, R.id.et_im, "000000".equals(fp.code) ? "111111" : "000000");
-        type(fp, R.id.et_pass, "new456");
-        click(fp, "提交");
+        T.type(fp, R.id.et_im, "000000".equals(fp.code) ? "111111" : "000000");
+        T.type(fp, R.id.et_pass, "new456");
+        T.click(fp, "提交");
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertSame(before, ShadowDialog.getLatestDialog());
         assertFalse(fp.isFinishing());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
-        assertEquals("获取验证码", text(fp, R.id.tv_im));
+        assertEquals("获取验证码", T.text(fp, R.id.tv_im));
         assertTrue(fp.findViewById(R.id.tv_im).isClickable());
     }
 }

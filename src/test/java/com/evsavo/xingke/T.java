@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -65,6 +66,45 @@ public class T {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Main_Activity with its 我的 tab shown. */
+    public static Main_Activity tab() {
+        Main_Activity main = start(Main_Activity.class);
+        main.findViewById(R.id.tv_pc).performClick();
+        return main;
+    }
+
+    /** The screen that a row of the 我的 tab opens. */
+    public static Activity fromTab(int row) {
+        Main_Activity main = tab();
+        main.findViewById(row).performClick();
+        return next(main);
+    }
+
+    /** Clicks the clickable view that shows the text, or the clickable row around it. */
+    public static void click(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View v = found.get(0);
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    public static void click(Activity a, String text) {
+        click(a.getWindow().getDecorView(), text);
+    }
+
+    public static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
     }
 
     /** Every text shown under the view, in order. */

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -19,7 +18,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evsavo.service.Download_Service;
-import com.evsavo.xingke.Main_Activity;
 import com.evsavo.xingke.R;
 import com.evsavo.xingke.T;
 
@@ -49,28 +47,10 @@ public class AboutTest {
         T.server();
     }
 
-    static void click(View root, String text) {
-        ArrayList<View> out = new ArrayList<>();
-        root.findViewsWithText(out, text, View.FIND_VIEWS_WITH_TEXT);
-        out.get(0).performClick();
-    }
-
-    static void click(Activity a, String text) {
-        click(a.getWindow().getDecorView(), text);
-    }
-
-    /** The screen a row of the profile tab opens. */
-    static Activity fromTab(int row) {
-        Main_Activity main = T.start(Main_Activity.class);
-        main.findViewById(R.id.tv_pc).performClick();
-        main.findViewById(row).performClick();
-        return T.next(main);
-    }
-
     @Test
     public void updateCheckWithNoNewerVersionSaysSo() throws Exception {
         pc_About_Activity about = T.start(pc_About_Activity.class);
-        click(about, "检查更新");
+        T.click(about, "检查更新");
         T.waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(about).getNextStartedService());
     }
@@ -81,8 +61,8 @@ public class AboutTest {
                 .put("version", "2").put("url", "http://www.api.example/files/xingke.apk").put("desc", "修复问题"));
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        pc_About_Activity about = (pc_About_Activity) fromTab(R.id.ll_about);
-        click(about, "检查更新");
+        pc_About_Activity about = (pc_About_Activity) T.fromTab(R.id.ll_about);
+        T.click(about, "检查更新");
         T.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_ok) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("发现新版本 V2\n修复问题", ((TextView) dialog.findViewById(R.id.dialog_tv_msg)).getText().toString());
@@ -105,16 +85,16 @@ public class AboutTest {
     @Test
     public void ratingOpensTheChosenMarketOrSaysNoneIsInstalled() throws Exception {
         pc_About_Activity about = T.start(pc_About_Activity.class);
-        click(about, "去评分");
+        T.click(about, "去评分");
         assertEquals("未安装应用市场", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
 
         PackageInfo market = new PackageInfo();
         market.packageName = "com.xiaomi.market";
         shadowOf(about.getPackageManager()).installPackage(market);
-        click(about, "去评分");
+        T.click(about, "去评分");
         Dialog dialog = ShadowDialog.getLatestDialog();
-        click(dialog.getWindow().getDecorView(), "小米应用商店");
+        T.click(dialog.getWindow().getDecorView(), "小米应用商店");
         assertFalse(dialog.isShowing());
         Intent open = shadowOf(about).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
@@ -125,17 +105,17 @@ public class AboutTest {
     @Test
     public void feedbackIsKeptByTheServerAndAnEmptyOneRefused() throws Exception {
         T.login();
-        pc_About_Activity about = (pc_About_Activity) fromTab(R.id.ll_about);
-        click(about, "意见反馈");
+        pc_About_Activity about = (pc_About_Activity) T.fromTab(R.id.ll_about);
+        T.click(about, "意见反馈");
         pc_Feedback_Activity feedback = (pc_Feedback_Activity) T.next(about);
         Dialog before = ShadowDialog.getLatestDialog();
-        click(feedback, "提交");
+        T.click(feedback, "提交");
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
         assertSame(before, ShadowDialog.getLatestDialog());
 
         ((EditText) feedback.findViewById(R.id.et)).setText("希望增加夜间模式");
         ((EditText) feedback.findViewById(R.id.et_pnum)).setText("13800000001");
-        click(feedback, "提交");
+        T.click(feedback, "提交");
         T.waitFor(feedback::isFinishing);
         assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());
         List<JSONObject> kept = XkServer.rows("feedback");
@@ -147,7 +127,7 @@ public class AboutTest {
 
     @Test
     public void aFaqQuestionOpensItsAnswerAndTheHotlineOpensTheDialer() throws Exception {
-        pc_Help_Activity help = (pc_Help_Activity) fromTab(R.id.ll_help);
+        pc_Help_Activity help = (pc_Help_Activity) T.fromTab(R.id.ll_help);
         T.waitFor(() -> T.texts(help).contains("账号问题"));
         List<String> texts = T.texts(help);
         assertEquals(List.of("课程问题", "买了课程在哪里上课?", "错过直播能看回放吗?", "账号问题", "忘记密码怎么办?"),
@@ -161,7 +141,7 @@ public class AboutTest {
         T.waitFor(() -> tv_faq.length() > 0);
         assertEquals("有回放的课时在课表里可以看回放。", tv_faq.getText().toString());
 
-        click(help, "客服热线");
+        T.click(help, "客服热线");
         Intent dial = shadowOf(help).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertTrue(dial.getDataString().startsWith("tel:"));

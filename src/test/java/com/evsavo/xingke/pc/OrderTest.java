@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.evsavo.xingke.Main_Activity;
 import com.evsavo.xingke.R;
 import com.evsavo.xingke.T;
 import com.evsavo.xingke.hp.hp_CourseDetail_Activity;
@@ -44,10 +43,7 @@ public class OrderTest {
 
     /** The orders screen opened by the profile tab's orders row, with its first tab loaded. */
     static pc_Order_Activity orders() throws Exception {
-        Main_Activity main = T.start(Main_Activity.class);
-        main.findViewById(R.id.tv_pc).performClick();
-        main.findViewById(R.id.ll_myorder).performClick();
-        pc_Order_Activity a = (pc_Order_Activity) T.next(main);
+        pc_Order_Activity a = (pc_Order_Activity) T.fromTab(R.id.ll_myorder);
         T.waitFor(() -> !a.fragment1.srl.isRefreshing());
         return a;
     }
@@ -58,10 +54,6 @@ public class OrderTest {
         T.waitFor(() -> !f.srl.isRefreshing());
         assertEquals(View.VISIBLE, f.getView().getVisibility());
         return f.rv;
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** Answers the confirm dialog the row's action opened. */
@@ -90,9 +82,9 @@ public class OrderTest {
         pc_Order_Activity a = orders();
         ViewGroup all = a.fragment1.rv;
         assertEquals(2, all.getChildCount());
-        assertEquals("待付款", text(all.getChildAt(0), R.id.item_rv_order_tv_type));
+        assertEquals("待付款", T.text(all.getChildAt(0), R.id.item_rv_order_tv_type));
         assertTrue(T.texts(all.getChildAt(0)).containsAll(Arrays.asList("课程3", "实付:¥103.00", "取消订单", "去支付")));
-        assertEquals("已付款", text(all.getChildAt(1), R.id.item_rv_order_tv_type));
+        assertEquals("已付款", T.text(all.getChildAt(1), R.id.item_rv_order_tv_type));
 
         ViewGroup nopay = tab(a, R.id.ll_nopay, a.fragment4);
         assertEquals(1, nopay.getChildCount());
@@ -104,11 +96,11 @@ public class OrderTest {
 
         ViewGroup hasuse = tab(a, R.id.ll_hasuse, a.fragment3);
         assertEquals(1, hasuse.getChildCount());
-        assertEquals("已失效", text(hasuse.getChildAt(0), R.id.item_rv_order_tv_type));
+        assertEquals("已失效", T.text(hasuse.getChildAt(0), R.id.item_rv_order_tv_type));
 
         all = tab(a, R.id.ll_all, a.fragment1);
         View row = all.getChildAt(0);
-        assertEquals("已失效", text(row, R.id.item_rv_order_tv_type));
+        assertEquals("已失效", T.text(row, R.id.item_rv_order_tv_type));
         assertEquals(View.GONE, row.findViewById(R.id.item_rv_order_tv_evaluate).getVisibility());
         row.findViewById(R.id.item_rv_order_tv_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_cancel).performClick();
@@ -117,7 +109,7 @@ public class OrderTest {
         confirm("确定删除该订单?");
         T.waitFor(() -> "订单已删除".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, all.getChildCount());
-        assertEquals("已付款", text(all.getChildAt(0), R.id.item_rv_order_tv_type));
+        assertEquals("已付款", T.text(all.getChildAt(0), R.id.item_rv_order_tv_type));
     }
 
     @Test
@@ -135,7 +127,7 @@ public class OrderTest {
         assertTrue(oc instanceof pc_OrderCourse_Activity);
         ViewGroup rv = oc.findViewById(R.id.rv_article);
         assertEquals(1, rv.getChildCount());
-        assertEquals("课程2", text(rv.getChildAt(0), R.id.item_rv_class_tv_name));
+        assertEquals("课程2", T.text(rv.getChildAt(0), R.id.item_rv_class_tv_name));
         rv.getChildAt(0).performClick();
         Intent course = shadowOf(oc).getNextStartedActivity();
         assertEquals(hp_CourseDetail_Activity.class.getName(), course.getComponent().getClassName());

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.View;
 
 import com.evsavo.xingke.Login_Activity;
 import com.evsavo.xingke.Main_Activity;
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -34,22 +32,6 @@ public class PC_FragmentTest {
     @Before
     public void setUp() throws Exception {
         T.server();
-    }
-
-    /** Main_Activity on its profile tab. */
-    static Main_Activity tab() {
-        Main_Activity main = T.start(Main_Activity.class);
-        main.findViewById(R.id.tv_pc).performClick();
-        return main;
-    }
-
-    /** Clicks the clickable view around the text (a row with android:onClick). */
-    static void click(Activity a, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        a.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        View v = found.get(0);
-        while (!v.isClickable()) v = (View) v.getParent();
-        v.performClick();
     }
 
     static String started(Activity a) {
@@ -67,7 +49,7 @@ public class PC_FragmentTest {
 
     @Test
     public void headerShowsTheKeptUserOrOffersLogin() {
-        Main_Activity main = tab();
+        Main_Activity main = T.tab();
         assertTrue(T.texts(main).contains("点击登录"));
         main.findViewById(R.id.ll_top).performClick();
         assertEquals(Login_Activity.class.getName(), started(main));
@@ -77,7 +59,7 @@ public class PC_FragmentTest {
         assertEquals(pc_About_Activity.class.getName(), started(main));
 
         T.login();
-        main = tab();
+        main = T.tab();
         assertTrue(T.texts(main).containsAll(Arrays.asList("小明", "13800000001")));
         main.findViewById(R.id.ll_top).performClick();
         assertEquals(pc_SetIn_Activity.class.getName(), started(main));
@@ -88,7 +70,7 @@ public class PC_FragmentTest {
     @Test
     public void aUserWhoIsNoDistributorReadsTheAgreementAppliesAndGoesOn() throws Exception {
         T.login("2", "13800000002", "小红");
-        Main_Activity main = tab();
+        Main_Activity main = T.tab();
         main.findViewById(R.id.ll_mydistribution).performClick();
         T.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_afd) != null);
         Dialog apply = ShadowDialog.getLatestDialog();

@@ -54,7 +54,7 @@ public class pc_Course_ActivityTest {
 
     @Test
     public void myCoursesAfterClaimingAFreeCourseLeadToTheTimetableAndTheRoom() throws Exception {
-        pc_Course_Activity courses = (pc_Course_Activity) AboutTest.fromTab(R.id.ll_myclass);
+        pc_Course_Activity courses = (pc_Course_Activity) T.fromTab(R.id.ll_myclass);
         T.waitFor(() -> !courses.srl.isRefreshing());
         assertEquals(View.VISIBLE, courses.ll.getVisibility());
 

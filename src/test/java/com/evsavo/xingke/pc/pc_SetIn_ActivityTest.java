@@ -40,7 +40,7 @@ public class pc_SetIn_ActivityTest {
     }
 
     static pc_SetIn_Activity setIn() {
-        Main_Activity main = PC_FragmentTest.tab();
+        Main_Activity main = T.tab();
         main.findViewById(R.id.ll_top).performClick();
         return (pc_SetIn_Activity) T.next(main);
     }
@@ -78,19 +78,19 @@ public class pc_SetIn_ActivityTest {
         pc_SetIn_Activity in = setIn();
         TextView tv_nname = in.findViewById(R.id.tv_nname);
         assertEquals("小明", tv_nname.getText().toString());
-        PC_FragmentTest.click(in, "昵称");
+        T.click(in, "昵称");
         Dialog d = ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.et_nname)).setText("大明");
         d.findViewById(R.id.dialog_tv_ok).performClick();
         T.waitFor(() -> tv_nname.getText().toString().equals("大明"));
         assertEquals("大明", PC_FragmentTest.login("13800000001", "abc123").getJSONObject("data").getString("nickname"));
-        assertTrue(T.texts(PC_FragmentTest.tab()).contains("大明"));
+        assertTrue(T.texts(T.tab()).contains("大明"));
     }
 
     @Test
     public void anAvatarFromTheAlbumIsCroppedSentAndKept() throws Exception {
         pc_SetIn_Activity in = setIn();
-        PC_FragmentTest.click(in, "头像");
+        T.click(in, "头像");
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_album).performClick();
         String url = pickAndCrop(in, "headimg");
         assertEquals(url, PC_FragmentTest.login("13800000001", "abc123").getJSONObject("data").getString("headimg"));
@@ -99,9 +99,9 @@ public class pc_SetIn_ActivityTest {
     @Test
     public void aBackgroundFromTheAlbumIsCroppedSentAndKept() throws Exception {
         pc_SetIn_Activity in = setIn();
-        PC_FragmentTest.click(in, "背景图");
+        T.click(in, "背景图");
         Activity bg = T.next(in);
-        PC_FragmentTest.click(bg, "从相册选择");
+        T.click(bg, "从相册选择");
         String url = pickAndCrop(bg, "bgimg");
         assertTrue(bg.isFinishing());
         assertEquals(url, PC_FragmentTest.login("13800000001", "abc123").getJSONObject("data").getString("bgimg"));

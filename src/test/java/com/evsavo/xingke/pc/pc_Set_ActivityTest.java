@@ -38,7 +38,7 @@ public class pc_Set_ActivityTest {
     }
 
     static pc_Set_Activity settings() {
-        Main_Activity main = PC_FragmentTest.tab();
+        Main_Activity main = T.tab();
         main.findViewById(R.id.ll_setting).performClick();
         return (pc_Set_Activity) T.next(main);
     }
@@ -51,7 +51,7 @@ public class pc_Set_ActivityTest {
         pc_Set_Activity set = settings();
         TextView tv = set.findViewById(R.id.tv);
         assertFalse(tv.getText().toString().equals("0 B"));
-        PC_FragmentTest.click(set, "清除缓存");
+        T.click(set, "清除缓存");
         T.waitFor(() -> "缓存已清除".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("0 B", tv.getText().toString());
     }
@@ -59,11 +59,11 @@ public class pc_Set_ActivityTest {
     @Test
     public void loggingOutForgetsTheUserAfterTheConfirmDialog() {
         pc_Set_Activity set = settings();
-        PC_FragmentTest.click(set, "退出登录");
+        T.click(set, "退出登录");
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_ok).performClick();
         assertTrue(set.isFinishing());
         assertEquals("", set.getSharedPreferences("user", Context.MODE_PRIVATE).getString("id", ""));
-        assertTrue(T.texts(PC_FragmentTest.tab()).contains("点击登录"));
+        assertTrue(T.texts(T.tab()).contains("点击登录"));
     }
 
     static void enter(Activity a, String old, String pass1, String pass2) {
@@ -76,7 +76,7 @@ public class pc_Set_ActivityTest {
     @Test
     public void aNewPasswordNeedsTwoEqualEntriesWithDigitsAndLettersThenOnlyItLogsIn() throws Exception {
         pc_Set_Activity set = settings();
-        PC_FragmentTest.click(set, "修改密码");
+        T.click(set, "修改密码");
         Intent i = shadowOf(set).peekNextStartedActivityForResult().intent;
         pc_SetPass_Activity pass = (pc_SetPass_Activity) T.next(set);
         enter(pass, "abc123", "xyz789", "xyz780");

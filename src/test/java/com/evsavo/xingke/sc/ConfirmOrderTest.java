@@ -59,10 +59,6 @@ public class ConfirmOrderTest {
         return a;
     }
 
-    static String text(Activity a, int id) {
-        return ((android.widget.TextView) a.findViewById(id)).getText().toString();
-    }
-
     static JSONObject myOrders(String type) throws Exception {
         Map<String, String> map = new HashMap<>();
         map.put("url", HttpUtils.URL_MYORDER);
@@ -85,10 +81,10 @@ public class ConfirmOrderTest {
         T.waitFor(() -> a.tv_coupon.getText().length() > 0);
         assertTrue(T.texts(a.rv_class).containsAll(java.util.Arrays.asList("课程1", "¥101.00")));
         assertEquals(View.GONE, a.tv_nodaa.getVisibility());
-        assertEquals("张三", text(a, R.id.tv_name));
-        assertEquals("北京市海淀区中关村大街1号", text(a, R.id.tv_add));
-        assertEquals("1张可用", text(a, R.id.tv_coupon));
-        assertEquals("¥101.0", text(a, R.id.tv_total));
+        assertEquals("张三", T.text(a, R.id.tv_name));
+        assertEquals("北京市海淀区中关村大街1号", T.text(a, R.id.tv_add));
+        assertEquals("1张可用", T.text(a, R.id.tv_coupon));
+        assertEquals("¥101.0", T.text(a, R.id.tv_total));
 
         a.findViewById(R.id.tv_co).performClick();
         T.waitFor(a::isFinishing);
@@ -127,14 +123,14 @@ public class ConfirmOrderTest {
         rv.getChildAt(0).performClick();
         assertTrue(c.isFinishing());
         shadowOf(a).receiveResult(chose, Activity.RESULT_OK, shadowOf(c).getResultIntent());
-        assertEquals("满100减20", text(a, R.id.tv_coupon));
-        assertEquals("¥81.0", text(a, R.id.tv_total));
+        assertEquals("满100减20", T.text(a, R.id.tv_coupon));
+        assertEquals("¥81.0", T.text(a, R.id.tv_total));
 
         // "no coupon" gives the full total back, choosing again lowers it again
         pc_Coupon_Activity c2 = T.start(pc_Coupon_Activity.class, chose);
         c2.findViewById(R.id.tv_nouse).performClick();
         shadowOf(a).receiveResult(chose, Activity.RESULT_OK, shadowOf(c2).getResultIntent());
-        assertEquals("¥101.0", text(a, R.id.tv_total));
+        assertEquals("¥101.0", T.text(a, R.id.tv_total));
         shadowOf(a).receiveResult(chose, Activity.RESULT_OK, shadowOf(c).getResultIntent());
 
         a.findViewById(R.id.tv_co).performClick();
@@ -147,10 +143,7 @@ public class ConfirmOrderTest {
 
     @Test
     public void myCouponsFromTheProfileTabAreOnlyShown() throws Exception {
-        Main_Activity main = T.start(Main_Activity.class);
-        main.findViewById(R.id.tv_pc).performClick();
-        main.findViewById(R.id.ll_mycoupon).performClick();
-        pc_Coupon_Activity c = (pc_Coupon_Activity) T.next(main);
+        pc_Coupon_Activity c = (pc_Coupon_Activity) T.fromTab(R.id.ll_mycoupon);
         ViewGroup rv = c.findViewById(R.id.rv);
         T.waitFor(() -> rv.getChildCount() == 3);
         assertEquals(View.GONE, c.findViewById(R.id.tv_nouse).getVisibility());
@@ -166,7 +159,7 @@ public class ConfirmOrderTest {
         T.login("2", "13800000002", "小红");
         sc_ConfirmOrder_Activity a = confirm("3");
         assertEquals(View.VISIBLE, a.tv_nodaa.getVisibility());
-        assertEquals("无可用优惠券", text(a, R.id.tv_coupon));
+        assertEquals("无可用优惠券", T.text(a, R.id.tv_coupon));
         a.findViewById(R.id.tv_co).performClick();
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(a).getNextStartedActivity());
@@ -181,8 +174,8 @@ public class ConfirmOrderTest {
         Adress adress = new Adress("7", "李四", "13900000002", "女", "上海市浦东新区", "世纪大道2号", "0");
         shadowOf(a).receiveResult(chose, Activity.RESULT_OK, new Intent().putExtra("adress", adress));
         assertEquals(View.GONE, a.tv_nodaa.getVisibility());
-        assertEquals("李四", text(a, R.id.tv_name));
-        assertEquals("上海市浦东新区世纪大道2号", text(a, R.id.tv_add));
+        assertEquals("李四", T.text(a, R.id.tv_name));
+        assertEquals("上海市浦东新区世纪大道2号", T.text(a, R.id.tv_add));
     }
 
     @Test

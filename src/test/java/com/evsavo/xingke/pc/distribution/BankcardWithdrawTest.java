@@ -43,10 +43,6 @@ public class BankcardWithdrawTest {
         T.login();
     }
 
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     /** Hands the finished activity's result back to the one that started it. */
     static void back(Activity from, Activity to) {
         assertTrue(to.isFinishing());
@@ -68,15 +64,15 @@ public class BankcardWithdrawTest {
 
         click(cards.getWindow().getDecorView(), "添加银行卡");
         pc_DB_AddBC_Activity step1 = (pc_DB_AddBC_Activity) T.next(cards);
-        type(step1, R.id.et_name, "小明");
-        type(step1, R.id.et_cnum, "6228000033334444");
+        T.type(step1, R.id.et_name, "小明");
+        T.type(step1, R.id.et_cnum, "6228000033334444");
         assertEquals("6228 0000 3333 4444", ((EditText) step1.findViewById(R.id.et_cnum)).getText().toString());
         click(step1.getWindow().getDecorView(), "下一步");
         pc_DB_AddBCIn_Activity step2 = (pc_DB_AddBCIn_Activity) T.next(step1);
         assertEquals("6228000033334444", step2.cnum);
-        type(step2, R.id.et_bname, "建设银行");
-        type(step2, R.id.et_cname, "上海分行");
-        type(step2, R.id.et_pnum, "13800000001");
+        T.type(step2, R.id.et_bname, "建设银行");
+        T.type(step2, R.id.et_cname, "上海分行");
+        T.type(step2, R.id.et_pnum, "13800000001");
         click(step2.getWindow().getDecorView(), "完成");
         T.waitFor(() -> ShadowDialog.getLatestDialog() != null && T.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("添加成功"));
         Dialog suc = ShadowDialog.getLatestDialog();
@@ -94,15 +90,15 @@ public class BankcardWithdrawTest {
     @Test
     public void emptyCardFieldsAreRefused() throws Exception {
         pc_DB_AddBC_Activity step1 = T.start(pc_DB_AddBC_Activity.class);
-        type(step1, R.id.et_name, "小明");
+        T.type(step1, R.id.et_name, "小明");
         click(step1.getWindow().getDecorView(), "下一步");
         assertEquals("请填写持卡人姓名和卡号", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(step1).getNextStartedActivity());
 
         Intent i = new Intent(RuntimeEnvironment.getApplication(), pc_DB_AddBCIn_Activity.class).putExtra("name", "小明").putExtra("cnum", "6228");
         pc_DB_AddBCIn_Activity step2 = T.start(pc_DB_AddBCIn_Activity.class, i);
-        type(step2, R.id.et_bname, "建设银行");
-        type(step2, R.id.et_pnum, "13800000001");
+        T.type(step2, R.id.et_bname, "建设银行");
+        T.type(step2, R.id.et_pnum, "13800000001");
         click(step2.getWindow().getDecorView(), "完成");
         assertEquals("请填写完整的银行卡信息", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
@@ -146,7 +142,7 @@ public class BankcardWithdrawTest {
         assertEquals("6222000011112222", w.tv_cnum.getText().toString());
         assertEquals("工商银行", w.tv_bname.getText().toString());
 
-        type(w, R.id.et, "5.60");
+        T.type(w, R.id.et, "5.60");
         click(w.getWindow().getDecorView(), "提现");
         T.waitFor(() -> shadowOf(w).peekNextStartedActivity() != null);
         pc_DB_Withdraw_Suc_Activity suc = (pc_DB_Withdraw_Suc_Activity) T.next(w);
@@ -166,14 +162,14 @@ public class BankcardWithdrawTest {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), pc_DB_Withdraw_Activity.class)
                 .putExtra("account", new Account("20.60", "30.60", "10.00"));
         pc_DB_Withdraw_Activity w = T.start(pc_DB_Withdraw_Activity.class, i);
-        type(w, R.id.et, "5");
+        T.type(w, R.id.et, "5");
         click(w.getWindow().getDecorView(), "提现");
         assertEquals("请选择银行卡", ShadowToast.getTextOfLatestToast());
 
         ((View) w.tv_cnum.getParent()).performClick();
         Intent chosen = new Intent().putExtra("bankCard", new com.evsavo.pojo.BankCard("1", "小明", "6222000011112222", "工商银行", "北京分行", "13800000001"));
         shadowOf(w).receiveResult(shadowOf(w).getNextStartedActivity(), Activity.RESULT_OK, chosen);
-        type(w, R.id.et, "20.61");
+        T.type(w, R.id.et, "20.61");
         click(w.getWindow().getDecorView(), "提现");
         Dialog oob = ShadowDialog.getLatestDialog();
         assertEquals("提现金额超出可提现金额", ((TextView) oob.findViewById(R.id.dialog_tv_msg)).getText().toString());

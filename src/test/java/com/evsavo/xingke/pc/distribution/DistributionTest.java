@@ -41,8 +41,7 @@ public class DistributionTest {
 
     /** The dashboard, as the profile tab's distribution row opens it for a distributor (user 1). */
     static pc_DB_Activity dashboard() throws InterruptedException {
-        Main_Activity main = T.start(Main_Activity.class);
-        main.findViewById(R.id.tv_pc).performClick();
+        Main_Activity main = T.tab();
         while (shadowOf(main).getNextStartedActivity() != null) ; // intents earlier screens of the test left
         main.findViewById(R.id.ll_mydistribution).performClick();
         T.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);

@@ -194,6 +194,8 @@ public class XkServer {
     // ---- the endpoints (path of HttpUtils.URL_*) ------------------------------------------------
 
     static void routes() {
+        // money as the app shows it, two decimals
+        java.util.function.DoubleFunction<String> money = d -> String.format(java.util.Locale.ROOT, "%.2f", d);
         // URL_LOGIN: account + password -> the user (without the password)
         routes.put("/xk/login", p -> {
             JSONObject u = find("user", "phone", p.get("account"));
@@ -204,7 +206,7 @@ public class XkServer {
         routes.put("/xk/regist", p -> {
             if (find("user", "phone", p.get("account")) != null) return fail("该账号已注册");
             JSONObject u = new JSONObject().put("phone", p.get("account")).put("password", p.get("password"))
-                    .put("nickname", p.get("account")).put("headimg", "").put("bgimg", "");
+                    .put("nickname", p.get("account")).put("headimg", "").put("bgimg", "").put("is_sale", "0");
             insert("user", u);
             return ok(null);
         });
@@ -315,7 +317,7 @@ public class XkServer {
             if (p.getOrDefault("content", "").trim().isEmpty()) return fail("推广文案不能为空");
             JSONObject g = insert("goods", new JSONObject().put("uid", p.get("uid")).put("course_id", c.getString("id"))
                     .put("title", c.getString("title")).put("content", p.get("content"))
-                    .put("commission", c.optString("commission", "0")).put("picture", c.getString("picture")));
+                    .put("commission", money.apply(c.getDouble("price") / 10)).put("picture", c.getString("picture")));
             if (!p.getOrDefault("picture", "").isEmpty()) g.put("picture", picture(p.get("picture"), "goods_" + g.getString("id")));
             return ok(g);
         });
@@ -463,8 +465,6 @@ public class XkServer {
                     .put("material", o.optString("material")).put("material_list", o.optString("material_list")).put("is_send", o.optString("is_send", "0"))
                     .put("track_name", o.optString("track_name")).put("track_num", o.optString("track_num")).put("course", c));
         });
-        // money as the app shows it, two decimals
-        java.util.function.DoubleFunction<String> money = d -> String.format(java.util.Locale.ROOT, "%.2f", d);
         // URL_DB_GETACCOUNT: uid -> the distributor's account (balance, income, advance)
         routes.put("/xk/sale/getAccount", p -> {
             JSONObject a = find("account", "uid", p.get("uid"));

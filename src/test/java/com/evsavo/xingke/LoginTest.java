@@ -104,6 +104,9 @@ public class LoginTest {
         submit(login, "13900000009", "pass99");
         assertTrue(login.isFinishing());
         assertEquals("13900000009", user(login).getString("phone", ""));
+        // the new user is no distributor yet: 分销中心 offers to apply
+        T.tab().findViewById(R.id.ll_mydistribution).performClick();
+        T.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_afd) != null);
     }
 
     /** Asks for a code on the reset screen and waits for the (stand-in) SMS service's answer. */

@@ -125,7 +125,7 @@ public class SpreadTest {
 
         pc_DB_Spread_Activity a = list(db);
         assertEquals(2, a.list_courseMine.size());
-        assertTrue(T.texts(a.rv.getChildAt(0)).containsAll(Arrays.asList("课程2", "课程2,名师好课", "佣金¥0")));
+        assertTrue(T.texts(a.rv.getChildAt(0)).containsAll(Arrays.asList("课程2", "课程2,名师好课", "佣金¥10.20")));
         String picture = a.list_courseMine.get(0).getPicture();
         assertEquals("http://www.api.example/files/goods_2.jpg", picture);
         File stored = new File("stubs/xkserver/files/goods_2.jpg");
@@ -134,7 +134,7 @@ public class SpreadTest {
     }
 
     @Test
-    public void editThenDeleteFromThePopup() throws Exception {
+    public void editSaveThenDeleteFromThePopup() throws Exception {
         pc_DB_Spread_Activity a = list();
         assertTrue(T.texts(a.rv).contains("好课推荐:课程1"));
 
@@ -153,6 +153,15 @@ public class SpreadTest {
         T.waitFor(() -> !a.srl.isRefreshing());
         assertTrue(T.texts(a.rv).contains("改过的文案"));
         assertEquals("http://www.api.example/files/course.png", a.list_courseMine.get(0).getPicture());
+
+        // save the picture, the storage permission granted
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowToast.reset();
+        row(a, 0, R.id.item_rv_db_mp_iv_menu).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.dialog_db_spread_menu_save).performClick();
+        T.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
 
         // delete: confirm, then the "cancelled" dialog; the list is empty
         row(a, 0, R.id.item_rv_db_mp_iv_menu).performClick();

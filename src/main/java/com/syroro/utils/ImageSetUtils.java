@@ -42,14 +42,16 @@ public class ImageSetUtils {
 
     public Uri getImageContentUri(Context context, File imageFile) {
         Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Images.Media._ID},
-                MediaStore.Images.Media.DATA + "=?", new String[]{imageFile.getAbsolutePath()}, null);
+                MediaStore.Images.Media.DISPLAY_NAME + "=?", new String[]{imageFile.getName()}, null);
         if (cursor != null && cursor.moveToFirst()) {
             long id = cursor.getLong(0);
             cursor.close();
             return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
         }
         ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DATA, imageFile.getAbsolutePath());
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, imageFile.getName());
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
         return context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
 

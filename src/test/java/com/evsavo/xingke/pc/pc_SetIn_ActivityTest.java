@@ -1,9 +1,11 @@
 package com.evsavo.xingke.pc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -23,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -51,18 +54,24 @@ public class pc_SetIn_ActivityTest {
         }
     }
 
-    /** Answers the album and the crop as Android would, then waits until the kept user's key changes. */
+    /** Answers the album as Android would, then the crop. */
     static String pickAndCrop(Activity a, String key) throws Exception {
-        SharedPreferences sp = a.getSharedPreferences("user", Context.MODE_PRIVATE);
-        String before = sp.getString(key, "");
         ShadowActivity sa = shadowOf(a);
         Intent pick = sa.getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         File src = new File(a.getCacheDir(), "pick.png");
         png(src);
         sa.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(src)));
+        return crop(a, key, Uri.fromFile(src));
+    }
+
+    /** Answers the crop of the picture as Android would, then waits until the kept user's key changes. */
+    static String crop(Activity a, String key, Uri picture) throws Exception {
+        SharedPreferences sp = a.getSharedPreferences("user", Context.MODE_PRIVATE);
+        String before = sp.getString(key, "");
+        ShadowActivity sa = shadowOf(a);
         Intent crop = sa.getNextStartedActivityForResult().intent;
-        assertEquals(Uri.fromFile(src), crop.getData());
+        assertEquals(picture, crop.getData());
         png(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
         sa.receiveResult(crop, Activity.RESULT_OK, new Intent());
         T.waitFor(() -> !sp.getString(key, "").equals(before));
@@ -93,6 +102,21 @@ public class pc_SetIn_ActivityTest {
         T.click(in, "头像");
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_album).performClick();
         String url = pickAndCrop(in, "headimg");
+        assertEquals(url, PC_FragmentTest.login("13800000001", "abc123").getJSONObject("data").getString("headimg"));
+    }
+
+    @Test
+    public void anAvatarFromTheCameraIsCroppedOnTheSamePictureSentAndKept() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        pc_SetIn_Activity in = setIn();
+        T.click(in, "头像");
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_cam).performClick();
+        Intent cam = shadowOf(in).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, cam.getAction());
+        Uri photo = cam.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertNotNull(photo);
+        shadowOf(in).receiveResult(cam, Activity.RESULT_OK, null);
+        String url = crop(in, "headimg", photo);
         assertEquals(url, PC_FragmentTest.login("13800000001", "abc123").getJSONObject("data").getString("headimg"));
     }
 

@@ -117,6 +117,8 @@ public class ConfirmOrderTest {
         View big = rv.getChildAt(1), used = rv.getChildAt(2);
         assertEquals("满500减50", ((android.widget.TextView) big.findViewById(R.id.item_rv_coupon_tv_name)).getText().toString());
         assertEquals(View.VISIBLE, big.findViewById(R.id.item_rv_coupon_rl_mask).getVisibility());
+        View mask = big.findViewById(R.id.item_rv_coupon_rl_mask);
+        assertTrue(mask.getHeight() > 0 && mask.getHeight() == big.getHeight());
         assertEquals(View.VISIBLE, used.findViewById(R.id.item_rv_coupon_rl_mask).getVisibility());
         big.performClick();
         assertFalse(c.isFinishing());

@@ -19,8 +19,7 @@ public class Course_Mine implements Serializable {
     private String start;         //课程开始时间
     private String end;           //课程结束时间
     /**
-     * A single Period object, not a list. It is printed through the native Period.toString, so
-     * Period's class setup must have run before this object is logged.
+     * A single Period object, not a list. It is printed through Period.toString.
      */
     private Period period;        //课程周期
     /**

@@ -31,8 +31,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Almost every method here is native, so its body lives outside Java; only the field initializers
- * below run as Java.
+ * Lists the user's shipping addresses, a page at a time.
  */
 public class AddList_Activity extends AppCompatActivity {
 

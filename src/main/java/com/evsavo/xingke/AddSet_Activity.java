@@ -36,8 +36,7 @@ import java.util.Map;
 import javax.xml.parsers.SAXParserFactory;
 
 /**
- * Almost every method here is native, so its body lives outside Java; only the field initializers
- * run as Java.
+ * Adds or edits a shipping address, its region chosen on the province, city and district wheels.
  */
 public class AddSet_Activity extends AppCompatActivity {
 

@@ -28,8 +28,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Almost every method here is native, so its body lives outside Java; only the field initializers
- * run as Java.
+ * Resets a forgotten password: sends the code to the phone number, then sets the new password.
  */
 public class ForgetPass_Activity extends AppCompatActivity {
 

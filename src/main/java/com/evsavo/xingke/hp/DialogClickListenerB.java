@@ -9,7 +9,7 @@ import com.evsavo.xingke.R;
 import com.syroro.views.FullScreenDialog;
 
 /**
- * Holds the same fields as DialogClickListenerA, so the two differ only in their native onClick.
+ * Holds the same fields as DialogClickListenerA, so the two differ only in their onClick.
  */
 class DialogClickListenerB implements View.OnClickListener {
     final HP_Fragment fragment;

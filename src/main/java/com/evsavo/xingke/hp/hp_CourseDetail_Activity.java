@@ -68,7 +68,7 @@ public class hp_CourseDetail_Activity extends AppCompatActivity {
      */
     Context mContext = this;
     /**
-     * Starts at 1; both i and type are read only by the native methods.
+     * Starts at 1.
      */
     int i = 1;
     int type=0;

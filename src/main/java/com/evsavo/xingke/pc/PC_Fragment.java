@@ -32,8 +32,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Profile tab fragment. Every lifecycle and click method is declared native, so its behaviour is
- * supplied outside Java and cannot be changed here.
+ * Profile tab fragment.
  */
 public class PC_Fragment extends Fragment implements View.OnClickListener {
     LinearLayout ll_top,ll_myclass,ll_myorder,ll_mydistribution,ll_mycoupon;
@@ -210,7 +209,7 @@ public class PC_Fragment extends Fragment implements View.OnClickListener {
         }
     }
     /**
-     * Declared public and native; callers cannot see from here whether a dialog is actually shown.
+     * Shows the distribution agreement in a dialog; a tap outside its text closes it.
      */
     public void showAFDInDialog() {
         FullScreenDialog dialog = new FullScreenDialog(mContext);

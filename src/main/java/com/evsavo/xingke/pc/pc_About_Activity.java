@@ -153,7 +153,7 @@ public class pc_About_Activity extends AppCompatActivity {
         dialog.show();
     }
     /**
-     * Private and native, so only this class can call it. The boolean result is its only output.
+     * Private, so only this class can call it. The boolean result is its only output.
      */
     private boolean isServiceRunning() {
         ActivityManager am = (ActivityManager) getSystemService(ACTIVITY_SERVICE);

@@ -178,7 +178,7 @@ public class pc_CommentShow_Activity extends AppCompatActivity {
         }
     }
     /**
-     * Declared native; the meaning of requestCode and resultCode is handled there.
+     * A comment written on the comment screen reloads the list.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -35,8 +35,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Activity for editing the user's profile (head image, background image, nickname). Every method
- * body is native, so behaviour lives outside this file.
+ * Activity for editing the user's profile (head image, background image, nickname).
  */
 public class pc_SetIn_Activity extends AppCompatActivity {
     /**

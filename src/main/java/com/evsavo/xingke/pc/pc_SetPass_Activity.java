@@ -86,7 +86,7 @@ public class pc_SetPass_Activity extends AppCompatActivity {
     }
 
     /**
-     * Returns a boolean check on the given string. The body is native.
+     * Returns a boolean check on the given string: true when it holds both a digit and a letter.
      */
     public boolean ishavenumlte(String numltestr) {
         return numltestr.matches(".*[0-9].*") && numltestr.matches(".*[a-zA-Z].*");

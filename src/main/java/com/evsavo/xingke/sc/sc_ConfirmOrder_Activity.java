@@ -39,8 +39,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Confirms an order before payment. Every method body is native and bound when the class loads, so
- * logic changes happen outside this Java source.
+ * Confirms an order before payment.
  */
 public class sc_ConfirmOrder_Activity extends AppCompatActivity {
     Context mContext = this;

@@ -27,8 +27,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Distribution dashboard screen. Every method body is native and bound by the hotfix runtime in
- * the static block below, so the Java side holds only the fields those bodies use.
+ * Distribution dashboard screen.
  */
 public class pc_DB_Activity extends AppCompatActivity {
 
@@ -43,7 +42,7 @@ public class pc_DB_Activity extends AppCompatActivity {
     Account account;
 
     /**
-     * Two separate load flags, one per tab fragment, both false until set by the native code.
+     * Two separate load flags, one per tab fragment, both false until that tab is first shown.
      */
     public boolean canLoad1 = false, canLoad2 = false;
 
@@ -151,7 +150,7 @@ public class pc_DB_Activity extends AppCompatActivity {
     class doGetAccountTask extends AsyncTask {
 
         /**
-         * Progress dialog owned by this task and shown and dismissed by its native callbacks.
+         * Progress dialog owned by this task and shown and dismissed by its callbacks.
          */
         Dialog dialog;
 

@@ -6,8 +6,7 @@ import android.text.TextWatcher;
 import com.ali.fixHelper;
 
 /**
- * Watcher on an input of the first card step. All three callbacks are native, so none of them may
- * be assumed a no-op.
+ * Watcher on an input of the first card step: afterTextChanged spaces the card number every four digits.
  */
 class pc_DB_AddBC_Activity$1 implements TextWatcher {
     final pc_DB_AddBC_Activity this$0;

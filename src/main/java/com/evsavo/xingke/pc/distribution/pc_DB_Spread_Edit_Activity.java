@@ -34,8 +34,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Editing screen for spread content. All behaviour is in native methods, so this class only holds
- * state that those methods share through its fields.
+ * Editing screen for spread content. Its methods share state through its fields.
  */
 public class pc_DB_Spread_Edit_Activity extends AppCompatActivity {
 

@@ -26,8 +26,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Withdrawal screen. All behaviour is in native methods, which share state through the fields
- * below.
+ * Withdrawal screen. Its methods share state through the fields below.
  */
 public class pc_DB_Withdraw_Activity extends AppCompatActivity {
 

@@ -1,7 +1,9 @@
 // Stand-in for the app's server (HttpUtils.URL and its URL_*), which is not here: the JDK's HTTP
 // server on 127.0.0.1, its data kept in memory and seeded from seed.txt beside this file. The app
 // reaches it with no change to HttpUtils: start() points the JVM's proxy settings
-// (http.proxyHost / http.proxyPort) at it, and OkHttp follows them.
+// (http(s).proxyHost / http(s).proxyPort) at it, and OkHttp follows them. An https address comes
+// as CONNECT: the server answers it, then speaks TLS with a key for www.api.example that it makes
+// (keytool) in target/xkserver.p12, which start() also makes the JVM's trust store.
 //
 // Every reply is one JSON envelope:
 //     {"status":1,"msg":"...","data":<object, array or null>}
@@ -19,13 +21,21 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.BufferedInputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -33,6 +43,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 
 public class XkServer {
 
@@ -44,7 +58,10 @@ public class XkServer {
     static final int PAGE = 10;
     static final Map<String, Route> routes = new HashMap<>();
     static final Map<String, List<JSONObject>> db = new LinkedHashMap<>();
+    static final String KEYS = "target/xkserver.p12", KEYS_PASSWORD = "xkserver";
     static HttpServer server;
+    static ServerSocket front;
+    static SSLContext tls;
 
     public static void main(String[] args) throws Exception {
         System.out.println("serving on 127.0.0.1:" + start(Integer.parseInt(args[0])));
@@ -54,15 +71,97 @@ public class XkServer {
     public static synchronized int start(int port) throws IOException {
         if (server == null) {
             routes();
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            tls = tls();
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             server.createContext("/", XkServer::handle);
             server.start();
+            front = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+            daemon(XkServer::accept);
         }
         reset();
-        String p = String.valueOf(server.getAddress().getPort());
+        String p = String.valueOf(front.getLocalPort());
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", p);
-        return server.getAddress().getPort();
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", p);
+        System.setProperty("javax.net.ssl.trustStore", KEYS);
+        System.setProperty("javax.net.ssl.trustStorePassword", KEYS_PASSWORD);
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        return front.getLocalPort();
+    }
+
+    /** The key and certificate for www.api.example, made once with the JDK's keytool. */
+    static SSLContext tls() throws IOException {
+        if (!new File(KEYS).isFile()) {
+            try {
+                new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-keystore", KEYS,
+                        "-storetype", "PKCS12", "-storepass", KEYS_PASSWORD, "-alias", "xkserver", "-keyalg", "RSA",
+                        "-keysize", "2048", "-validity", "3650", "-dname", "CN=www.api.example",
+                        "-ext", "SAN=dns:www.api.example").inheritIO().start().waitFor();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+        }
+        try (InputStream in = new FileInputStream(KEYS)) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, KEYS_PASSWORD.toCharArray());
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509");
+            kmf.init(keys, KEYS_PASSWORD.toCharArray());
+            SSLContext c = SSLContext.getInstance("TLS");
+            c.init(kmf.getKeyManagers(), null, null);
+            return c;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+    }
+
+    static void daemon(Runnable r) {
+        Thread t = new Thread(r);
+        t.setDaemon(true);
+        t.start();
+    }
+
+    static void accept() {
+        while (true) {
+            try {
+                Socket s = front.accept();
+                daemon(() -> relay(s));
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    /** Hands a connection on to the HTTP server; after a CONNECT, through TLS. */
+    static void relay(Socket client) {
+        try (Socket c = client; Socket back = new Socket("127.0.0.1", server.getAddress().getPort())) {
+            InputStream in = new BufferedInputStream(c.getInputStream());
+            OutputStream out = c.getOutputStream();
+            in.mark(8);
+            if (new String(in.readNBytes(8), StandardCharsets.ISO_8859_1).equals("CONNECT ")) {
+                // the request's head ends with an empty line; nothing more comes before the answer
+                for (int n = 0, b; n < 4 && (b = in.read()) != -1; ) n = (b == '\r' || b == '\n') ? n + 1 : 0;
+                out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+                out.flush();
+                SSLSocket s = (SSLSocket) tls.getSocketFactory().createSocket(c, "www.api.example", 443, true);
+                s.setUseClientMode(false);
+                in = s.getInputStream();
+                out = s.getOutputStream();
+            } else {
+                in.reset();
+            }
+            InputStream up = in;
+            daemon(() -> {
+                try (Socket b = back) {
+                    up.transferTo(b.getOutputStream());
+                } catch (IOException e) {
+                    // the app closed the connection
+                }
+            });
+            back.getInputStream().transferTo(out);
+        } catch (IOException e) {
+            // either side closed the connection
+        }
     }
 
     public static synchronized void reset() throws IOException {

@@ -52,6 +52,7 @@ public class LoginTest {
         assertTrue(login.findViewById(R.id.rl_pass).isSelected());
         assertFalse(login.findViewById(R.id.rl_account).isSelected());
 
+        System.setProperty("http.proxyPort", "1"); // the password reaches the server only over https
         submit(login, "13800000001", "abc123");
         assertTrue(login.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());

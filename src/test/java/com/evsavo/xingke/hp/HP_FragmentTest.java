@@ -109,7 +109,7 @@ public class HP_FragmentTest {
 
     @Test
     public void failedRequestShowsNoNetworkViewWhichRetriesWhenTapped() throws Exception {
-        System.setProperty("http.proxyPort", "1");
+        System.setProperty("https.proxyPort", "1");
         home();
         View noin = hp.findViewById(R.id.ll_noin);
         T.waitFor(() -> noin.getVisibility() == View.VISIBLE);

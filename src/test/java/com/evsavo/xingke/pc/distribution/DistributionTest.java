@@ -156,7 +156,7 @@ public class DistributionTest {
 
     @Test
     public void withNoNetworkTheDashboardSaysSoAndKeepsItsEmptyLists() throws Exception {
-        System.setProperty("http.proxyPort", "1");
+        System.setProperty("https.proxyPort", "1");
         pc_DB_Activity db = T.start(pc_DB_Activity.class);
         T.waitFor(() -> !db.fragment1.srl.isRefreshing());
         assertEquals("网络连接失败", ShadowToast.getTextOfLatestToast());

@@ -195,7 +195,7 @@ public class SpreadTest {
         SendMessageToWX.Req req = (SendMessageToWX.Req) WXAPIFactory.getLastReq();
         assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
         assertEquals("课程1", req.message.title);
-        assertEquals("http://www.api.example/share?course_id=1&uid=1", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+        assertEquals("https://www.api.example/share?course_id=1&uid=1", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
         Activity wx = T.next(a);
         assertTrue(wx instanceof WXEntryActivity && wx.isFinishing());
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
@@ -211,7 +211,7 @@ public class SpreadTest {
         row(a, 0, R.id.item_rv_db_mp_tv_share).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_db_spread_share_wb).performClick();
         WebpageObject web = (WebpageObject) ((SendMultiMessageToWeiboRequest) WeiboShareSDK.getLastRequest()).multiMessage.mediaObject;
-        assertEquals("http://www.api.example/share?course_id=1&uid=1", web.actionUrl);
+        assertEquals("https://www.api.example/share?course_id=1&uid=1", web.actionUrl);
         ShadowToast.reset();
         Intent back = shadowOf(a).getNextStartedActivity();
         assertEquals(pc_DB_Spread_Activity.class.getName(), back.getComponent().getClassName());

@@ -382,7 +382,7 @@ public final class CellCollector {
                     int dbm = info.getRssi() * 2 - 113;
                     int cid = info.getCid();
                     int lac = info.getLac();
-                    if (cid < 65535) {
+                    if (cid != NeighboringCellInfo.UNKNOWN_CID && cid < 65535) {
                         array.put(collector.a(dbm, cid, lac));
                     }
                 }

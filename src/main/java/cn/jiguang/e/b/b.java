@@ -13,7 +13,7 @@ import com.ali.fixHelper;
 import java.util.ArrayList;
 
 public final class b {
-   private static b b;
+   private static volatile b b;
    private static String[] z = null;
    private Class<?>[] a = {c.class, d.class, e.class};
    private a c = null;

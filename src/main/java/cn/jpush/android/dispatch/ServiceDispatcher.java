@@ -81,7 +81,7 @@ public class ServiceDispatcher {
 
     private Handler handler;
 
-    private static ServiceDispatcher instance = null;
+    private static volatile ServiceDispatcher instance = null;
 
 
     public static ServiceDispatcher getInstance() {

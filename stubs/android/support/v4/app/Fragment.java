@@ -20,8 +20,17 @@ public class Fragment {
     String tag;
     boolean hidden;
     View view;
+    Bundle arguments;
 
     public Fragment() {
+    }
+
+    public void setArguments(Bundle args) {
+        arguments = args;
+    }
+
+    public final Bundle getArguments() {
+        return arguments;
     }
 
     public final FragmentActivity getActivity() {

@@ -81,7 +81,7 @@ public class RVAdapter_DB_Promotion extends RecyclerView.Adapter<RecyclerView.Vi
         }
         // Only position list.size() is the footer: with 5 goods, positions 0 to 4 are items and 5
         // is the footer.
-        int size = list.size();
+        int size = list == null ? 0 : list.size();
         if (position == size){
             return TYPE_FOOTER;
         }

@@ -68,7 +68,7 @@ public class RVAdapter_DB_Withdraw extends RecyclerView.Adapter<RecyclerView.Vie
         }
         // With the footer shown, position list.size() is the footer row and all earlier positions
         // are items.
-        int size = list.size();
+        int size = list == null ? 0 : list.size();
         if (position == size){
             return TYPE_FOOTER;
         }
@@ -101,12 +101,13 @@ public class RVAdapter_DB_Withdraw extends RecyclerView.Adapter<RecyclerView.Vie
             int serialNumber = list.size() - position;
             ((DefaultViewHolder) holder).tv_name.setText("提现" + serialNumber);
             ((DefaultViewHolder) holder).tv_time.setText(advance.getTime());
-            // Only statuses 1 and 2 set a label; any other value leaves the text from the recycled
-            // view.
+            // Only statuses 1 and 2 have a label; any other value clears the recycled view's.
             if(advance.getStatus()==1){
                 ((DefaultViewHolder) holder).tv_stu.setText("审核中");
             }else if(advance.getStatus()==2){
                 ((DefaultViewHolder) holder).tv_stu.setText("提现完成");
+            }else{
+                ((DefaultViewHolder) holder).tv_stu.setText("");
             }
             ((DefaultViewHolder) holder).tv_io.setText("¥" + advance.getMoney());
         }else if( holder instanceof  FooterViewHolder){

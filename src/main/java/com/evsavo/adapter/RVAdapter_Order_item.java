@@ -61,18 +61,20 @@ public class RVAdapter_Order_item extends RecyclerView.Adapter
 
     public void onBindViewHolder(final Viewholder holder, final int position) {
         final Course course = list.get(position);
-        // Only courses whose address contains "http" are filled in. Others keep whatever a
-        // recycled view showed, and a null address throws here.
+        // Only courses whose address contains "http" load a picture; the others clear the one a
+        // recycled view showed. A null address throws here.
         if(course.getPicture().contains("http")){
             // Loads the picture scaled to 100 by 100 and center-cropped to fill the image view.
             Picasso.with(mContext).load(course.getPicture()).resize(100,100).centerCrop().into(holder.img);
-            holder.tv_name.setText(course.getTitle());
-            // Shows the type and the hour count split by tab-padded slashes, for example
-            // "A\t/\t12课时".
-            holder.tv_time.setText(course.getMb_intro() + "\t/\t" + course.getPeriod() + "课时");
-            holder.tv_price.setText(course.getPrice());
-            holder.tv_ctime.setText(DateUtils.formatdate_ymd(course.getStart()));
+        }else{
+            Picasso.with(mContext).load((String) null).into(holder.img);
         }
+        holder.tv_name.setText(course.getTitle());
+        // Shows the type and the hour count split by tab-padded slashes, for example
+        // "A\t/\t12课时".
+        holder.tv_time.setText(course.getMb_intro() + "\t/\t" + course.getPeriod() + "课时");
+        holder.tv_price.setText(course.getPrice());
+        holder.tv_ctime.setText(DateUtils.formatdate_ymd(course.getStart()));
     }
 
     @Override

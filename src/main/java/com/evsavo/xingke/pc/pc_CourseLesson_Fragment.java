@@ -37,8 +37,8 @@ import java.util.Map;
 @SuppressLint("ValidFragment")
 public class pc_CourseLesson_Fragment extends Fragment {
     /**
-     * Screen for one course's lessons. The course id and type come only through the constructor,
-     * so the platform cannot rebuild it with them after the process is recreated.
+     * Screen for one course's lessons. The constructor keeps the course id and type in the
+     * arguments too, so the platform can rebuild it with them after the process is recreated.
      */
     Context mContext;
     SwipeRefreshLayout srl;
@@ -74,12 +74,19 @@ public class pc_CourseLesson_Fragment extends Fragment {
     }
 
     /**
-     * A Fragment with arguments only in its constructor has no no-argument constructor. Recreation
-     * through the framework then fails, which is why ValidFragment is suppressed.
+     * The framework recreates the fragment through the no-argument constructor, with the
+     * arguments that the other one keeps.
      */
+    public pc_CourseLesson_Fragment() {
+    }
+
     public pc_CourseLesson_Fragment(String course_id, int type) {
         this.course_id = course_id;
         this.type = type;
+        Bundle args = new Bundle();
+        args.putString("course_id", course_id);
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     // 标签第一次显示时加载(pagenum为1即还没有加载成功过)
@@ -95,6 +102,8 @@ public class pc_CourseLesson_Fragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_pc_courselesson, container, false);
         mContext = getActivity();
+        course_id = getArguments().getString("course_id");
+        type = getArguments().getInt("type");
         ll = (LinearLayout) view.findViewById(R.id.ll);
         tv = (TextView) view.findViewById(R.id.tv);
         tv.setText(type == 1 ? "暂无直播课" : "暂无回放");

@@ -36,8 +36,8 @@ import java.util.Map;
 @SuppressLint("ValidFragment")
 public class pc_Order_Fragment extends Fragment{
     /**
-     * Set once by the constructor and kept even while the fragment is detached, unlike
-     * getActivity().
+     * Set by the constructor, or from the host when Android recreates the fragment, and kept even
+     * while the fragment is detached, unlike getActivity().
      */
     pc_Order_Activity activiy;
     RecyclerView rv;
@@ -72,6 +72,8 @@ public class pc_Order_Fragment extends Fragment{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_pc_order, container, false);
         mContext = getActivity();
+        activiy = (pc_Order_Activity) getActivity();
+        type = getArguments().getInt("type");
         ll = (LinearLayout) view.findViewById(R.id.ll);
         innitSRL(view);
         innitRV(view);
@@ -119,13 +121,19 @@ public class pc_Order_Fragment extends Fragment{
 
     RVAdapter_Order adapter;
     /**
-     * Android recreates fragments through a no-argument constructor; with only this one, restoring
-     * after process death throws, and activiy and type would not survive it.
+     * Android recreates fragments through the no-argument constructor; type survives in the
+     * arguments.
      */
+    public pc_Order_Fragment(){
+    }
+
     @SuppressLint("ValidFragment")
     public pc_Order_Fragment(pc_Order_Activity activiy,int type){
         this.activiy=activiy;
         this.type=type;
+        Bundle args=new Bundle();
+        args.putInt("type",type);
+        setArguments(args);
     }
     /**
      * A non-static inner task keeps this fragment reachable until the task finishes.

@@ -13,7 +13,7 @@ class pc_SetIn_Activity$1 extends BitmapImageViewTarget {
     final pc_SetIn_Activity activity;
 
     static {
-        // Binds both setResource overloads below to native bodies.
+        // Binds the setResource body below.
         fixHelper.fixfunc(new int[]{7070, 7071});
     }
 

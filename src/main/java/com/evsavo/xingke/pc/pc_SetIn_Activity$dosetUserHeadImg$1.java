@@ -14,7 +14,7 @@ class pc_SetIn_Activity$dosetUserHeadImg$1 extends BitmapImageViewTarget {
     final pc_SetIn_Activity.dosetUserHeadImg task;
 
     static {
-        // Binds both setResource overloads of this target.
+        // Binds the setResource body of this target.
         fixHelper.fixfunc(new int[]{6948, 6949});
     }
 

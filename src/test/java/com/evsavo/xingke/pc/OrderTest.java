@@ -32,6 +32,8 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
+import xkserver.XkServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
 
@@ -114,8 +116,11 @@ public class OrderTest {
 
     @Test
     public void theDetailOfAnOrderShowsItAndItsCourses() throws Exception {
+        // A course picture without a web address still shows the course's name and price.
+        XkServer.rows("order").get(0).getJSONArray("course").getJSONObject(0).put("picture", "files/course.png");
         pc_Order_Activity a = orders();
         ViewGroup haspay = tab(a, R.id.ll_haspay, a.fragment2);
+        assertTrue(T.texts(haspay.getChildAt(0)).containsAll(Arrays.asList("课程2", "102.00")));
         haspay.getChildAt(0).findViewById(R.id.item_rv_order_tv_detail).performClick();
         pc_OrderDetail_Activity d = (pc_OrderDetail_Activity) T.next(a);
         T.waitFor(() -> d.order_detail != null);

@@ -29,8 +29,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The constructor takes an argument, so this suppresses the lint check that fragments need a
- * public no-argument constructor.
+ * The constructor that takes the downline id keeps it in the arguments, so the no-argument one
+ * that Android recreates the fragment with finds it there.
  */
 @SuppressLint("ValidFragment")
 public
@@ -61,15 +61,21 @@ class pc_DB_Profit_Fragment extends Fragment
 	Map< String, String > map = new HashMap< String, String >();
 	
 	/**
-	 * Set only by the constructor. It stays null if the fragment is ever built another way.
+	 * Set by the constructor, or from the arguments when Android recreates the fragment.
 	 */
 	String downline_id;
+	
+	public pc_DB_Profit_Fragment() {
+	}
 	
 	@SuppressLint("ValidFragment")
 	public
 	pc_DB_Profit_Fragment(String downline_id)
 	{
 		this.downline_id = downline_id;
+		Bundle args = new Bundle();
+		args.putString("downline_id", downline_id);
+		setArguments(args);
 	}
 	
 	 static {fixHelper.fixfunc(new int[]{1164,1165,1166,1167});}
@@ -78,6 +84,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container,
 								Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_pc_db_list, container, false);
         mContext = getActivity();
+        downline_id = getArguments().getString("downline_id");
         innitSRL(v);
         innitRV(v);
         getIn();

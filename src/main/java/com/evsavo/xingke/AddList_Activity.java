@@ -131,9 +131,9 @@ public class AddList_Activity extends AppCompatActivity {
         FullScreenDialog dialog = new FullScreenDialog(mContext);
         dialog.setContentView(R.layout.dialog_confirm);
         ((TextView) dialog.findViewById(R.id.dialog_tv_msg)).setText("确定删除该收货地址吗?");
-        dialog.findViewById(R.id.dialog_rl_bg).setOnClickListener(new AddList_Click3(this, dialog));
-        dialog.findViewById(R.id.dialog_tv_cancel).setOnClickListener(new AddList_Click4(this, dialog));
-        dialog.findViewById(R.id.dialog_tv_ok).setOnClickListener(new AddList_Click5(this, dialog));
+        dialog.findViewById(R.id.dialog_rl_bg).setOnClickListener(new AddList_BackgroundClick(this, dialog));
+        dialog.findViewById(R.id.dialog_tv_cancel).setOnClickListener(new AddList_CancelClick(this, dialog));
+        dialog.findViewById(R.id.dialog_tv_ok).setOnClickListener(new AddList_DeleteClick(this, dialog));
         dialog.show();
     }
 

@@ -202,9 +202,9 @@ public class AddSet_Activity extends AppCompatActivity {
         wv_city.setVisibleItems(5);
         wv_area.setVisibleItems(5);
         updateCity(0);
-        dialog.findViewById(R.id.dialog_area_rl_bg).setOnClickListener(new AddSet_Click4(this, dialog));
-        dialog.findViewById(R.id.dialog_area_tv_cancel).setOnClickListener(new AddSet_Click5(this, dialog));
-        dialog.findViewById(R.id.dialog_area_tv_ok).setOnClickListener(new AddSet_Click6(this, dialog));
+        dialog.findViewById(R.id.dialog_area_rl_bg).setOnClickListener(new AddSet_AreaBackgroundClick(this, dialog));
+        dialog.findViewById(R.id.dialog_area_tv_cancel).setOnClickListener(new AddSet_AreaCancelClick(this, dialog));
+        dialog.findViewById(R.id.dialog_area_tv_ok).setOnClickListener(new AddSet_AreaOkClick(this, dialog));
         dialog.show();
     }
 

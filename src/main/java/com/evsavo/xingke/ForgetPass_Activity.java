@@ -79,9 +79,9 @@ public class ForgetPass_Activity extends AppCompatActivity {
         rl_pass = (RelativeLayout) findViewById(R.id.rl_pass);
         tv_im = (TextView) findViewById(R.id.tv_im);
         img_see = (ImageView) findViewById(R.id.img_see);
-        et_account.setOnFocusChangeListener(new ForgetPass_Focus1(this));
-        et_im.setOnFocusChangeListener(new ForgetPass_Focus2(this));
-        et_pass.setOnFocusChangeListener(new ForgetPass_Focus3(this));
+        et_account.setOnFocusChangeListener(new ForgetPass_AccountFocus(this));
+        et_im.setOnFocusChangeListener(new ForgetPass_CodeFocus(this));
+        et_pass.setOnFocusChangeListener(new ForgetPass_PassFocus(this));
         et_account.addTextChangedListener(textWatcher);
     }
 

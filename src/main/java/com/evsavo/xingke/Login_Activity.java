@@ -69,9 +69,9 @@ public class Login_Activity extends AppCompatActivity implements KeyboardChangeL
         rl_pass = (RelativeLayout) findViewById(R.id.rl_pass);
         sv = (ScrollView) findViewById(R.id.sv);
         tv = (TextView) findViewById(R.id.tv);
-        et_account.setOnTouchListener(new Login_Touch1(this));
-        et_pass.setOnTouchListener(new Login_Touch2(this));
-        sv.setOnTouchListener(new Login_Touch3(this));
+        et_account.setOnTouchListener(new Login_AccountTouch(this));
+        et_pass.setOnTouchListener(new Login_PassTouch(this));
+        sv.setOnTouchListener(new Login_HideKeyboardTouch(this));
         mKeyboardChangeListener = new KeyboardChangeListener(this);
         mKeyboardChangeListener.setKeyBoardListener(this);
     }

@@ -9,17 +9,17 @@ import com.syroro.views.FullScreenDialog;
  * Holds both the activity and the dialog it was built with. Neither reference can be replaced
  * after construction.
  */
-class AddSet_Click5 implements View.OnClickListener {
+class AddList_DeleteClick implements View.OnClickListener {
 
-    final AddSet_Activity outer;
+    final AddList_Activity outer;
     final FullScreenDialog dialog;
 
     static {
         // Runs once when the class is first loaded, before onClick can be called.
-        fixHelper.fixfunc(new int[]{2527, 1});
+        fixHelper.fixfunc(new int[]{4659, 1});
     }
 
-    AddSet_Click5(AddSet_Activity outer, FullScreenDialog dialog) {
+    AddList_DeleteClick(AddList_Activity outer, FullScreenDialog dialog) {
         this.outer = outer;
         this.dialog = dialog;
     }
@@ -27,6 +27,6 @@ class AddSet_Click5 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
+        outer.new dodeleteAdress().execute();
     }
-
 }

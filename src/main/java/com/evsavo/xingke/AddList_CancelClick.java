@@ -9,17 +9,17 @@ import com.syroro.views.FullScreenDialog;
  * Holds both the activity and the dialog it was built with. Neither reference can be replaced
  * after construction.
  */
-class AddList_Click3 implements View.OnClickListener {
+class AddList_CancelClick implements View.OnClickListener {
 
     final AddList_Activity outer;
     final FullScreenDialog dialog;
 
     static {
         // Runs once when the class is first loaded, before onClick can be called.
-        fixHelper.fixfunc(new int[]{4671, 1});
+        fixHelper.fixfunc(new int[]{4598, 1});
     }
 
-    AddList_Click3(AddList_Activity outer, FullScreenDialog dialog) {
+    AddList_CancelClick(AddList_Activity outer, FullScreenDialog dialog) {
         this.outer = outer;
         this.dialog = dialog;
     }
@@ -28,4 +28,5 @@ class AddList_Click3 implements View.OnClickListener {
     public void onClick(View v) {
         dialog.dismiss();
     }
+
 }

@@ -8,23 +8,23 @@ import com.ali.fixHelper;
 /**
  * Keeps the activity it was built for and never replaces it.
  */
-class Login_Touch1 implements View.OnTouchListener {
+class Login_PassTouch implements View.OnTouchListener {
 
     final Login_Activity outer;
 
     static {
         // Runs once when the class is first loaded, before onTouch can be called.
-        fixHelper.fixfunc(new int[]{6195, 1});
+        fixHelper.fixfunc(new int[]{6274, 1});
     }
 
-    Login_Touch1(Login_Activity outer) {
+    Login_PassTouch(Login_Activity outer) {
         this.outer = outer;
     }
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        outer.rl_account.setSelected(true);
-        outer.rl_pass.setSelected(false);
+        outer.rl_account.setSelected(false);
+        outer.rl_pass.setSelected(true);
         return false;
     }
 }

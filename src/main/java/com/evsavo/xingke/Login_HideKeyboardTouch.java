@@ -10,7 +10,7 @@ import com.ali.fixHelper;
 /**
  * Keeps the activity it was built for and never replaces it.
  */
-class Login_Touch3 implements View.OnTouchListener {
+class Login_HideKeyboardTouch implements View.OnTouchListener {
 
     final Login_Activity outer;
 
@@ -19,7 +19,7 @@ class Login_Touch3 implements View.OnTouchListener {
         fixHelper.fixfunc(new int[]{6261, 1});
     }
 
-    Login_Touch3(Login_Activity outer) {
+    Login_HideKeyboardTouch(Login_Activity outer) {
         this.outer = outer;
     }
 

@@ -9,17 +9,17 @@ import com.syroro.views.FullScreenDialog;
  * Holds both the activity and the dialog it was built with. Neither reference can be replaced
  * after construction.
  */
-class AddList_Click4 implements View.OnClickListener {
+class AddSet_AreaCancelClick implements View.OnClickListener {
 
-    final AddList_Activity outer;
+    final AddSet_Activity outer;
     final FullScreenDialog dialog;
 
     static {
         // Runs once when the class is first loaded, before onClick can be called.
-        fixHelper.fixfunc(new int[]{4598, 1});
+        fixHelper.fixfunc(new int[]{2527, 1});
     }
 
-    AddList_Click4(AddList_Activity outer, FullScreenDialog dialog) {
+    AddSet_AreaCancelClick(AddSet_Activity outer, FullScreenDialog dialog) {
         this.outer = outer;
         this.dialog = dialog;
     }

@@ -9,26 +9,23 @@ import com.syroro.views.FullScreenDialog;
  * Holds both the activity and the dialog it was built with. Neither reference can be replaced
  * after construction.
  */
-class AddSet_Click6 implements View.OnClickListener {
+class AddList_BackgroundClick implements View.OnClickListener {
 
-    final AddSet_Activity outer;
+    final AddList_Activity outer;
     final FullScreenDialog dialog;
 
     static {
         // Runs once when the class is first loaded, before onClick can be called.
-        fixHelper.fixfunc(new int[]{2530, 1});
+        fixHelper.fixfunc(new int[]{4671, 1});
     }
 
-    AddSet_Click6(AddSet_Activity outer, FullScreenDialog dialog) {
+    AddList_BackgroundClick(AddList_Activity outer, FullScreenDialog dialog) {
         this.outer = outer;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
-        String area = outer.currentProviceName + " " + outer.currentCityName + " " + outer.currentAreaName;
-        outer.tv_area.setText(area);
-        outer.adress.setArea(area);
         dialog.dismiss();
     }
 }

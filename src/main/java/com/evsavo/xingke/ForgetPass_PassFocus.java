@@ -7,21 +7,21 @@ import com.ali.fixHelper;
 /**
  * Keeps the activity it was built for and never replaces it.
  */
-class ForgetPass_Focus1 implements View.OnFocusChangeListener {
+class ForgetPass_PassFocus implements View.OnFocusChangeListener {
 
     final ForgetPass_Activity outer;
 
     static {
         // Runs once when the class is first loaded, before onFocusChange can be called.
-        fixHelper.fixfunc(new int[]{6170, 1});
+        fixHelper.fixfunc(new int[]{6127, 1});
     }
 
-    ForgetPass_Focus1(ForgetPass_Activity outer) {
+    ForgetPass_PassFocus(ForgetPass_Activity outer) {
         this.outer = outer;
     }
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        outer.rl_account.setSelected(hasFocus);
+        outer.rl_pass.setSelected(hasFocus);
     }
 }

@@ -7,21 +7,21 @@ import com.ali.fixHelper;
 /**
  * Keeps the activity it was built for and never replaces it.
  */
-class ForgetPass_Focus3 implements View.OnFocusChangeListener {
+class ForgetPass_CodeFocus implements View.OnFocusChangeListener {
 
     final ForgetPass_Activity outer;
 
     static {
         // Runs once when the class is first loaded, before onFocusChange can be called.
-        fixHelper.fixfunc(new int[]{6127, 1});
+        fixHelper.fixfunc(new int[]{6158, 1});
     }
 
-    ForgetPass_Focus3(ForgetPass_Activity outer) {
+    ForgetPass_CodeFocus(ForgetPass_Activity outer) {
         this.outer = outer;
     }
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        outer.rl_pass.setSelected(hasFocus);
+        outer.rl_im.setSelected(hasFocus);
     }
 }

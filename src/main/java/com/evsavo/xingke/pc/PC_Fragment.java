@@ -214,18 +214,18 @@ public class PC_Fragment extends Fragment implements View.OnClickListener {
     public void showAFDInDialog() {
         FullScreenDialog dialog = new FullScreenDialog(mContext);
         dialog.setContentView(R.layout.dialog_pc_afdin);
-        dialog.findViewById(R.id.dialog_rl_bg).setOnClickListener(new PC_Fragment$5(this, dialog));
-        dialog.findViewById(R.id.dialog_tv_ok).setOnClickListener(new PC_Fragment$5(this, dialog));
-        dialog.findViewById(R.id.dialog_ll).setOnClickListener(new PC_Fragment$6(this));
+        dialog.findViewById(R.id.dialog_rl_bg).setOnClickListener(new PC_Fragment_CloseAgreementClick(this, dialog));
+        dialog.findViewById(R.id.dialog_tv_ok).setOnClickListener(new PC_Fragment_CloseAgreementClick(this, dialog));
+        dialog.findViewById(R.id.dialog_ll).setOnClickListener(new PC_Fragment_AgreementContentClick(this));
         dialog.show();
     }
     public void showAFDDialog() {
         boolean[] isReadAFD = {false};
         FullScreenDialog dialog = new FullScreenDialog(mContext);
         dialog.setContentView(R.layout.dialog_pc_afd);
-        dialog.findViewById(R.id.dialog_tv_ok).setOnClickListener(new PC_Fragment$2(this, isReadAFD, dialog));
-        dialog.findViewById(R.id.dialog_tv_cancel).setOnClickListener(new PC_Fragment$3(this, dialog));
-        dialog.findViewById(R.id.dialog_tv_afd).setOnClickListener(new PC_Fragment$4(this));
+        dialog.findViewById(R.id.dialog_tv_ok).setOnClickListener(new PC_Fragment_AfdOkClick(this, isReadAFD, dialog));
+        dialog.findViewById(R.id.dialog_tv_cancel).setOnClickListener(new PC_Fragment_AfdCancelClick(this, dialog));
+        dialog.findViewById(R.id.dialog_tv_afd).setOnClickListener(new PC_Fragment_ShowAgreementClick(this));
         dialog.show();
     }
     @Override
@@ -238,7 +238,7 @@ public class PC_Fragment extends Fragment implements View.OnClickListener {
         }
         tv_name.setText(sp.getString("nickname", ""));
         tv_num.setText(sp.getString("phone", ""));
-        Glide.with(mContext).load(sp.getString("headimg", "")).asBitmap().transform(new CircleImgTransformation(mContext)).into(new PC_Fragment$1(this, img_userhd));
+        Glide.with(mContext).load(sp.getString("headimg", "")).asBitmap().transform(new CircleImgTransformation(mContext)).into(new PC_Fragment_HeadImageTarget(this, img_userhd));
         Glide.with(mContext).load(sp.getString("bgimg", "")).into(img_bg);
     }
     public void unlogin() {

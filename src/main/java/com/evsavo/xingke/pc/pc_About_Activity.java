@@ -70,7 +70,7 @@ public class pc_About_Activity extends AppCompatActivity {
         setContentView(R.layout.activity_about);
         TextView tv_version = (TextView) findViewById(R.id.tv_version);
         tv_version.setText("V" + HttpUtils.VERSION);
-        tv_version.setOnLongClickListener(new pc_About_Activity$1(this));
+        tv_version.setOnLongClickListener(new pc_About_Activity_VersionLongClickListener(this));
     }
     /**
      * Starts empty and is passed to showCommentDialog. Callers should expect an empty list to be
@@ -133,9 +133,9 @@ public class pc_About_Activity extends AppCompatActivity {
             e.printStackTrace();
         }
         ((TextView) dialog.findViewById(R.id.dialog_tv_ok)).setText("立即更新");
-        dialog.findViewById(R.id.dialog_tv_ok).setOnClickListener(new pc_About_Activity$4(this, result, dialog));
-        dialog.findViewById(R.id.dialog_tv_cancel).setOnClickListener(new pc_About_Activity$5(this, dialog));
-        dialog.findViewById(R.id.dialog_rl_bg).setOnClickListener(new pc_About_Activity$6(this));
+        dialog.findViewById(R.id.dialog_tv_ok).setOnClickListener(new pc_About_Activity_UpdateClick(this, result, dialog));
+        dialog.findViewById(R.id.dialog_tv_cancel).setOnClickListener(new pc_About_Activity_UpdateCancelClick(this, dialog));
+        dialog.findViewById(R.id.dialog_rl_bg).setOnClickListener(new pc_About_Activity_UpdateBackgroundClick(this));
         dialog.show();
     }
     public void showCommentDialog(List<ApkComment> list_comment) {
@@ -146,10 +146,10 @@ public class pc_About_Activity extends AppCompatActivity {
             TextView tv = new TextView(mContext);
             tv.setText(apk.getName());
             tv.setPadding(0, 24, 0, 24);
-            tv.setOnClickListener(new pc_About_Activity$2(this, apk, dialog));
+            tv.setOnClickListener(new pc_About_Activity_StoreClick(this, apk, dialog));
             ll.addView(tv);
         }
-        dialog.findViewById(R.id.dialog_about_tv_cancel).setOnClickListener(new pc_About_Activity$3(this, dialog));
+        dialog.findViewById(R.id.dialog_about_tv_cancel).setOnClickListener(new pc_About_Activity_StoreCancelClick(this, dialog));
         dialog.show();
     }
     /**

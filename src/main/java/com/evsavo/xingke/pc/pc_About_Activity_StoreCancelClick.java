@@ -6,17 +6,17 @@ import com.ali.fixHelper;
 import com.syroro.views.FullScreenDialog;
 
 /**
- * Click handler tied to one FullScreenDialog instance, which is passed in at construction.
+ * Listener holding one FullScreenDialog, which is fixed at construction.
  */
-class PC_Fragment$3 implements View.OnClickListener {
-    final PC_Fragment this$0;
+class pc_About_Activity_StoreCancelClick implements View.OnClickListener {
+    final pc_About_Activity this$0;
     final FullScreenDialog val$dialog;
 
     static {
-        fixHelper.fixfunc(new int[]{6478, 1});
+        fixHelper.fixfunc(new int[]{3451, 1});
     }
 
-    PC_Fragment$3(PC_Fragment this$0, FullScreenDialog fullScreenDialog) {
+    pc_About_Activity_StoreCancelClick(pc_About_Activity this$0, FullScreenDialog fullScreenDialog) {
         this.this$0 = this$0;
         this.val$dialog = fullScreenDialog;
     }

@@ -10,7 +10,7 @@ import com.bumptech.glide.request.target.BitmapImageViewTarget;
  * Glide target bound to one ImageView. It keeps the outer fragment reference so setResource can
  * reach its state.
  */
-class PC_Fragment$1 extends BitmapImageViewTarget {
+class PC_Fragment_HeadImageTarget extends BitmapImageViewTarget {
     final PC_Fragment this$0;
 
     static {
@@ -21,7 +21,7 @@ class PC_Fragment$1 extends BitmapImageViewTarget {
      * The view passed to the super constructor is the one Glide loads into. Pass the view that
      * should show the bitmap.
      */
-    PC_Fragment$1(PC_Fragment this$0, ImageView view) {
+    PC_Fragment_HeadImageTarget(PC_Fragment this$0, ImageView view) {
         super(view);
         this.this$0 = this$0;
     }

@@ -7,7 +7,7 @@ import com.ali.fixHelper;
 /**
  * Click handler that holds only the outer fragment.
  */
-class PC_Fragment$4 implements View.OnClickListener {
+class PC_Fragment_ShowAgreementClick implements View.OnClickListener {
     final PC_Fragment this$0;
 
     static {
@@ -17,7 +17,7 @@ class PC_Fragment$4 implements View.OnClickListener {
     /**
      * Keeps the fragment alive as long as this listener is referenced.
      */
-    PC_Fragment$4(PC_Fragment this$0) {
+    PC_Fragment_ShowAgreementClick(PC_Fragment this$0) {
         this.this$0 = this$0;
     }
 

@@ -6,21 +6,20 @@ import com.ali.fixHelper;
 import com.syroro.views.FullScreenDialog;
 
 /**
- * Listener bound to one dialog instance.
+ * Click handler bound to one specific FullScreenDialog, which is fixed when the handler is built.
  */
-class pc_About_Activity$5 implements View.OnClickListener {
-    final pc_About_Activity this$0;
+class PC_Fragment_CloseAgreementClick implements View.OnClickListener {
+    final PC_Fragment this$0;
     final FullScreenDialog val$dialog;
 
     static {
-        fixHelper.fixfunc(new int[]{3421, 1});
+        fixHelper.fixfunc(new int[]{6474, 1});
     }
 
-    pc_About_Activity$5(pc_About_Activity this$0, FullScreenDialog fullScreenDialog) {
+    PC_Fragment_CloseAgreementClick(PC_Fragment this$0, FullScreenDialog fullScreenDialog) {
         this.this$0 = this$0;
         this.val$dialog = fullScreenDialog;
     }
-
     @Override
     public void onClick(View v) {
         val$dialog.dismiss();

@@ -6,20 +6,21 @@ import com.ali.fixHelper;
 import com.syroro.views.FullScreenDialog;
 
 /**
- * Click handler bound to one specific FullScreenDialog, which is fixed when the handler is built.
+ * Listener bound to one dialog instance.
  */
-class PC_Fragment$5 implements View.OnClickListener {
-    final PC_Fragment this$0;
+class pc_About_Activity_UpdateCancelClick implements View.OnClickListener {
+    final pc_About_Activity this$0;
     final FullScreenDialog val$dialog;
 
     static {
-        fixHelper.fixfunc(new int[]{6474, 1});
+        fixHelper.fixfunc(new int[]{3421, 1});
     }
 
-    PC_Fragment$5(PC_Fragment this$0, FullScreenDialog fullScreenDialog) {
+    pc_About_Activity_UpdateCancelClick(pc_About_Activity this$0, FullScreenDialog fullScreenDialog) {
         this.this$0 = this$0;
         this.val$dialog = fullScreenDialog;
     }
+
     @Override
     public void onClick(View v) {
         val$dialog.dismiss();

@@ -11,7 +11,7 @@ import com.evsavo.pojo.ApkComment;
  * The captured ApkComment is stored under the name val$path. It is fixed when the listener is
  * built, along with the dialog.
  */
-class pc_About_Activity$2 implements View.OnClickListener {
+class pc_About_Activity_StoreClick implements View.OnClickListener {
     final pc_About_Activity this$0;
     final ApkComment val$path;
     final FullScreenDialog val$dialog;
@@ -20,7 +20,7 @@ class pc_About_Activity$2 implements View.OnClickListener {
         fixHelper.fixfunc(new int[]{3442, 1});
     }
 
-    pc_About_Activity$2(pc_About_Activity this$0, ApkComment apkComment, FullScreenDialog fullScreenDialog) {
+    pc_About_Activity_StoreClick(pc_About_Activity this$0, ApkComment apkComment, FullScreenDialog fullScreenDialog) {
         this.this$0 = this$0;
         this.val$path = apkComment;
         this.val$dialog = fullScreenDialog;

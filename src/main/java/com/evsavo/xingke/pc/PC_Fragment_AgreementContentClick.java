@@ -7,7 +7,7 @@ import com.ali.fixHelper;
 /**
  * Click handler with no captured state other than the fragment.
  */
-class PC_Fragment$6 implements View.OnClickListener {
+class PC_Fragment_AgreementContentClick implements View.OnClickListener {
     final PC_Fragment this$0;
 
     static {
@@ -17,7 +17,7 @@ class PC_Fragment$6 implements View.OnClickListener {
     /**
      * Holds a strong reference to the fragment.
      */
-    PC_Fragment$6(PC_Fragment this$0) {
+    PC_Fragment_AgreementContentClick(PC_Fragment this$0) {
         this.this$0 = this$0;
     }
     @Override

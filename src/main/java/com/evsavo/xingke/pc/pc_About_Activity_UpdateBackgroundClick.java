@@ -7,7 +7,7 @@ import com.ali.fixHelper;
 /**
  * Listener that keeps only the outer activity.
  */
-class pc_About_Activity$6 implements View.OnClickListener {
+class pc_About_Activity_UpdateBackgroundClick implements View.OnClickListener {
     final pc_About_Activity this$0;
 
     static {
@@ -17,7 +17,7 @@ class pc_About_Activity$6 implements View.OnClickListener {
     /**
      * Holds a strong reference to the activity.
      */
-    pc_About_Activity$6(pc_About_Activity this$0) {
+    pc_About_Activity_UpdateBackgroundClick(pc_About_Activity this$0) {
         this.this$0 = this$0;
     }
 

@@ -9,7 +9,7 @@ import com.syroro.views.FullScreenDialog;
  * Click handler that captures a one-element boolean array, so the flag can be read and changed
  * after the dialog is built.
  */
-class PC_Fragment$2 implements View.OnClickListener {
+class PC_Fragment_AfdOkClick implements View.OnClickListener {
     final PC_Fragment this$0;
     /**
      * Shared with its creator. Writes made here are visible to the code that allocated the array.
@@ -21,7 +21,7 @@ class PC_Fragment$2 implements View.OnClickListener {
         fixHelper.fixfunc(new int[]{6509, 1});
     }
 
-    PC_Fragment$2(PC_Fragment this$0, boolean[] isReadAFD, FullScreenDialog fullScreenDialog) {
+    PC_Fragment_AfdOkClick(PC_Fragment this$0, boolean[] isReadAFD, FullScreenDialog fullScreenDialog) {
         this.this$0 = this$0;
         this.val$isReadAFD = isReadAFD;
         this.val$dialog = fullScreenDialog;

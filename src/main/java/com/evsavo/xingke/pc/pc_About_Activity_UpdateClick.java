@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Captures the result string that was handed to showDownloadDialog, together with the dialog that
  * displays it.
  */
-class pc_About_Activity$4 implements View.OnClickListener {
+class pc_About_Activity_UpdateClick implements View.OnClickListener {
     final pc_About_Activity this$0;
     final String val$result;
     final FullScreenDialog val$dialog;
@@ -28,7 +28,7 @@ class pc_About_Activity$4 implements View.OnClickListener {
         fixHelper.fixfunc(new int[]{3410, 1});
     }
 
-    pc_About_Activity$4(pc_About_Activity this$0, String result, FullScreenDialog fullScreenDialog) {
+    pc_About_Activity_UpdateClick(pc_About_Activity this$0, String result, FullScreenDialog fullScreenDialog) {
         this.this$0 = this$0;
         this.val$result = result;
         this.val$dialog = fullScreenDialog;

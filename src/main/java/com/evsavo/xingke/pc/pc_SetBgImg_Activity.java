@@ -66,10 +66,10 @@ public class pc_SetBgImg_Activity extends AppCompatActivity {
     public void showPermissionDialog() {
         FullScreenDialog dialog = new FullScreenDialog(mContext);
         dialog.setContentView(R.layout.dialog_pc_permission);
-        dialog.findViewById(R.id.dialog_tv_ok).setOnClickListener(new pc_SetBgImg_Activity$1(this, dialog));
-        dialog.findViewById(R.id.dialog_tv_cancel).setOnClickListener(new pc_SetBgImg_Activity$2(this, dialog));
-        dialog.findViewById(R.id.dialog_rl_bg).setOnClickListener(new pc_SetBgImg_Activity$2(this, dialog));
-        dialog.findViewById(R.id.dialog_ll).setOnClickListener(new pc_SetBgImg_Activity$3(this));
+        dialog.findViewById(R.id.dialog_tv_ok).setOnClickListener(new pc_SetBgImg_Activity_PermissionOkClick(this, dialog));
+        dialog.findViewById(R.id.dialog_tv_cancel).setOnClickListener(new pc_SetBgImg_Activity_PermissionCancelClick(this, dialog));
+        dialog.findViewById(R.id.dialog_rl_bg).setOnClickListener(new pc_SetBgImg_Activity_PermissionCancelClick(this, dialog));
+        dialog.findViewById(R.id.dialog_ll).setOnClickListener(new pc_SetBgImg_Activity_PermissionContentClick(this));
         dialog.show();
     }
 

@@ -66,7 +66,7 @@ public class pc_SetIn_Activity extends AppCompatActivity {
         SharedPreferences sp = getSharedPreferences("user", MODE_PRIVATE);
         user = new User(sp.getString("id", ""), sp.getString("phone", ""), sp.getString("nickname", ""), sp.getString("headimg", ""), sp.getString("bgimg", ""));
         tv_nname.setText(user.getNickname());
-        Glide.with(mContext).load(user.getHeadimg()).asBitmap().transform(new CircleImgTransformation(mContext)).into(new pc_SetIn_Activity$1(this, iv_hd));
+        Glide.with(mContext).load(user.getHeadimg()).asBitmap().transform(new CircleImgTransformation(mContext)).into(new pc_SetIn_Activity_HeadImageTarget(this, iv_hd));
     }
 
     public void back(View v) {
@@ -80,10 +80,10 @@ public class pc_SetIn_Activity extends AppCompatActivity {
     public void showSetHdImgDialog() {
         FullScreenDialog dialog = new FullScreenDialog(mContext);
         dialog.setContentView(R.layout.dialog_pc_setin_hd);
-        dialog.findViewById(R.id.dialog_tv_cam).setOnClickListener(new pc_SetIn_Activity$2(this, dialog));
-        dialog.findViewById(R.id.dialog_tv_album).setOnClickListener(new pc_SetIn_Activity$3(this, dialog));
-        dialog.findViewById(R.id.dialog_tv_cancel).setOnClickListener(new pc_SetIn_Activity$4(this, dialog));
-        dialog.findViewById(R.id.dialog_rl_bg).setOnClickListener(new pc_SetIn_Activity$5(this, dialog));
+        dialog.findViewById(R.id.dialog_tv_cam).setOnClickListener(new pc_SetIn_Activity_CameraClick(this, dialog));
+        dialog.findViewById(R.id.dialog_tv_album).setOnClickListener(new pc_SetIn_Activity_AlbumClick(this, dialog));
+        dialog.findViewById(R.id.dialog_tv_cancel).setOnClickListener(new pc_SetIn_Activity_HeadImageCancelClick(this, dialog));
+        dialog.findViewById(R.id.dialog_rl_bg).setOnClickListener(new pc_SetIn_Activity_HeadImageBackgroundClick(this, dialog));
         dialog.show();
     }
 
@@ -100,10 +100,10 @@ public class pc_SetIn_Activity extends AppCompatActivity {
     public void showPermissionDialog() {
         FullScreenDialog dialog = new FullScreenDialog(mContext);
         dialog.setContentView(R.layout.dialog_pc_permission);
-        dialog.findViewById(R.id.dialog_tv_ok).setOnClickListener(new pc_SetIn_Activity$9(this, dialog));
-        dialog.findViewById(R.id.dialog_tv_cancel).setOnClickListener(new pc_SetIn_Activity$10(this, dialog));
-        dialog.findViewById(R.id.dialog_rl_bg).setOnClickListener(new pc_SetIn_Activity$10(this, dialog));
-        dialog.findViewById(R.id.dialog_ll).setOnClickListener(new pc_SetIn_Activity$11(this));
+        dialog.findViewById(R.id.dialog_tv_ok).setOnClickListener(new pc_SetIn_Activity_PermissionOkClick(this, dialog));
+        dialog.findViewById(R.id.dialog_tv_cancel).setOnClickListener(new pc_SetIn_Activity_PermissionCancelClick(this, dialog));
+        dialog.findViewById(R.id.dialog_rl_bg).setOnClickListener(new pc_SetIn_Activity_PermissionCancelClick(this, dialog));
+        dialog.findViewById(R.id.dialog_ll).setOnClickListener(new pc_SetIn_Activity_PermissionContentClick(this));
         dialog.show();
     }
 
@@ -120,9 +120,9 @@ public class pc_SetIn_Activity extends AppCompatActivity {
         dialog.setContentView(R.layout.dialog_pc_setin_nname);
         EditText et_nname = (EditText) dialog.findViewById(R.id.et_nname);
         et_nname.setText(user.getNickname());
-        dialog.findViewById(R.id.dialog_tv_ok).setOnClickListener(new pc_SetIn_Activity$6(this, et_nname));
-        dialog.findViewById(R.id.dialog_tv_cancel).setOnClickListener(new pc_SetIn_Activity$7(this));
-        dialog.findViewById(R.id.dialog_rl_bg).setOnClickListener(new pc_SetIn_Activity$8(this));
+        dialog.findViewById(R.id.dialog_tv_ok).setOnClickListener(new pc_SetIn_Activity_NicknameOkClick(this, et_nname));
+        dialog.findViewById(R.id.dialog_tv_cancel).setOnClickListener(new pc_SetIn_Activity_NicknameCancelClick(this));
+        dialog.findViewById(R.id.dialog_rl_bg).setOnClickListener(new pc_SetIn_Activity_NicknameBackgroundClick(this));
         dialog.show();
     }
 
@@ -229,7 +229,7 @@ public class pc_SetIn_Activity extends AppCompatActivity {
                 if (jo.getInt("status") == 1) {
                     user.setHeadimg(jo.getJSONObject("data").getString("headimg"));
                     getSharedPreferences("user", MODE_PRIVATE).edit().putString("headimg", user.getHeadimg()).commit();
-                    Glide.with(mContext).load(user.getHeadimg()).asBitmap().transform(new CircleImgTransformation(mContext)).into(new pc_SetIn_Activity$dosetUserHeadImg$1(this, iv_hd));
+                    Glide.with(mContext).load(user.getHeadimg()).asBitmap().transform(new CircleImgTransformation(mContext)).into(new pc_SetIn_Activity_UploadedHeadImageTarget(this, iv_hd));
                 }
                 Toast.makeText(mContext, jo.getString("msg"), Toast.LENGTH_SHORT).show();
             } catch (JSONException e) {

@@ -63,9 +63,9 @@ public class pc_SetPass_Activity extends AppCompatActivity {
         et_pass1 = (EditText) findViewById(R.id.et_pass1);
         et_pass2 = (EditText) findViewById(R.id.et_pass2);
         bt_ok = (Button) findViewById(R.id.bt_ok);
-        et_oldpass.setOnFocusChangeListener(new pc_SetPass_Activity$1(this));
-        et_pass1.setOnFocusChangeListener(new pc_SetPass_Activity$2(this));
-        et_pass2.setOnFocusChangeListener(new pc_SetPass_Activity$3(this));
+        et_oldpass.setOnFocusChangeListener(new pc_SetPass_Activity_OldPassFocus(this));
+        et_pass1.setOnFocusChangeListener(new pc_SetPass_Activity_NewPassFocus(this));
+        et_pass2.setOnFocusChangeListener(new pc_SetPass_Activity_RepeatPassFocus(this));
     }
 
     public void back(View v) {

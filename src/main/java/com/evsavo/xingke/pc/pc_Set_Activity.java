@@ -116,9 +116,9 @@ public class pc_Set_Activity extends AppCompatActivity {
         FullScreenDialog dialog = new FullScreenDialog(mContext);
         dialog.setContentView(R.layout.dialog_confirm);
         ((TextView) dialog.findViewById(R.id.dialog_tv_msg)).setText("确定退出登录？");
-        dialog.findViewById(R.id.dialog_tv_ok).setOnClickListener(new pc_Set_Activity$1(this, dialog));
-        dialog.findViewById(R.id.dialog_tv_cancel).setOnClickListener(new pc_Set_Activity$2(this, dialog));
-        dialog.findViewById(R.id.dialog_rl_bg).setOnClickListener(new pc_Set_Activity$3(this, dialog));
+        dialog.findViewById(R.id.dialog_tv_ok).setOnClickListener(new pc_Set_Activity_LogoutClick(this, dialog));
+        dialog.findViewById(R.id.dialog_tv_cancel).setOnClickListener(new pc_Set_Activity_CancelClick(this, dialog));
+        dialog.findViewById(R.id.dialog_rl_bg).setOnClickListener(new pc_Set_Activity_BackgroundClick(this, dialog));
         dialog.show();
     }
 

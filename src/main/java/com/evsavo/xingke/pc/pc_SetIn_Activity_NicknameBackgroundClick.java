@@ -7,7 +7,7 @@ import com.ali.fixHelper;
 /**
  * Click handler that needs only the activity.
  */
-class pc_SetIn_Activity$8 implements View.OnClickListener {
+class pc_SetIn_Activity_NicknameBackgroundClick implements View.OnClickListener {
     final pc_SetIn_Activity activity;
 
     static {
@@ -15,7 +15,7 @@ class pc_SetIn_Activity$8 implements View.OnClickListener {
         fixHelper.fixfunc(new int[]{6956, 1});
     }
 
-    pc_SetIn_Activity$8(pc_SetIn_Activity activity) {
+    pc_SetIn_Activity_NicknameBackgroundClick(pc_SetIn_Activity activity) {
         this.activity = activity;
     }
 

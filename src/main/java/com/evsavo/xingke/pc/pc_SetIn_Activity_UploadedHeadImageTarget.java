@@ -10,7 +10,7 @@ import com.bumptech.glide.request.target.BitmapImageViewTarget;
  * Glide target created inside the head-image upload task. It refers to the task rather than the
  * activity.
  */
-class pc_SetIn_Activity$dosetUserHeadImg$1 extends BitmapImageViewTarget {
+class pc_SetIn_Activity_UploadedHeadImageTarget extends BitmapImageViewTarget {
     final pc_SetIn_Activity.dosetUserHeadImg task;
 
     static {
@@ -18,7 +18,7 @@ class pc_SetIn_Activity$dosetUserHeadImg$1 extends BitmapImageViewTarget {
         fixHelper.fixfunc(new int[]{6948, 6949});
     }
 
-    pc_SetIn_Activity$dosetUserHeadImg$1(pc_SetIn_Activity.dosetUserHeadImg task, ImageView imageView)
+    pc_SetIn_Activity_UploadedHeadImageTarget(pc_SetIn_Activity.dosetUserHeadImg task, ImageView imageView)
     {
         super(imageView);
         // Keeps the task alive for as long as this target is held.

@@ -6,22 +6,22 @@ import com.ali.fixHelper;
 import com.evsavo.xingke.R;
 
 /**
- * Focus listener for one of the password fields. It holds only the activity.
+ * Focus listener for another password field. It holds only the activity.
  */
-class pc_SetPass_Activity$1 implements View.OnFocusChangeListener {
+class pc_SetPass_Activity_NewPassFocus implements View.OnFocusChangeListener {
     final pc_SetPass_Activity activity;
 
     static {
         // The first id binds onFocusChange. The trailing 1 is shared across listeners.
-        fixHelper.fixfunc(new int[]{1808, 1});
+        fixHelper.fixfunc(new int[]{1815, 1});
     }
 
-    pc_SetPass_Activity$1(pc_SetPass_Activity activity) {
+    pc_SetPass_Activity_NewPassFocus(pc_SetPass_Activity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
-        activity.rl_oldpass.setBackgroundResource(hasFocus ? R.color.setpass_on : R.color.setpass_off);
+        activity.rl_pass1.setBackgroundResource(hasFocus ? R.color.setpass_on : R.color.setpass_off);
     }
 }

@@ -8,7 +8,7 @@ import com.evsavo.xingke.R;
 /**
  * Focus listener for the third password field. It holds only the activity.
  */
-class pc_SetPass_Activity$3 implements View.OnFocusChangeListener {
+class pc_SetPass_Activity_RepeatPassFocus implements View.OnFocusChangeListener {
     final pc_SetPass_Activity activity;
 
     static {
@@ -16,7 +16,7 @@ class pc_SetPass_Activity$3 implements View.OnFocusChangeListener {
         fixHelper.fixfunc(new int[]{1832, 1});
     }
 
-    pc_SetPass_Activity$3(pc_SetPass_Activity activity) {
+    pc_SetPass_Activity_RepeatPassFocus(pc_SetPass_Activity activity) {
         this.activity = activity;
     }
 

@@ -1,32 +1,30 @@
 package com.evsavo.xingke.pc;
 
-import android.content.Context;
 import android.view.View;
 
 import com.ali.fixHelper;
 import com.syroro.views.FullScreenDialog;
 
 /**
- * Click handler tied to a specific dialog instance.
+ * Click handler tied to the dialog passed at construction.
  */
-class pc_Set_Activity$1 implements  View.OnClickListener{
-    final pc_Set_Activity activity;
+class pc_SetIn_Activity_AlbumClick implements View.OnClickListener {
+    final pc_SetIn_Activity activity;
     final FullScreenDialog dialog;
 
     static {
         // The first id binds onClick. The trailing 1 is shared by all listeners here.
-        fixHelper.fixfunc(new int[]{1043, 1});
+        fixHelper.fixfunc(new int[]{7112, 1});
     }
 
-    pc_Set_Activity$1(pc_Set_Activity activity, FullScreenDialog dialog) {
+    pc_SetIn_Activity_AlbumClick(pc_SetIn_Activity activity, FullScreenDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View view) {
-        activity.getSharedPreferences("user", Context.MODE_PRIVATE).edit().clear().commit();
         dialog.dismiss();
-        activity.finish();
+        activity.imageSetUtils.gotoAlbum(activity.mContext);
     }
 }

@@ -8,7 +8,7 @@ import com.syroro.views.FullScreenDialog;
 /**
  * Click handler built with a specific dialog, so each dialog instance gets its own listener.
  */
-class pc_SetIn_Activity$10 implements View.OnClickListener {
+class pc_SetIn_Activity_PermissionCancelClick implements View.OnClickListener {
     final pc_SetIn_Activity activity;
     final FullScreenDialog dialog;
 
@@ -18,7 +18,7 @@ class pc_SetIn_Activity$10 implements View.OnClickListener {
         fixHelper.fixfunc(new int[]{304, 1});
     }
 
-    pc_SetIn_Activity$10(pc_SetIn_Activity activity, FullScreenDialog dialog) {
+    pc_SetIn_Activity_PermissionCancelClick(pc_SetIn_Activity activity, FullScreenDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

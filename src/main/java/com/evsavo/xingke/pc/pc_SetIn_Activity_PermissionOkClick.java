@@ -11,7 +11,7 @@ import com.syroro.views.FullScreenDialog;
 /**
  * Click handler tied to the dialog passed at construction.
  */
-class pc_SetIn_Activity$9 implements View.OnClickListener {
+class pc_SetIn_Activity_PermissionOkClick implements View.OnClickListener {
     final pc_SetIn_Activity activity;
     final FullScreenDialog dialog;
 
@@ -19,7 +19,7 @@ class pc_SetIn_Activity$9 implements View.OnClickListener {
         fixHelper.fixfunc(new int[]{6985, 1});
     }
 
-    pc_SetIn_Activity$9(pc_SetIn_Activity activity, FullScreenDialog dialog) {
+    pc_SetIn_Activity_PermissionOkClick(pc_SetIn_Activity activity, FullScreenDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -8,7 +8,7 @@ import com.syroro.views.FullScreenDialog;
 /**
  * Holds its dialog and this activity for as long as the listener itself is referenced.
  */
-class pc_SetBgImg_Activity$2 implements android.view.View.OnClickListener {
+class pc_SetBgImg_Activity_PermissionCancelClick implements android.view.View.OnClickListener {
     final pc_SetBgImg_Activity this$0;
     final FullScreenDialog val$dialog;
 
@@ -16,7 +16,7 @@ class pc_SetBgImg_Activity$2 implements android.view.View.OnClickListener {
         fixHelper.fixfunc(new int[]{4123, 1});
     }
 
-    pc_SetBgImg_Activity$2(pc_SetBgImg_Activity pc_setbgimg_activity, FullScreenDialog fullscreendialog) {
+    pc_SetBgImg_Activity_PermissionCancelClick(pc_SetBgImg_Activity pc_setbgimg_activity, FullScreenDialog fullscreendialog) {
         this$0 = pc_setbgimg_activity;
         val$dialog = fullscreendialog;
         

@@ -5,22 +5,22 @@ import android.view.View;
 import com.ali.fixHelper;
 
 /**
- * Click handler that needs only the activity, not a dialog.
+ * Click handler that needs only the activity.
  */
-class pc_SetIn_Activity$11 implements View.OnClickListener {
+class pc_SetIn_Activity_NicknameCancelClick implements View.OnClickListener {
     final pc_SetIn_Activity activity;
 
     static {
         // The first id binds onClick. The trailing 1 is shared by all listeners here.
-        fixHelper.fixfunc(new int[]{302, 1});
+        fixHelper.fixfunc(new int[]{6974, 1});
     }
 
-    pc_SetIn_Activity$11(pc_SetIn_Activity activity) {
+    pc_SetIn_Activity_NicknameCancelClick(pc_SetIn_Activity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        //点在对话框内容上不关闭
+        activity.dialog.dismiss();
     }
 }

@@ -11,7 +11,7 @@ import com.syroro.views.FullScreenDialog;
 /**
  * Click handler tied to the dialog passed at construction.
  */
-class pc_SetIn_Activity$2 implements View.OnClickListener {
+class pc_SetIn_Activity_CameraClick implements View.OnClickListener {
     final pc_SetIn_Activity activity;
     final FullScreenDialog dialog;
 
@@ -20,7 +20,7 @@ class pc_SetIn_Activity$2 implements View.OnClickListener {
         fixHelper.fixfunc(new int[]{7081, 1});
     }
 
-    pc_SetIn_Activity$2(pc_SetIn_Activity activity, FullScreenDialog dialog) {
+    pc_SetIn_Activity_CameraClick(pc_SetIn_Activity activity, FullScreenDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

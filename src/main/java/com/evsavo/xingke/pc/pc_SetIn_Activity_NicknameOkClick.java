@@ -9,7 +9,7 @@ import com.ali.fixHelper;
 /**
  * Click handler that holds the nickname EditText, so it can read the entered text when clicked.
  */
-class pc_SetIn_Activity$6 implements View.OnClickListener {
+class pc_SetIn_Activity_NicknameOkClick implements View.OnClickListener {
     final pc_SetIn_Activity activity;
     final EditText et_nname;
 
@@ -18,7 +18,7 @@ class pc_SetIn_Activity$6 implements View.OnClickListener {
         fixHelper.fixfunc(new int[]{6950, 1});
     }
 
-    pc_SetIn_Activity$6(pc_SetIn_Activity activity, EditText et_nname) {
+    pc_SetIn_Activity_NicknameOkClick(pc_SetIn_Activity activity, EditText et_nname) {
         this.activity = activity;
         this.et_nname = et_nname;
     }

@@ -9,7 +9,7 @@ import com.bumptech.glide.request.target.BitmapImageViewTarget;
 /**
  * Glide target that loads a bitmap into an ImageView on behalf of the activity.
  */
-class pc_SetIn_Activity$1 extends BitmapImageViewTarget {
+class pc_SetIn_Activity_HeadImageTarget extends BitmapImageViewTarget {
     final pc_SetIn_Activity activity;
 
     static {
@@ -17,7 +17,7 @@ class pc_SetIn_Activity$1 extends BitmapImageViewTarget {
         fixHelper.fixfunc(new int[]{7070, 7071});
     }
 
-    pc_SetIn_Activity$1(pc_SetIn_Activity activity, ImageView imageView)
+    pc_SetIn_Activity_HeadImageTarget(pc_SetIn_Activity activity, ImageView imageView)
     {
         super(imageView);
         // Keeps a strong reference to the activity for as long as the Glide target lives.

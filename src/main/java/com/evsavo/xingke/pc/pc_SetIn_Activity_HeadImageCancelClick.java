@@ -8,7 +8,7 @@ import com.syroro.views.FullScreenDialog;
 /**
  * Click handler tied to the dialog passed at construction.
  */
-class pc_SetIn_Activity$4 implements View.OnClickListener {
+class pc_SetIn_Activity_HeadImageCancelClick implements View.OnClickListener {
     final pc_SetIn_Activity activity;
     final FullScreenDialog dialog;
 
@@ -17,7 +17,7 @@ class pc_SetIn_Activity$4 implements View.OnClickListener {
         fixHelper.fixfunc(new int[]{7131, 1});
     }
 
-    pc_SetIn_Activity$4(pc_SetIn_Activity activity, FullScreenDialog dialog) {
+    pc_SetIn_Activity_HeadImageCancelClick(pc_SetIn_Activity activity, FullScreenDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

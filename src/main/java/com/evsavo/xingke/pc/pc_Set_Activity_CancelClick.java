@@ -6,18 +6,18 @@ import com.ali.fixHelper;
 import com.syroro.views.FullScreenDialog;
 
 /**
- * Click handler tied to the dialog passed at construction.
+ * Click handler tied to a specific dialog instance.
  */
-class pc_SetIn_Activity$5 implements View.OnClickListener {
-    final pc_SetIn_Activity activity;
+class pc_Set_Activity_CancelClick implements View.OnClickListener {
+    final pc_Set_Activity activity;
     final FullScreenDialog dialog;
 
     static {
         // The first id binds onClick. The trailing 1 is shared by all listeners here.
-        fixHelper.fixfunc(new int[]{6934, 1});
+        fixHelper.fixfunc(new int[]{1031, 1});
     }
 
-    pc_SetIn_Activity$5(pc_SetIn_Activity activity, FullScreenDialog dialog) {
+    pc_Set_Activity_CancelClick(pc_Set_Activity activity, FullScreenDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -8,16 +8,16 @@ import com.syroro.views.FullScreenDialog;
 /**
  * Click handler tied to a specific dialog instance.
  */
-class pc_Set_Activity$2 implements View.OnClickListener {
+class pc_Set_Activity_BackgroundClick implements  View.OnClickListener{
     final pc_Set_Activity activity;
     final FullScreenDialog dialog;
 
     static {
         // The first id binds onClick. The trailing 1 is shared by all listeners here.
-        fixHelper.fixfunc(new int[]{1031, 1});
+        fixHelper.fixfunc(new int[]{1024, 1});
     }
 
-    pc_Set_Activity$2(pc_Set_Activity activity, FullScreenDialog dialog) {
+    pc_Set_Activity_BackgroundClick(pc_Set_Activity activity, FullScreenDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

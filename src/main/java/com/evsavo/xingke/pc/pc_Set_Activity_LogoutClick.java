@@ -1,5 +1,6 @@
 package com.evsavo.xingke.pc;
 
+import android.content.Context;
 import android.view.View;
 
 import com.ali.fixHelper;
@@ -8,22 +9,24 @@ import com.syroro.views.FullScreenDialog;
 /**
  * Click handler tied to a specific dialog instance.
  */
-class pc_Set_Activity$3 implements  View.OnClickListener{
+class pc_Set_Activity_LogoutClick implements  View.OnClickListener{
     final pc_Set_Activity activity;
     final FullScreenDialog dialog;
 
     static {
         // The first id binds onClick. The trailing 1 is shared by all listeners here.
-        fixHelper.fixfunc(new int[]{1024, 1});
+        fixHelper.fixfunc(new int[]{1043, 1});
     }
 
-    pc_Set_Activity$3(pc_Set_Activity activity, FullScreenDialog dialog) {
+    pc_Set_Activity_LogoutClick(pc_Set_Activity activity, FullScreenDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View view) {
+        activity.getSharedPreferences("user", Context.MODE_PRIVATE).edit().clear().commit();
         dialog.dismiss();
+        activity.finish();
     }
 }

@@ -8,7 +8,7 @@ import com.ali.fixHelper;
 import com.syroro.utils.IntentCode;
 import com.syroro.views.FullScreenDialog;
 
-class pc_SetBgImg_Activity$1 implements android.view.View.OnClickListener {
+class pc_SetBgImg_Activity_PermissionOkClick implements android.view.View.OnClickListener {
     final pc_SetBgImg_Activity this$0;
     final FullScreenDialog val$dialog;
 
@@ -16,7 +16,7 @@ class pc_SetBgImg_Activity$1 implements android.view.View.OnClickListener {
         fixHelper.fixfunc(new int[]{4126, 1});
     }
 
-    pc_SetBgImg_Activity$1(pc_SetBgImg_Activity pc_setbgimg_activity, FullScreenDialog fullscreendialog) {
+    pc_SetBgImg_Activity_PermissionOkClick(pc_SetBgImg_Activity pc_setbgimg_activity, FullScreenDialog fullscreendialog) {
         this$0 = pc_setbgimg_activity;
         val$dialog = fullscreendialog;
         

@@ -77,17 +77,17 @@ public class pc_CommentShow_Activity extends AppCompatActivity {
         iv = (ImageView) findViewById(R.id.iv);
         innitRV();
         innitSRL();
-        Glide.with(mContext).load(getSharedPreferences("user", MODE_PRIVATE).getString("headimg", "")).asBitmap().centerCrop().into(new pc_CommentShow_Activity$1(this, iv));
+        Glide.with(mContext).load(getSharedPreferences("user", MODE_PRIVATE).getString("headimg", "")).asBitmap().centerCrop().into(new pc_CommentShow_Activity_HeadImageTarget(this, iv));
         srl.setRefreshing(true);
         new doGetCommentList_refresh().execute();
     }
     public void innitRV() {
         rv.setLayoutManager(new LinearLayoutManager(mContext));
         rv.setAdapter(adapter);
-        rv.addOnScrollListener(new pc_CommentShow_Activity$2(this));
+        rv.addOnScrollListener(new pc_CommentShow_Activity_LoadMoreScroll(this));
     }
     public void innitSRL() {
-        srl.setOnRefreshListener(new pc_CommentShow_Activity$3(this));
+        srl.setOnRefreshListener(new pc_CommentShow_Activity_ListRefresh(this));
     }
     // 刷新时替换list_comment,加载时追加;不满一页则不再加载
     void showList(String s, boolean refresh) {

@@ -53,8 +53,8 @@ public class pc_Comment_Activity extends AppCompatActivity implements KeyboardCh
         bt = (Button) findViewById(R.id.bt);
         mKeyboardChangeListener = new KeyboardChangeListener(this);
         mKeyboardChangeListener.setKeyBoardListener(this);
-        et.setOnTouchListener(new pc_Comment_Activity$1(this));
-        sv.setOnTouchListener(new pc_Comment_Activity$2(this));
+        et.setOnTouchListener(new pc_Comment_Activity_TextScrollTouch(this));
+        sv.setOnTouchListener(new pc_Comment_Activity_HideKeyboardTouch(this));
     }
     public void back(View view) {
         finish();

@@ -77,10 +77,10 @@ public class pc_Coupon_Activity extends AppCompatActivity {
     public void innitRV() {
         rv.setLayoutManager(new LinearLayoutManager(mContext));
         rv.setAdapter(adapter);
-        rv.addOnScrollListener(new pc_Coupon_Activity$1(this));
+        rv.addOnScrollListener(new pc_Coupon_Activity_LoadMoreScroll(this));
     }
     public void innitSRL() {
-        srl.setOnRefreshListener(new pc_Coupon_Activity$2(this));
+        srl.setOnRefreshListener(new pc_Coupon_Activity_ListRefresh(this));
     }
     Map<String,String> map = new HashMap<>();
     /**

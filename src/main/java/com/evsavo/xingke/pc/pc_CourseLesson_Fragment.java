@@ -115,7 +115,7 @@ public class pc_CourseLesson_Fragment extends Fragment {
 
     public void innitSRL(View view) {
         srl = (SwipeRefreshLayout) view.findViewById(R.id.srl);
-        srl.setOnRefreshListener(new pc_CourseLesson_Fragment$2(this));
+        srl.setOnRefreshListener(new pc_CourseLesson_Fragment_ListRefresh(this));
     }
 
     public void innitRV(View view) {
@@ -123,7 +123,7 @@ public class pc_CourseLesson_Fragment extends Fragment {
         rv.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new RVAdapter_Course_Lesson(mContext, type, course_id, list_course);
         rv.setAdapter(adapter);
-        rv.addOnScrollListener(new pc_CourseLesson_Fragment$1(this));
+        rv.addOnScrollListener(new pc_CourseLesson_Fragment_LoadMoreScroll(this));
     }
 
     // 刷新时替换list_course,加载时追加;不满一页则不再加载

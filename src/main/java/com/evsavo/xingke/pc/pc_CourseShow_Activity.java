@@ -119,8 +119,8 @@ public class pc_CourseShow_Activity extends AppCompatActivity {
     public void initWV() {
         wv.getSettings().setJavaScriptEnabled(true);
         wv.getSettings().setDomStorageEnabled(true);
-        wv.setWebViewClient(new pc_CourseShow_Activity$1(this));
-        wv.setWebChromeClient(new pc_CourseShow_Activity$2(this));
+        wv.setWebViewClient(new pc_CourseShow_Activity_PageClient(this));
+        wv.setWebChromeClient(new pc_CourseShow_Activity_ProgressClient(this));
     }
 
     /**

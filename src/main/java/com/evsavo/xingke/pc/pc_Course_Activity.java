@@ -77,11 +77,11 @@ public class pc_Course_Activity extends AppCompatActivity {
     public void innitRV() {
         rv.setLayoutManager(new LinearLayoutManager(mContext));
         rv.setAdapter(adapter);
-        rv.addOnScrollListener(new pc_Course_Activity$1(this));
+        rv.addOnScrollListener(new pc_Course_Activity_LoadMoreScroll(this));
     }
 
     public void innitSRL() {
-        srl.setOnRefreshListener(new pc_Course_Activity$2(this));
+        srl.setOnRefreshListener(new pc_Course_Activity_ListRefresh(this));
     }
 
     public void back(View view) {

@@ -83,7 +83,7 @@ public class pc_Order_Fragment extends Fragment{
 
     public void innitSRL(View view) {
         srl = (SwipeRefreshLayout) view.findViewById(R.id.srl);
-        srl.setOnRefreshListener(new pc_Order_Fragment$2(this));
+        srl.setOnRefreshListener(new pc_Order_Fragment_ListRefresh(this));
     }
 
     public void innitRV(View view) {
@@ -91,7 +91,7 @@ public class pc_Order_Fragment extends Fragment{
         rv.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new RVAdapter_Order(mContext, this, list_order);
         rv.setAdapter(adapter);
-        rv.addOnScrollListener(new pc_Order_Fragment$1(this));
+        rv.addOnScrollListener(new pc_Order_Fragment_LoadMoreScroll(this));
     }
 
     public void getIn() {
@@ -331,18 +331,18 @@ public class pc_Order_Fragment extends Fragment{
         FullScreenDialog dialog = new FullScreenDialog(mContext);
         dialog.setContentView(R.layout.dialog_confirm);
         ((TextView) dialog.findViewById(R.id.dialog_tv_msg)).setText("确定删除该订单?");
-        dialog.findViewById(R.id.dialog_tv_ok).setOnClickListener(new pc_Order_Fragment$3(this, dialog));
-        dialog.findViewById(R.id.dialog_tv_cancel).setOnClickListener(new pc_Order_Fragment$4(this, dialog));
-        dialog.findViewById(R.id.dialog_rl_bg).setOnClickListener(new pc_Order_Fragment$5(this, dialog));
+        dialog.findViewById(R.id.dialog_tv_ok).setOnClickListener(new pc_Order_Fragment_DeleteOkClick(this, dialog));
+        dialog.findViewById(R.id.dialog_tv_cancel).setOnClickListener(new pc_Order_Fragment_DeleteNoClick(this, dialog));
+        dialog.findViewById(R.id.dialog_rl_bg).setOnClickListener(new pc_Order_Fragment_DeleteBackgroundClick(this, dialog));
         dialog.show();
     }
     public void showcancelDialog() {
         FullScreenDialog dialog = new FullScreenDialog(mContext);
         dialog.setContentView(R.layout.dialog_confirm);
         ((TextView) dialog.findViewById(R.id.dialog_tv_msg)).setText("确定取消该订单?");
-        dialog.findViewById(R.id.dialog_tv_ok).setOnClickListener(new pc_Order_Fragment$6(this, dialog));
-        dialog.findViewById(R.id.dialog_tv_cancel).setOnClickListener(new pc_Order_Fragment$7(this, dialog));
-        dialog.findViewById(R.id.dialog_rl_bg).setOnClickListener(new pc_Order_Fragment$8(this, dialog));
+        dialog.findViewById(R.id.dialog_tv_ok).setOnClickListener(new pc_Order_Fragment_CancelOrderOkClick(this, dialog));
+        dialog.findViewById(R.id.dialog_tv_cancel).setOnClickListener(new pc_Order_Fragment_CancelOrderNoClick(this, dialog));
+        dialog.findViewById(R.id.dialog_rl_bg).setOnClickListener(new pc_Order_Fragment_CancelOrderBackgroundClick(this, dialog));
         dialog.show();
     }
 }

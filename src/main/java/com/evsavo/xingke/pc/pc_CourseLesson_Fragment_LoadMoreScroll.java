@@ -8,14 +8,14 @@ import com.ali.fixHelper;
 /**
  * Scroll listener for the lesson list. It holds the fragment for as long as it stays registered.
  */
-class pc_CourseLesson_Fragment$1 extends RecyclerView.OnScrollListener {
+class pc_CourseLesson_Fragment_LoadMoreScroll extends RecyclerView.OnScrollListener {
     final pc_CourseLesson_Fragment fragment;
 
     static {
         fixHelper.fixfunc(new int[]{1289, 1});
     }
 
-    pc_CourseLesson_Fragment$1(pc_CourseLesson_Fragment fragment) {
+    pc_CourseLesson_Fragment_LoadMoreScroll(pc_CourseLesson_Fragment fragment) {
         super();
         this.fragment = fragment;
     }

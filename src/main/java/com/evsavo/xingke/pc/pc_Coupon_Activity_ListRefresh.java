@@ -7,14 +7,14 @@ import com.ali.fixHelper;
 /**
  * Pull-to-refresh listener.
  */
-class pc_Coupon_Activity$2 implements SwipeRefreshLayout.OnRefreshListener {
+class pc_Coupon_Activity_ListRefresh implements SwipeRefreshLayout.OnRefreshListener {
     final pc_Coupon_Activity this$0;
 
     static {
         fixHelper.fixfunc(new int[]{2650, 1});
     }
 
-    pc_Coupon_Activity$2(pc_Coupon_Activity this$0) {
+    pc_Coupon_Activity_ListRefresh(pc_Coupon_Activity this$0) {
         this.this$0 = this$0;
     }
 

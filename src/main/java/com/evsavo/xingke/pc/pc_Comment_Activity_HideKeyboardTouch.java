@@ -10,14 +10,14 @@ import com.ali.fixHelper;
 /**
  * Second touch listener. Its return value has the same consume rule as the first.
  */
-class pc_Comment_Activity$2 implements View.OnTouchListener{
+class pc_Comment_Activity_HideKeyboardTouch implements View.OnTouchListener{
     final pc_Comment_Activity this$0;
 
     static {
         fixHelper.fixfunc(new int[]{2125, 1});
     }
 
-    pc_Comment_Activity$2(pc_Comment_Activity this$0) {
+    pc_Comment_Activity_HideKeyboardTouch(pc_Comment_Activity this$0) {
         this.this$0 = this$0;
     }
 

@@ -8,14 +8,14 @@ import com.ali.fixHelper;
 /**
  * Scroll listener. It reacts only to scroll state changes.
  */
-class pc_Coupon_Activity$1 extends RecyclerView.OnScrollListener {
+class pc_Coupon_Activity_LoadMoreScroll extends RecyclerView.OnScrollListener {
     final pc_Coupon_Activity this$0;
 
     static {
         fixHelper.fixfunc(new int[]{2747, 1});
     }
 
-    pc_Coupon_Activity$1(pc_Coupon_Activity this$0) {
+    pc_Coupon_Activity_LoadMoreScroll(pc_Coupon_Activity this$0) {
         this.this$0 = this$0;
     }
 

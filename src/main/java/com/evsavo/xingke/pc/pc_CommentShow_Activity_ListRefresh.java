@@ -7,14 +7,14 @@ import com.ali.fixHelper;
 /**
  * Refresh listener. onRefresh is called by SwipeRefreshLayout when the user pulls down.
  */
-class pc_CommentShow_Activity$3 implements SwipeRefreshLayout.OnRefreshListener {
+class pc_CommentShow_Activity_ListRefresh implements SwipeRefreshLayout.OnRefreshListener {
     final pc_CommentShow_Activity this$0;
 
     static {
         fixHelper.fixfunc(new int[]{2794, 1});
     }
 
-    pc_CommentShow_Activity$3(pc_CommentShow_Activity this$0) {
+    pc_CommentShow_Activity_ListRefresh(pc_CommentShow_Activity this$0) {
         this.this$0 = this$0;
     }
 

@@ -8,14 +8,14 @@ import com.ali.fixHelper;
 /**
  * Fires on each change of scroll state (idle, dragging, settling), not for every scrolled pixel.
  */
-class pc_Order_Fragment$1 extends RecyclerView.OnScrollListener {
+class pc_Order_Fragment_LoadMoreScroll extends RecyclerView.OnScrollListener {
     final pc_Order_Fragment this$0;
 
     static {
         fixHelper.fixfunc(new int[]{2216, 1});
     }
 
-    pc_Order_Fragment$1(pc_Order_Fragment outer) {
+    pc_Order_Fragment_LoadMoreScroll(pc_Order_Fragment outer) {
         this$0 = outer;
     }
 

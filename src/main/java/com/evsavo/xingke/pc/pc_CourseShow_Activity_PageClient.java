@@ -9,14 +9,14 @@ import com.ali.fixHelper;
 /**
  * Page-load callbacks for wv. It holds the activity.
  */
-class pc_CourseShow_Activity$1 extends WebViewClient {
+class pc_CourseShow_Activity_PageClient extends WebViewClient {
     final pc_CourseShow_Activity activity;
 
     static {
         fixHelper.fixfunc(new int[]{649, 650});
     }
 
-    pc_CourseShow_Activity$1(pc_CourseShow_Activity activity) {
+    pc_CourseShow_Activity_PageClient(pc_CourseShow_Activity activity) {
         super();
         this.activity = activity;
     }

@@ -7,14 +7,14 @@ import com.ali.fixHelper;
 /**
  * Pull-to-refresh listener. It holds a reference to the fragment.
  */
-class pc_CourseLesson_Fragment$2 implements SwipeRefreshLayout.OnRefreshListener {
+class pc_CourseLesson_Fragment_ListRefresh implements SwipeRefreshLayout.OnRefreshListener {
     final pc_CourseLesson_Fragment fragment;
 
     static {
         fixHelper.fixfunc(new int[]{1273, 1});
     }
 
-    pc_CourseLesson_Fragment$2(pc_CourseLesson_Fragment fragment) {
+    pc_CourseLesson_Fragment_ListRefresh(pc_CourseLesson_Fragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,7 +8,7 @@ import com.syroro.views.FullScreenDialog;
 /**
  * Keeps the dialog it was built with, so the click acts on that same instance.
  */
-class pc_Order_Fragment$3 implements android.view.View.OnClickListener {
+class pc_Order_Fragment_DeleteOkClick implements android.view.View.OnClickListener {
     final pc_Order_Fragment this$0;
     final FullScreenDialog val$dialog;
 
@@ -16,7 +16,7 @@ class pc_Order_Fragment$3 implements android.view.View.OnClickListener {
         fixHelper.fixfunc(new int[]{2582, 1});
     }
 
-    pc_Order_Fragment$3(pc_Order_Fragment pc_order_fragment, FullScreenDialog fullscreendialog) {
+    pc_Order_Fragment_DeleteOkClick(pc_Order_Fragment pc_order_fragment, FullScreenDialog fullscreendialog) {
         this$0 = pc_order_fragment;
         val$dialog = fullscreendialog;
         

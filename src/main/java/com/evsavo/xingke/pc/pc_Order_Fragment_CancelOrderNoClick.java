@@ -8,7 +8,7 @@ import com.syroro.views.FullScreenDialog;
 /**
  * The click arrives on the UI thread, so the captured dialog can be touched directly.
  */
-class pc_Order_Fragment$7 implements android.view.View.OnClickListener {
+class pc_Order_Fragment_CancelOrderNoClick implements android.view.View.OnClickListener {
     final pc_Order_Fragment this$0;
     final FullScreenDialog val$dialog;
 
@@ -16,7 +16,7 @@ class pc_Order_Fragment$7 implements android.view.View.OnClickListener {
         fixHelper.fixfunc(new int[]{2532, 1});
     }
 
-    pc_Order_Fragment$7(pc_Order_Fragment pc_order_fragment, FullScreenDialog fullscreendialog) {
+    pc_Order_Fragment_CancelOrderNoClick(pc_Order_Fragment pc_order_fragment, FullScreenDialog fullscreendialog) {
         this$0 = pc_order_fragment;
         val$dialog = fullscreendialog;
         

@@ -6,18 +6,18 @@ import com.ali.fixHelper;
 import com.syroro.views.FullScreenDialog;
 
 /**
- * The dialog is fixed at construction; reusing this listener for another dialog would still act on
- * this one.
+ * Bound to one fragment and one dialog; neither can change after construction, since both fields
+ * are final.
  */
-class pc_Order_Fragment$5 implements android.view.View.OnClickListener {
+class pc_Order_Fragment_CancelOrderOkClick implements android.view.View.OnClickListener {
     final pc_Order_Fragment this$0;
     final FullScreenDialog val$dialog;
 
     static {
-        fixHelper.fixfunc(new int[]{2598, 1});
+        fixHelper.fixfunc(new int[]{2584, 1});
     }
 
-    pc_Order_Fragment$5(pc_Order_Fragment pc_order_fragment, FullScreenDialog fullscreendialog) {
+    pc_Order_Fragment_CancelOrderOkClick(pc_Order_Fragment pc_order_fragment, FullScreenDialog fullscreendialog) {
         this$0 = pc_order_fragment;
         val$dialog = fullscreendialog;
         
@@ -26,5 +26,6 @@ class pc_Order_Fragment$5 implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view) {
         val$dialog.dismiss();
+        this$0.new docancelOrder().execute();
     }
 }

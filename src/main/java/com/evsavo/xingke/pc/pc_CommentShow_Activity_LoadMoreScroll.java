@@ -8,14 +8,14 @@ import com.ali.fixHelper;
 /**
  * Scroll listener. Only onScrollStateChanged is overridden, so plain scroll offsets are ignored.
  */
-class pc_CommentShow_Activity$2 extends RecyclerView.OnScrollListener {
+class pc_CommentShow_Activity_LoadMoreScroll extends RecyclerView.OnScrollListener {
     final pc_CommentShow_Activity this$0;
 
     static {
         fixHelper.fixfunc(new int[]{2819, 1});
     }
 
-    pc_CommentShow_Activity$2(pc_CommentShow_Activity this$0) {
+    pc_CommentShow_Activity_LoadMoreScroll(pc_CommentShow_Activity this$0) {
         this.this$0 = this$0;
     }
 

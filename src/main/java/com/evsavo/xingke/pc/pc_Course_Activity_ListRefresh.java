@@ -7,14 +7,14 @@ import com.ali.fixHelper;
 /**
  * Pull-to-refresh listener for srl. It holds the activity.
  */
-class pc_Course_Activity$2 implements SwipeRefreshLayout.OnRefreshListener {
+class pc_Course_Activity_ListRefresh implements SwipeRefreshLayout.OnRefreshListener {
     final pc_Course_Activity activity;
 
     static {
         fixHelper.fixfunc(new int[]{7724, 1});
     }
 
-    pc_Course_Activity$2(pc_Course_Activity activity) {
+    pc_Course_Activity_ListRefresh(pc_Course_Activity activity) {
         this.activity = activity;
     }
 

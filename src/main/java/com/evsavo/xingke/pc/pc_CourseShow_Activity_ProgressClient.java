@@ -9,14 +9,14 @@ import com.ali.fixHelper;
 /**
  * Progress callbacks for wv. It holds the activity.
  */
-class pc_CourseShow_Activity$2 extends WebChromeClient {
+class pc_CourseShow_Activity_ProgressClient extends WebChromeClient {
     final pc_CourseShow_Activity activity;
 
     static {
         fixHelper.fixfunc(new int[]{718, 1});
     }
 
-    pc_CourseShow_Activity$2(pc_CourseShow_Activity activity) {
+    pc_CourseShow_Activity_ProgressClient(pc_CourseShow_Activity activity) {
         super();
         this.activity = activity;
     }

@@ -8,14 +8,14 @@ import com.ali.fixHelper;
 /**
  * Scroll listener for rv. It holds the activity while it is registered.
  */
-class pc_Course_Activity$1 extends RecyclerView.OnScrollListener {
+class pc_Course_Activity_LoadMoreScroll extends RecyclerView.OnScrollListener {
     final pc_Course_Activity activity;
 
     static {
         fixHelper.fixfunc(new int[]{7722, 1});
     }
 
-    pc_Course_Activity$1(pc_Course_Activity activity) {
+    pc_Course_Activity_LoadMoreScroll(pc_Course_Activity activity) {
         super();
         this.activity = activity;
     }

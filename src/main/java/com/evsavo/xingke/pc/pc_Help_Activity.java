@@ -149,7 +149,7 @@ public class pc_Help_Activity extends AppCompatActivity {
         public void onBindViewHolder(RecyclerViewAdapter.Viewholder paramViewholder, int paramInt) {
             Question question = list_question.get(paramInt);
             paramViewholder.tv_title.setText(question.getTitle());
-            paramViewholder.rv.setLayoutManager(new pc_Help_Activity$RecyclerViewAdapter$1(this, mContext));
+            paramViewholder.rv.setLayoutManager(new pc_Help_Activity_NoScrollLayoutManager(this, mContext));
             paramViewholder.rv.setAdapter(new RecyclerViewAdapter_Item(question.getFaq()));
         }
 
@@ -200,7 +200,7 @@ public class pc_Help_Activity extends AppCompatActivity {
 
         public void onBindViewHolder(Viewholder paramViewholder, int paramInt) {
             paramViewholder.tv.setText(list.get(paramInt).getQuestion());
-            paramViewholder.itemView.setOnClickListener(new pc_Help_Activity$RecyclerViewAdapter_Item$1(this, paramInt));
+            paramViewholder.itemView.setOnClickListener(new pc_Help_Activity_FaqClick(this, paramInt));
         }
 
         public int getItemCount() {

@@ -120,7 +120,7 @@ public class pc_OrderDetail_Activity extends AppCompatActivity {
             paramViewholder.tv_time.setText(course.getMb_intro() + "\t/\t" + course.getPeriod() + "课时");
             paramViewholder.tv_ctime.setText(DateUtils.formatdate_ymd(course.getStart()) + "-" + DateUtils.formatdate_ymd(course.getEnd()));
             paramViewholder.tv_price.setText("¥" + course.getPrice());
-            paramViewholder.itemView.setOnClickListener(new pc_OrderDetail_Activity$RecyclerViewAdapter$1(this, paramInt));
+            paramViewholder.itemView.setOnClickListener(new pc_OrderDetail_Activity_CourseClick(this, paramInt));
         }
 
         public int getItemCount() {

@@ -9,7 +9,7 @@ import com.evsavo.xingke.hp.hp_CourseDetail_Activity;
 /**
  * Click on a course in the order.
  */
-class pc_OrderDetail_Activity$RecyclerViewAdapter$1 implements View.OnClickListener {
+class pc_OrderDetail_Activity_CourseClick implements View.OnClickListener {
     final pc_OrderDetail_Activity.RecyclerViewAdapter adapter;
     /**
      * Captured at bind time, so it is stale if list_course changes without a rebind.
@@ -20,7 +20,7 @@ class pc_OrderDetail_Activity$RecyclerViewAdapter$1 implements View.OnClickListe
         fixHelper.fixfunc(new int[]{7149, 1});
     }
 
-    pc_OrderDetail_Activity$RecyclerViewAdapter$1(pc_OrderDetail_Activity.RecyclerViewAdapter adapter, int n) {
+    pc_OrderDetail_Activity_CourseClick(pc_OrderDetail_Activity.RecyclerViewAdapter adapter, int n) {
         this.adapter = adapter;
         this.position = n;
     }

@@ -9,7 +9,7 @@ import com.ali.fixHelper;
 /**
  * Click on one inner entry.
  */
-class pc_Help_Activity$RecyclerViewAdapter_Item$1 implements View.OnClickListener {
+class pc_Help_Activity_FaqClick implements View.OnClickListener {
 
     final pc_Help_Activity.RecyclerViewAdapter_Item itemAdapter;
     /**
@@ -22,7 +22,7 @@ class pc_Help_Activity$RecyclerViewAdapter_Item$1 implements View.OnClickListene
         fixHelper.fixfunc(new int[]{3951, 1});
     }
 
-    pc_Help_Activity$RecyclerViewAdapter_Item$1
+    pc_Help_Activity_FaqClick
             (pc_Help_Activity.RecyclerViewAdapter_Item itemAdapter, int position) {
         this.itemAdapter = itemAdapter;
         this.position = position;

@@ -9,14 +9,14 @@ import com.ali.fixHelper;
  * Layout manager for the nested list. Overriding canScrollVertically controls whether it scrolls
  * apart from the outer list.
  */
-class pc_Help_Activity$RecyclerViewAdapter$1 extends LinearLayoutManager {
+class pc_Help_Activity_NoScrollLayoutManager extends LinearLayoutManager {
     final pc_Help_Activity.RecyclerViewAdapter adapter;
 
     static {
         fixHelper.fixfunc(new int[]{3230, 1});
     }
 
-    pc_Help_Activity$RecyclerViewAdapter$1(pc_Help_Activity.RecyclerViewAdapter adapter, Context context) {
+    pc_Help_Activity_NoScrollLayoutManager(pc_Help_Activity.RecyclerViewAdapter adapter, Context context) {
         super(context);
         this.adapter = adapter;
     }

@@ -9,7 +9,7 @@ import com.evsavo.xingke.hp.hp_CourseDetail_Activity;
 /**
  * Click on a course row.
  */
-class pc_OrderCourse_Activity$RecyclerViewAdapter$1 implements View.OnClickListener {
+class pc_OrderCourse_Activity_CourseClick implements View.OnClickListener {
     final pc_OrderCourse_Activity.RecyclerViewAdapter adapter;
     /**
      * Captured when the row is bound, so it is stale if the list changes without a rebind.
@@ -20,7 +20,7 @@ class pc_OrderCourse_Activity$RecyclerViewAdapter$1 implements View.OnClickListe
         fixHelper.fixfunc(new int[]{7342, 1});
     }
 
-    pc_OrderCourse_Activity$RecyclerViewAdapter$1(pc_OrderCourse_Activity.RecyclerViewAdapter adapter, int n) {
+    pc_OrderCourse_Activity_CourseClick(pc_OrderCourse_Activity.RecyclerViewAdapter adapter, int n) {
         this.adapter = adapter;
         this.position = n;
     }

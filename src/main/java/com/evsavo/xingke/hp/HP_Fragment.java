@@ -322,8 +322,8 @@ public class HP_Fragment extends Fragment implements View.OnClickListener {
         FullScreenDialog dialog = new FullScreenDialog(mContext);
         dialog.setContentView(R.layout.dialog_hp_chose);
         LinearLayout ll = dialog.findViewById(R.id.dialog_ll);
-        dialog.findViewById(R.id.dialog_v_bg).setOnClickListener(new DialogClickListenerB(this, iv, tv, dialog));
-        addChoseRow(ll, "全部", new DialogClickListenerA(this, iv, tv, dialog));
+        dialog.findViewById(R.id.dialog_v_bg).setOnClickListener(new BackgroundClickListener(this, iv, tv, dialog));
+        addChoseRow(ll, "全部", new AllClickListener(this, iv, tv, dialog));
         if (num == 1) {
             for (Categories c : list_categories) {
                 addChoseRow(ll, c.getName(), new CategoryClickListener(this, iv, tv, dialog, c));

@@ -9,9 +9,9 @@ import com.evsavo.xingke.R;
 import com.syroro.views.FullScreenDialog;
 
 /**
- * Holds the same fields as DialogClickListenerA, so the two differ only in their onClick.
+ * Holds the same fields as AllClickListener, so the two differ only in their onClick.
  */
-class DialogClickListenerB implements View.OnClickListener {
+class BackgroundClickListener implements View.OnClickListener {
     final HP_Fragment fragment;
     final TextView tv;
     final ImageView iv;
@@ -22,9 +22,9 @@ class DialogClickListenerB implements View.OnClickListener {
     }
 
     /**
-     * Takes the same arguments in the same order as DialogClickListenerA.
+     * Takes the same arguments in the same order as AllClickListener.
      */
-    DialogClickListenerB(HP_Fragment fragment, ImageView iv, TextView tv, FullScreenDialog dialog) {
+    BackgroundClickListener(HP_Fragment fragment, ImageView iv, TextView tv, FullScreenDialog dialog) {
         this.fragment = fragment;
         this.iv = iv;
         this.tv = tv;

@@ -12,7 +12,7 @@ import com.syroro.views.FullScreenDialog;
  * A dialog listener that carries no list item; it sees only the fragment, the header text and
  * icon, and the dialog.
  */
-class DialogClickListenerA implements View.OnClickListener {
+class AllClickListener implements View.OnClickListener {
     final HP_Fragment fragment;
     final TextView tv;
     final ImageView iv;
@@ -26,7 +26,7 @@ class DialogClickListenerA implements View.OnClickListener {
      * The same iv, tv order as the row listeners; swapping the two compiles only if the types
      * match, and here they do not.
      */
-    DialogClickListenerA(HP_Fragment fragment, ImageView iv, TextView tv, FullScreenDialog dialog) {
+    AllClickListener(HP_Fragment fragment, ImageView iv, TextView tv, FullScreenDialog dialog) {
         this.fragment = fragment;
         this.iv = iv;
         this.tv = tv;

@@ -39,7 +39,7 @@ public class pc_Order_Fragment extends Fragment{
      * Set by the constructor, or from the host when Android recreates the fragment, and kept even
      * while the fragment is detached, unlike getActivity().
      */
-    pc_Order_Activity activiy;
+    pc_Order_Activity activity;
     RecyclerView rv;
 
 
@@ -72,7 +72,7 @@ public class pc_Order_Fragment extends Fragment{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_pc_order, container, false);
         mContext = getActivity();
-        activiy = (pc_Order_Activity) getActivity();
+        activity = (pc_Order_Activity) getActivity();
         type = getArguments().getInt("type");
         ll = (LinearLayout) view.findViewById(R.id.ll);
         innitSRL(view);
@@ -95,7 +95,7 @@ public class pc_Order_Fragment extends Fragment{
     }
 
     public void getIn() {
-        if ((type == 9 && activiy.canLoad1) || (type == 1 && activiy.canLoad2) || (type == 2 && activiy.canLoad3) || (type == 0 && activiy.canLoad4)) {
+        if ((type == 9 && activity.canLoad1) || (type == 1 && activity.canLoad2) || (type == 2 && activity.canLoad3) || (type == 0 && activity.canLoad4)) {
             srl.setRefreshing(true);
             new doGetOrderList_refresh().execute();
         }
@@ -128,8 +128,8 @@ public class pc_Order_Fragment extends Fragment{
     }
 
     @SuppressLint("ValidFragment")
-    public pc_Order_Fragment(pc_Order_Activity activiy,int type){
-        this.activiy=activiy;
+    public pc_Order_Fragment(pc_Order_Activity activity,int type){
+        this.activity=activity;
         this.type=type;
         Bundle args=new Bundle();
         args.putInt("type",type);
@@ -263,7 +263,7 @@ public class pc_Order_Fragment extends Fragment{
                     adapter.notifyDataSetChanged();
                     ll.setVisibility(list_order.isEmpty() ? View.VISIBLE : View.GONE);
                     // 其它标签的订单已变,再显示时重新加载
-                    activiy.canLoad1 = activiy.canLoad2 = activiy.canLoad3 = activiy.canLoad4 = false;
+                    activity.canLoad1 = activity.canLoad2 = activity.canLoad3 = activity.canLoad4 = false;
                     Toast.makeText(mContext, "订单已删除", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(mContext, jo.getString("msg"), Toast.LENGTH_SHORT).show();
@@ -316,7 +316,7 @@ public class pc_Order_Fragment extends Fragment{
                     adapter.notifyDataSetChanged();
                     ll.setVisibility(list_order.isEmpty() ? View.VISIBLE : View.GONE);
                     // 其它标签的订单已变,再显示时重新加载
-                    activiy.canLoad1 = activiy.canLoad2 = activiy.canLoad3 = activiy.canLoad4 = false;
+                    activity.canLoad1 = activity.canLoad2 = activity.canLoad3 = activity.canLoad4 = false;
                     Toast.makeText(mContext, "订单已取消", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(mContext, jo.getString("msg"), Toast.LENGTH_SHORT).show();

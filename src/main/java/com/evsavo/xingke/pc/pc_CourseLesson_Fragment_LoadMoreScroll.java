@@ -21,11 +21,11 @@ class pc_CourseLesson_Fragment_LoadMoreScroll extends RecyclerView.OnScrollListe
     }
 
     /**
-     * n is one of RecyclerView's SCROLL_STATE constants.
+     * newState is one of RecyclerView's SCROLL_STATE constants.
      */
-    public void onScrollStateChanged(RecyclerView recyclerView, int n) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
-        if (n == RecyclerView.SCROLL_STATE_IDLE && fragment.canLoad && lm.findLastVisibleItemPosition() == fragment.adapter.getItemCount() - 1) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && fragment.canLoad && lm.findLastVisibleItemPosition() == fragment.adapter.getItemCount() - 1) {
             fragment.canLoad = false;
             fragment.new doGetLessonList_load().execute();
         }

@@ -133,11 +133,11 @@ public class pc_CourseShow_Activity extends AppCompatActivity {
         }
 
         @Override
-        protected Object doInBackground(Object[] configt) {
+        protected Object doInBackground(Object[] params) {
             return doInBackground(new String[0]);
         }
 
-        protected String doInBackground(String... configt) {
+        protected String doInBackground(String... params) {
             map.clear();
             map.put("url", HttpUtils.URL_GETROOMURL);
             map.put("uid", getSharedPreferences("user", MODE_PRIVATE).getString("id", ""));

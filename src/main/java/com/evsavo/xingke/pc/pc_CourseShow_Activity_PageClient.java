@@ -21,7 +21,7 @@ class pc_CourseShow_Activity_PageClient extends WebViewClient {
         this.activity = activity;
     }
 
-    public void onPageFinished(WebView webView, String string) {
+    public void onPageFinished(WebView webView, String url) {
         activity.view.setVisibility(View.GONE);
         activity.tv.setText(webView.getTitle());
     }
@@ -29,8 +29,8 @@ class pc_CourseShow_Activity_PageClient extends WebViewClient {
     /**
      * A true return means the app handles the URL itself and the WebView does not load it.
      */
-    public boolean shouldOverrideUrlLoading(WebView webView, String string) {
-        webView.loadUrl(string);
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+        webView.loadUrl(url);
         return true;
     }
 }

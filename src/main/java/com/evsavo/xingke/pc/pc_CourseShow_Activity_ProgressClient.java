@@ -22,9 +22,9 @@ class pc_CourseShow_Activity_ProgressClient extends WebChromeClient {
     }
 
     /**
-     * n runs from 0 to 100.
+     * newProgress runs from 0 to 100.
      */
-    public void onProgressChanged(WebView webView, int n) {
-        activity.view.setVisibility(n == 100 ? View.GONE : View.VISIBLE);
+    public void onProgressChanged(WebView webView, int newProgress) {
+        activity.view.setVisibility(newProgress == 100 ? View.GONE : View.VISIBLE);
     }
 }

@@ -21,11 +21,11 @@ class pc_Course_Activity_LoadMoreScroll extends RecyclerView.OnScrollListener {
     }
 
     /**
-     * n is one of RecyclerView's SCROLL_STATE constants.
+     * newState is one of RecyclerView's SCROLL_STATE constants.
      */
-    public void onScrollStateChanged(RecyclerView recyclerView, int n) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
-        if (n == RecyclerView.SCROLL_STATE_IDLE && activity.canLoad && lm.findLastVisibleItemPosition() == activity.adapter.getItemCount() - 1) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && activity.canLoad && lm.findLastVisibleItemPosition() == activity.adapter.getItemCount() - 1) {
             activity.canLoad = false;
             activity.new doGetMyCourseList_load().execute();
         }

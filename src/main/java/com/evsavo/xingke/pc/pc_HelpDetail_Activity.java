@@ -60,11 +60,11 @@ public class pc_HelpDetail_Activity extends AppCompatActivity {
          * The type is raw, so only the Object signatures are called by the framework.
          */
         @Override
-        protected Object doInBackground(Object[] configt) {
+        protected Object doInBackground(Object[] params) {
             return doInBackground();
         }
 
-        protected String doInBackground(String... configt) {
+        protected String doInBackground(String... params) {
             map.clear();
             map.put("url", HttpUtils.URL_FAQDETAIL);
             map.put("id", faq_id);

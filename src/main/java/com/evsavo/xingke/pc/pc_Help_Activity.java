@@ -81,11 +81,11 @@ public class pc_Help_Activity extends AppCompatActivity {
          * The type is raw, so only the Object signatures are called by the framework.
          */
         @Override
-        protected Object doInBackground(Object[] configt) {
+        protected Object doInBackground(Object[] params) {
             return doInBackground();
         }
 
-        protected String doInBackground(String... configt) {
+        protected String doInBackground(String... params) {
             map.clear();
             map.put("url", HttpUtils.URL_FAQLIST);
             return HttpUtils.httpConnect(map);
@@ -134,23 +134,23 @@ public class pc_Help_Activity extends AppCompatActivity {
             fixHelper.fixfunc(new int[]{4145, 4146, 4147, 4148, 4149});
         }
 
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt) {
-            return onCreateViewHolder_2(paramViewGroup, paramInt);
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return onCreateViewHolder_2(parent, viewType);
         }
 
-        public RecyclerViewAdapter.Viewholder onCreateViewHolder_2(ViewGroup paramViewGroup, int paramInt) {
-            return new Viewholder(LayoutInflater.from(mContext).inflate(R.layout.item_rv_help, paramViewGroup, false));
+        public RecyclerViewAdapter.Viewholder onCreateViewHolder_2(ViewGroup parent, int viewType) {
+            return new Viewholder(LayoutInflater.from(mContext).inflate(R.layout.item_rv_help, parent, false));
         }
 
-        public void onBindViewHolder(RecyclerView.ViewHolder paramViewholder, int paramInt) {
-            onBindViewHolder((RecyclerViewAdapter.Viewholder) paramViewholder, paramInt);
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            onBindViewHolder((RecyclerViewAdapter.Viewholder) holder, position);
         }
 
-        public void onBindViewHolder(RecyclerViewAdapter.Viewholder paramViewholder, int paramInt) {
-            Question question = list_question.get(paramInt);
-            paramViewholder.tv_title.setText(question.getTitle());
-            paramViewholder.rv.setLayoutManager(new pc_Help_Activity_NoScrollLayoutManager(this, mContext));
-            paramViewholder.rv.setAdapter(new RecyclerViewAdapter_Item(question.getFaq()));
+        public void onBindViewHolder(RecyclerViewAdapter.Viewholder holder, int position) {
+            Question question = list_question.get(position);
+            holder.tv_title.setText(question.getTitle());
+            holder.rv.setLayoutManager(new pc_Help_Activity_NoScrollLayoutManager(this, mContext));
+            holder.rv.setAdapter(new RecyclerViewAdapter_Item(question.getFaq()));
         }
 
         public int getItemCount() {
@@ -186,21 +186,21 @@ public class pc_Help_Activity extends AppCompatActivity {
             this.list = list;
         }
 
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt) {
-            return onCreateViewHolder_2(paramViewGroup, paramInt);
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return onCreateViewHolder_2(parent, viewType);
         }
 
-        public Viewholder onCreateViewHolder_2(ViewGroup paramViewGroup, int paramInt) {
-            return new Viewholder(LayoutInflater.from(mContext).inflate(R.layout.item_rv_question, paramViewGroup, false));
+        public Viewholder onCreateViewHolder_2(ViewGroup parent, int viewType) {
+            return new Viewholder(LayoutInflater.from(mContext).inflate(R.layout.item_rv_question, parent, false));
         }
 
-        public void onBindViewHolder(RecyclerView.ViewHolder paramViewholder, int paramInt) {
-            onBindViewHolder((Viewholder) paramViewholder, paramInt);
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            onBindViewHolder((Viewholder) holder, position);
         }
 
-        public void onBindViewHolder(Viewholder paramViewholder, int paramInt) {
-            paramViewholder.tv.setText(list.get(paramInt).getQuestion());
-            paramViewholder.itemView.setOnClickListener(new pc_Help_Activity_FaqClick(this, paramInt));
+        public void onBindViewHolder(Viewholder holder, int position) {
+            holder.tv.setText(list.get(position).getQuestion());
+            holder.itemView.setOnClickListener(new pc_Help_Activity_FaqClick(this, position));
         }
 
         public int getItemCount() {

@@ -59,26 +59,26 @@ public class pc_OrderCourse_Activity extends AppCompatActivity {
             fixHelper.fixfunc(new int[]{7101, 7102, 7103, 7104, 7105});
         }
 
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt) {
-            return onCreateViewHolder_2(paramViewGroup, paramInt);
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return onCreateViewHolder_2(parent, viewType);
         }
 
-        public Viewholder onCreateViewHolder_2(ViewGroup paramViewGroup, int paramInt) {
-            return new Viewholder(LayoutInflater.from(mContext).inflate(R.layout.item_rv_class, paramViewGroup, false));
+        public Viewholder onCreateViewHolder_2(ViewGroup parent, int viewType) {
+            return new Viewholder(LayoutInflater.from(mContext).inflate(R.layout.item_rv_class, parent, false));
         }
 
-        public void onBindViewHolder(RecyclerView.ViewHolder paramViewholder, int paramInt) {
-            onBindViewHolder((Viewholder) paramViewholder, paramInt);
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            onBindViewHolder((Viewholder) holder, position);
         }
 
-        public void onBindViewHolder(Viewholder paramViewholder, int paramInt) {
-            Course course = list_course.get(paramInt);
-            Picasso.with(mContext).load(course.getPicture()).resize(100, 100).centerCrop().into(paramViewholder.img);
-            paramViewholder.tv_name.setText(course.getTitle());
-            paramViewholder.tv_time.setText(course.getMb_intro() + "\t/\t" + course.getPeriod() + "课时");
-            paramViewholder.tv_ctime.setText(DateUtils.formatdate_ymd(course.getStart()) + "-" + DateUtils.formatdate_ymd(course.getEnd()));
-            paramViewholder.tv_price.setText("¥" + course.getPrice());
-            paramViewholder.itemView.setOnClickListener(new pc_OrderCourse_Activity_CourseClick(this, paramInt));
+        public void onBindViewHolder(Viewholder holder, int position) {
+            Course course = list_course.get(position);
+            Picasso.with(mContext).load(course.getPicture()).resize(100, 100).centerCrop().into(holder.img);
+            holder.tv_name.setText(course.getTitle());
+            holder.tv_time.setText(course.getMb_intro() + "\t/\t" + course.getPeriod() + "课时");
+            holder.tv_ctime.setText(DateUtils.formatdate_ymd(course.getStart()) + "-" + DateUtils.formatdate_ymd(course.getEnd()));
+            holder.tv_price.setText("¥" + course.getPrice());
+            holder.itemView.setOnClickListener(new pc_OrderCourse_Activity_CourseClick(this, position));
         }
 
         public int getItemCount() {

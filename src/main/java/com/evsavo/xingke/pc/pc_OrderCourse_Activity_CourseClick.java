@@ -20,9 +20,9 @@ class pc_OrderCourse_Activity_CourseClick implements View.OnClickListener {
         fixHelper.fixfunc(new int[]{7342, 1});
     }
 
-    pc_OrderCourse_Activity_CourseClick(pc_OrderCourse_Activity.RecyclerViewAdapter adapter, int n) {
+    pc_OrderCourse_Activity_CourseClick(pc_OrderCourse_Activity.RecyclerViewAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = n;
+        this.position = position;
     }
 
     public void onClick(View view) {

@@ -101,26 +101,26 @@ public class pc_OrderDetail_Activity extends AppCompatActivity {
             fixHelper.fixfunc(new int[]{6491, 6492, 6493, 6494, 6495});
         }
 
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt) {
-            return onCreateViewHolder_2(paramViewGroup, paramInt);
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return onCreateViewHolder_2(parent, viewType);
         }
 
-        public Viewholder onCreateViewHolder_2(ViewGroup paramViewGroup, int paramInt) {
-            return new Viewholder(LayoutInflater.from(mContext).inflate(R.layout.item_rv_distribution_curriculumorder, paramViewGroup, false));
+        public Viewholder onCreateViewHolder_2(ViewGroup parent, int viewType) {
+            return new Viewholder(LayoutInflater.from(mContext).inflate(R.layout.item_rv_distribution_curriculumorder, parent, false));
         }
 
-        public void onBindViewHolder(RecyclerView.ViewHolder paramViewholder, int paramInt) {
-            onBindViewHolder((Viewholder) paramViewholder, paramInt);
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            onBindViewHolder((Viewholder) holder, position);
         }
 
-        public void onBindViewHolder(Viewholder paramViewholder, int paramInt) {
-            Course course = list_course.get(paramInt);
-            Picasso.with(mContext).load(course.getPicture()).resize(100, 100).centerCrop().into(paramViewholder.img);
-            paramViewholder.tv_name.setText(course.getTitle());
-            paramViewholder.tv_time.setText(course.getMb_intro() + "\t/\t" + course.getPeriod() + "课时");
-            paramViewholder.tv_ctime.setText(DateUtils.formatdate_ymd(course.getStart()) + "-" + DateUtils.formatdate_ymd(course.getEnd()));
-            paramViewholder.tv_price.setText("¥" + course.getPrice());
-            paramViewholder.itemView.setOnClickListener(new pc_OrderDetail_Activity_CourseClick(this, paramInt));
+        public void onBindViewHolder(Viewholder holder, int position) {
+            Course course = list_course.get(position);
+            Picasso.with(mContext).load(course.getPicture()).resize(100, 100).centerCrop().into(holder.img);
+            holder.tv_name.setText(course.getTitle());
+            holder.tv_time.setText(course.getMb_intro() + "\t/\t" + course.getPeriod() + "课时");
+            holder.tv_ctime.setText(DateUtils.formatdate_ymd(course.getStart()) + "-" + DateUtils.formatdate_ymd(course.getEnd()));
+            holder.tv_price.setText("¥" + course.getPrice());
+            holder.itemView.setOnClickListener(new pc_OrderDetail_Activity_CourseClick(this, position));
         }
 
         public int getItemCount() {
@@ -154,11 +154,11 @@ public class pc_OrderDetail_Activity extends AppCompatActivity {
          * The type is raw, so only the Object signatures are called by the framework.
          */
         @Override
-        protected Object doInBackground(Object[] paramArrayOfObject) {
+        protected Object doInBackground(Object[] params) {
             return doInBackground(new String[0]);
         }
 
-        protected String doInBackground(String... paramArrayOfString) {
+        protected String doInBackground(String... params) {
             map.clear();
             map.put("url", HttpUtils.URL_ORDERDETAIL);
             map.put("uid", getSharedPreferences("user", MODE_PRIVATE).getString("id", ""));

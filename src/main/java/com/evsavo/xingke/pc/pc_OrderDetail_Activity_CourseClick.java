@@ -20,9 +20,9 @@ class pc_OrderDetail_Activity_CourseClick implements View.OnClickListener {
         fixHelper.fixfunc(new int[]{7149, 1});
     }
 
-    pc_OrderDetail_Activity_CourseClick(pc_OrderDetail_Activity.RecyclerViewAdapter adapter, int n) {
+    pc_OrderDetail_Activity_CourseClick(pc_OrderDetail_Activity.RecyclerViewAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = n;
+        this.position = position;
     }
 
     public void onClick(View view) {

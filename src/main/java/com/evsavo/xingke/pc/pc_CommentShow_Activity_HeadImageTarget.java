@@ -15,15 +15,15 @@ import com.bumptech.glide.request.target.BitmapImageViewTarget;
  * setResource.
  */
 class pc_CommentShow_Activity_HeadImageTarget extends BitmapImageViewTarget {
-    final pc_CommentShow_Activity this$0;
+    final pc_CommentShow_Activity activity;
 
     static {
         fixHelper.fixfunc(new int[]{2832, 2833});
     }
 
-    pc_CommentShow_Activity_HeadImageTarget(pc_CommentShow_Activity this$0, ImageView view) {
+    pc_CommentShow_Activity_HeadImageTarget(pc_CommentShow_Activity activity, ImageView view) {
         super(view);
-        this.this$0 = this$0;
+        this.activity = activity;
     }
 
     @Override

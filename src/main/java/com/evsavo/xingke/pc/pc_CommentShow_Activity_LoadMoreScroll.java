@@ -9,22 +9,22 @@ import com.ali.fixHelper;
  * Scroll listener. Only onScrollStateChanged is overridden, so plain scroll offsets are ignored.
  */
 class pc_CommentShow_Activity_LoadMoreScroll extends RecyclerView.OnScrollListener {
-    final pc_CommentShow_Activity this$0;
+    final pc_CommentShow_Activity activity;
 
     static {
         fixHelper.fixfunc(new int[]{2819, 1});
     }
 
-    pc_CommentShow_Activity_LoadMoreScroll(pc_CommentShow_Activity this$0) {
-        this.this$0 = this$0;
+    pc_CommentShow_Activity_LoadMoreScroll(pc_CommentShow_Activity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
-        if (newState == RecyclerView.SCROLL_STATE_IDLE && this$0.canLoad && lm.findLastVisibleItemPosition() == this$0.adapter.getItemCount() - 1) {
-            this$0.canLoad = false;
-            this$0.new doGetCommentList_load().execute();
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && activity.canLoad && lm.findLastVisibleItemPosition() == activity.adapter.getItemCount() - 1) {
+            activity.canLoad = false;
+            activity.new doGetCommentList_load().execute();
         }
     }
 }

@@ -9,14 +9,14 @@ import com.ali.fixHelper;
  * Touch listener. Returning true consumes the event, so the view's own handling is skipped.
  */
 class pc_Comment_Activity_TextScrollTouch implements View.OnTouchListener{
-    final pc_Comment_Activity this$0;
+    final pc_Comment_Activity activity;
 
     static {
         fixHelper.fixfunc(new int[]{2099, 1});
     }
 
-    pc_Comment_Activity_TextScrollTouch(pc_Comment_Activity this$0) {
-        this.this$0 = this$0;
+    pc_Comment_Activity_TextScrollTouch(pc_Comment_Activity activity) {
+        this.activity = activity;
     }
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {

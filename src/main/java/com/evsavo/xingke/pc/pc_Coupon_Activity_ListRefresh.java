@@ -8,18 +8,18 @@ import com.ali.fixHelper;
  * Pull-to-refresh listener.
  */
 class pc_Coupon_Activity_ListRefresh implements SwipeRefreshLayout.OnRefreshListener {
-    final pc_Coupon_Activity this$0;
+    final pc_Coupon_Activity activity;
 
     static {
         fixHelper.fixfunc(new int[]{2650, 1});
     }
 
-    pc_Coupon_Activity_ListRefresh(pc_Coupon_Activity this$0) {
-        this.this$0 = this$0;
+    pc_Coupon_Activity_ListRefresh(pc_Coupon_Activity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onRefresh() {
-        this$0.new doGetCouponList_refresh().execute();
+        activity.new doGetCouponList_refresh().execute();
     }
 }

@@ -9,22 +9,22 @@ import com.ali.fixHelper;
  * Scroll listener. It reacts only to scroll state changes.
  */
 class pc_Coupon_Activity_LoadMoreScroll extends RecyclerView.OnScrollListener {
-    final pc_Coupon_Activity this$0;
+    final pc_Coupon_Activity activity;
 
     static {
         fixHelper.fixfunc(new int[]{2747, 1});
     }
 
-    pc_Coupon_Activity_LoadMoreScroll(pc_Coupon_Activity this$0) {
-        this.this$0 = this$0;
+    pc_Coupon_Activity_LoadMoreScroll(pc_Coupon_Activity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         int last = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
-        if (newState == RecyclerView.SCROLL_STATE_IDLE && last == this$0.adapter.getItemCount() - 1 && this$0.canLoad) {
-            this$0.canLoad = false;
-            this$0.new doGetCouponList_load().execute();
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && last == activity.adapter.getItemCount() - 1 && activity.canLoad) {
+            activity.canLoad = false;
+            activity.new doGetCouponList_load().execute();
         }
     }
 }

@@ -8,14 +8,14 @@ import com.ali.fixHelper;
  * Unlike this activity's other two listeners, it captures no dialog, only the activity.
  */
 class pc_SetBgImg_Activity_PermissionContentClick implements android.view.View.OnClickListener {
-    final pc_SetBgImg_Activity this$0;
+    final pc_SetBgImg_Activity activity;
 
     static {
         fixHelper.fixfunc(new int[]{4122, 1});
     }
 
-    pc_SetBgImg_Activity_PermissionContentClick(pc_SetBgImg_Activity pc_setbgimg_activity) {
-        this$0 = pc_setbgimg_activity;
+    pc_SetBgImg_Activity_PermissionContentClick(pc_SetBgImg_Activity activity) {
+        this.activity = activity;
         
     }
 

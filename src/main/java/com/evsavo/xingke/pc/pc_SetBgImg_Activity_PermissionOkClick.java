@@ -9,16 +9,16 @@ import com.syroro.utils.IntentCode;
 import com.syroro.views.FullScreenDialog;
 
 class pc_SetBgImg_Activity_PermissionOkClick implements android.view.View.OnClickListener {
-    final pc_SetBgImg_Activity this$0;
-    final FullScreenDialog val$dialog;
+    final pc_SetBgImg_Activity activity;
+    final FullScreenDialog dialog;
 
     static {
         fixHelper.fixfunc(new int[]{4126, 1});
     }
 
-    pc_SetBgImg_Activity_PermissionOkClick(pc_SetBgImg_Activity pc_setbgimg_activity, FullScreenDialog fullscreendialog) {
-        this$0 = pc_setbgimg_activity;
-        val$dialog = fullscreendialog;
+    pc_SetBgImg_Activity_PermissionOkClick(pc_SetBgImg_Activity activity, FullScreenDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
         
     }
 
@@ -29,7 +29,7 @@ class pc_SetBgImg_Activity_PermissionOkClick implements android.view.View.OnClic
     @RequiresApi(api = 23)
     @Override
     public void onClick(View view) {
-        val$dialog.dismiss();
-        this$0.requestPermissions(new String[]{Manifest.permission.CAMERA}, IntentCode.INTENT_CODE_PERMISSION_REQUEST);
+        dialog.dismiss();
+        activity.requestPermissions(new String[]{Manifest.permission.CAMERA}, IntentCode.INTENT_CODE_PERMISSION_REQUEST);
     }
 }

@@ -97,13 +97,13 @@ protected void onCreate(Bundle savedInstanceState)
 	rv = findViewById(R.id.db_spread_rv);
 	srl = findViewById(R.id.db_spread_srl);
 	ll = findViewById(R.id.db_spread_ll);
-	ll.setOnClickListener(new pc_DB_Spread_Activity$16(this));
+	ll.setOnClickListener(new pc_DB_Spread_Activity_ReloadClick(this));
 	innitSRL();
 	innitRV();
 	thirdWeChatUtils.regToWx(mContext);
 	thirdTencentUtils.regToQQ(mContext);
 	thirdWeiBoUtils.regToWeiBo(mContext);
-	new Handler().post(new pc_DB_Spread_Activity$1(this));
+	new Handler().post(new pc_DB_Spread_Activity_ClearTaskRunnable(this));
 	srl.setRefreshing(true);
 	new doGetGoods_refresh().execute();
 }
@@ -141,8 +141,8 @@ public void showPermissionDialog()
 	FullScreenDialog dialog = new FullScreenDialog(mContext);
 	dialog.setContentView(R.layout.dialog_confirm);
 	((TextView) dialog.findViewById(R.id.dialog_tv_msg)).setText("保存图片需要存储权限,是否允许?");
-	dialog.findViewById(R.id.dialog_tv_cancel).setOnClickListener(new pc_DB_Spread_Activity$13(this, dialog));
-	dialog.findViewById(R.id.dialog_tv_ok).setOnClickListener(new pc_DB_Spread_Activity$14(this, dialog));
+	dialog.findViewById(R.id.dialog_tv_cancel).setOnClickListener(new pc_DB_Spread_Activity_PermissionCancelClick(this, dialog));
+	dialog.findViewById(R.id.dialog_tv_ok).setOnClickListener(new pc_DB_Spread_Activity_PermissionRequestClick(this, dialog));
 	dialog.show();
 }
 
@@ -154,13 +154,13 @@ public void showShareDialog(String course_id, final String title,
 			+ getSharedPreferences("user", MODE_PRIVATE).getString("id", "");
 	FullScreenDialog dialog = new FullScreenDialog(mContext);
 	dialog.setContentView(R.layout.dialog_db_spread_share);
-	dialog.findViewById(R.id.dialog_db_spread_share_wx).setOnClickListener(new pc_DB_Spread_Activity$4(this, title, description, url, img_url, dialog));
-	dialog.findViewById(R.id.dialog_db_spread_share_wxc).setOnClickListener(new pc_DB_Spread_Activity$5(this, title, description, url, img_url, dialog));
-	dialog.findViewById(R.id.dialog_db_spread_share_qq).setOnClickListener(new pc_DB_Spread_Activity$6(this, title, description, url, img_url, dialog));
-	dialog.findViewById(R.id.dialog_db_spread_share_qzone).setOnClickListener(new pc_DB_Spread_Activity$7(this, title, description, url, img_url, dialog));
-	dialog.findViewById(R.id.dialog_db_spread_share_wb).setOnClickListener(new pc_DB_Spread_Activity$8(this, title, description, url, img_url, dialog));
-	dialog.findViewById(R.id.dialog_db_spread_share_cancel).setOnClickListener(new pc_DB_Spread_Activity$9(this, dialog));
-	dialog.findViewById(R.id.dialog_db_spread_share_bg).setOnClickListener(new pc_DB_Spread_Activity$15(this, dialog));
+	dialog.findViewById(R.id.dialog_db_spread_share_wx).setOnClickListener(new pc_DB_Spread_Activity_WeChatShareClick(this, title, description, url, img_url, dialog));
+	dialog.findViewById(R.id.dialog_db_spread_share_wxc).setOnClickListener(new pc_DB_Spread_Activity_TimelineShareClick(this, title, description, url, img_url, dialog));
+	dialog.findViewById(R.id.dialog_db_spread_share_qq).setOnClickListener(new pc_DB_Spread_Activity_QQShareClick(this, title, description, url, img_url, dialog));
+	dialog.findViewById(R.id.dialog_db_spread_share_qzone).setOnClickListener(new pc_DB_Spread_Activity_QzoneShareClick(this, title, description, url, img_url, dialog));
+	dialog.findViewById(R.id.dialog_db_spread_share_wb).setOnClickListener(new pc_DB_Spread_Activity_WeiboShareClick(this, title, description, url, img_url, dialog));
+	dialog.findViewById(R.id.dialog_db_spread_share_cancel).setOnClickListener(new pc_DB_Spread_Activity_ShareCancelClick(this, dialog));
+	dialog.findViewById(R.id.dialog_db_spread_share_bg).setOnClickListener(new pc_DB_Spread_Activity_ShareBackgroundClick(this, dialog));
 	dialog.show();
 }
 
@@ -170,7 +170,7 @@ public void showcancelDialog()
 	dialog.setContentView(R.layout.dialog_confirm);
 	((TextView) dialog.findViewById(R.id.dialog_tv_msg)).setText("已取消推广");
 	dialog.findViewById(R.id.dialog_tv_cancel).setVisibility(View.GONE);
-	dialog.findViewById(R.id.dialog_tv_ok).setOnClickListener(new pc_DB_Spread_Activity$12(this, dialog));
+	dialog.findViewById(R.id.dialog_tv_ok).setOnClickListener(new pc_DB_Spread_Activity_CancelledOkClick(this, dialog));
 	dialog.show();
 }
 
@@ -178,12 +178,12 @@ public void innitRV()
 {
 	rv.setLayoutManager(new LinearLayoutManager(mContext));
 	rv.setAdapter(adapter);
-	rv.addOnScrollListener(new pc_DB_Spread_Activity$2(this));
+	rv.addOnScrollListener(new pc_DB_Spread_Activity_LoadMoreScroll(this));
 }
 
 public void innitSRL()
 {
-	srl.setOnRefreshListener(new pc_DB_Spread_Activity$3(this));
+	srl.setOnRefreshListener(new pc_DB_Spread_Activity_ListRefresh(this));
 }
 
 public void deleteDoods(final String deleteid, final int position)
@@ -193,8 +193,8 @@ public void deleteDoods(final String deleteid, final int position)
 	FullScreenDialog dialog = new FullScreenDialog(mContext);
 	dialog.setContentView(R.layout.dialog_confirm);
 	((TextView) dialog.findViewById(R.id.dialog_tv_msg)).setText("确定取消该推广吗?");
-	dialog.findViewById(R.id.dialog_tv_cancel).setOnClickListener(new pc_DB_Spread_Activity$10(this, dialog));
-	dialog.findViewById(R.id.dialog_tv_ok).setOnClickListener(new pc_DB_Spread_Activity$11(this, dialog));
+	dialog.findViewById(R.id.dialog_tv_cancel).setOnClickListener(new pc_DB_Spread_Activity_DeleteCancelClick(this, dialog));
+	dialog.findViewById(R.id.dialog_tv_ok).setOnClickListener(new pc_DB_Spread_Activity_DeleteClick(this, dialog));
 	dialog.show();
 }
 

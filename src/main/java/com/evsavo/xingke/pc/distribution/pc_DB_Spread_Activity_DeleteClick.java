@@ -9,14 +9,14 @@ import com.syroro.views.FullScreenDialog;
  * Click handler that keeps the activity and its FullScreenDialog, captured when the dialog was
  * built.
  */
-class pc_DB_Spread_Activity$11 implements View.OnClickListener
+class pc_DB_Spread_Activity_DeleteClick implements View.OnClickListener
 {
 	final pc_DB_Spread_Activity this$0;
 	final FullScreenDialog val$dialog;
 	
 	static {fixHelper.fixfunc(new int[]{1707,1});}
 	
-	pc_DB_Spread_Activity$11(pc_DB_Spread_Activity this$0, FullScreenDialog dialog)
+	pc_DB_Spread_Activity_DeleteClick(pc_DB_Spread_Activity this$0, FullScreenDialog dialog)
 	{
 		this.this$0 = this$0;
 		val$dialog = dialog;

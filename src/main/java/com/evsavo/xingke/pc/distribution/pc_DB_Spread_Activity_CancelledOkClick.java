@@ -9,14 +9,14 @@ import com.syroro.views.FullScreenDialog;
  * Click handler that keeps the activity and its FullScreenDialog, captured when the dialog was
  * built.
  */
-class pc_DB_Spread_Activity$13 implements View.OnClickListener
+class pc_DB_Spread_Activity_CancelledOkClick implements View.OnClickListener
 {
 	final pc_DB_Spread_Activity this$0;
 	final FullScreenDialog val$dialog;
 	
-	static {fixHelper.fixfunc(new int[]{1691,1});}
+	static {fixHelper.fixfunc(new int[]{1729,1});}
 	
-	pc_DB_Spread_Activity$13(pc_DB_Spread_Activity this$0, FullScreenDialog dialog)
+	pc_DB_Spread_Activity_CancelledOkClick(pc_DB_Spread_Activity this$0, FullScreenDialog dialog)
 	{
 		this.this$0 = this$0;
 		val$dialog = dialog;

@@ -7,13 +7,13 @@ import com.ali.fixHelper;
 /**
  * Click handler that keeps only the activity and has no dialog reference.
  */
-class pc_DB_Spread_Activity$16 implements View.OnClickListener
+class pc_DB_Spread_Activity_ReloadClick implements View.OnClickListener
 {
 	final pc_DB_Spread_Activity this$0;
 	
 	static {fixHelper.fixfunc(new int[]{1787,1});}
 	
-	pc_DB_Spread_Activity$16(pc_DB_Spread_Activity this$0)
+	pc_DB_Spread_Activity_ReloadClick(pc_DB_Spread_Activity this$0)
 	{
 		this.this$0 = this$0;
 	}

@@ -9,14 +9,14 @@ import com.syroro.views.FullScreenDialog;
  * Click handler that keeps both the activity and the dialog it belongs to, so it can act on that
  * dialog.
  */
-class pc_DB_Spread_Activity$10 implements View.OnClickListener
+class pc_DB_Spread_Activity_DeleteCancelClick implements View.OnClickListener
 {
 	final pc_DB_Spread_Activity this$0;
 	final FullScreenDialog val$dialog;
 	
 	static {fixHelper.fixfunc(new int[]{1563,1});}
 	
-	pc_DB_Spread_Activity$10(pc_DB_Spread_Activity this$0, FullScreenDialog dialog)
+	pc_DB_Spread_Activity_DeleteCancelClick(pc_DB_Spread_Activity this$0, FullScreenDialog dialog)
 	{
 		this.this$0 = this$0;
 		val$dialog = dialog;

@@ -7,13 +7,13 @@ import com.ali.fixHelper;
 /**
  * Pull-to-refresh callback bound to the activity through this$0.
  */
-class pc_DB_Spread_Activity$3 implements SwipeRefreshLayout.OnRefreshListener
+class pc_DB_Spread_Activity_ListRefresh implements SwipeRefreshLayout.OnRefreshListener
 {
 	final pc_DB_Spread_Activity this$0;
 	
 	static {fixHelper.fixfunc(new int[]{232,1});}
 	
-	pc_DB_Spread_Activity$3(pc_DB_Spread_Activity this$0)
+	pc_DB_Spread_Activity_ListRefresh(pc_DB_Spread_Activity this$0)
 	{
 		this.this$0 = this$0;
 	}

@@ -4,12 +4,13 @@ import android.view.View;
 
 import com.ali.fixHelper;
 import com.syroro.views.FullScreenDialog;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 
 /**
  * Captures the same share values as the other share buttons, fixed when the share dialog was
  * built.
  */
-class pc_DB_Spread_Activity$8 implements View.OnClickListener
+class pc_DB_Spread_Activity_TimelineShareClick implements View.OnClickListener
 {
 	final pc_DB_Spread_Activity this$0;
 	final String val$title;
@@ -18,9 +19,9 @@ class pc_DB_Spread_Activity$8 implements View.OnClickListener
 	final String val$img_url;
 	final FullScreenDialog val$dialog;
 	
-	static {fixHelper.fixfunc(new int[]{205,1});}
+	static {fixHelper.fixfunc(new int[]{251,1});}
 	
-	pc_DB_Spread_Activity$8(pc_DB_Spread_Activity this$0, String title, String description, String url,
+	pc_DB_Spread_Activity_TimelineShareClick(pc_DB_Spread_Activity this$0, String title, String description, String url,
 			String imgUrl, FullScreenDialog dialog)
 	{
 		this.this$0 = this$0;
@@ -33,6 +34,6 @@ class pc_DB_Spread_Activity$8 implements View.OnClickListener
 	
 	public void onClick(View v) {
 		val$dialog.dismiss();
-		this$0.thirdWeiBoUtils.shareWeb(this$0, val$title, val$description, val$url);
+		this$0.thirdWeChatUtils.shareWeb(SendMessageToWX.Req.WXSceneTimeline, val$title, val$description, val$url);
 	}
 }

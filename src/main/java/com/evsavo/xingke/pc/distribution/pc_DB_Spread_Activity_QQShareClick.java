@@ -9,7 +9,7 @@ import com.syroro.views.FullScreenDialog;
  * Captures the same share values as the other share buttons, fixed when the share dialog was
  * built.
  */
-class pc_DB_Spread_Activity$7 implements View.OnClickListener
+class pc_DB_Spread_Activity_QQShareClick implements View.OnClickListener
 {
 	final pc_DB_Spread_Activity this$0;
 	final String val$title;
@@ -18,9 +18,9 @@ class pc_DB_Spread_Activity$7 implements View.OnClickListener
 	final String val$img_url;
 	final FullScreenDialog val$dialog;
 	
-	static {fixHelper.fixfunc(new int[]{204,1});}
+	static {fixHelper.fixfunc(new int[]{203,1});}
 	
-	pc_DB_Spread_Activity$7(pc_DB_Spread_Activity this$0, String title, String description, String url,
+	pc_DB_Spread_Activity_QQShareClick(pc_DB_Spread_Activity this$0, String title, String description, String url,
 			String imgUrl, FullScreenDialog dialog)
 	{
 		this.this$0 = this$0;
@@ -33,6 +33,6 @@ class pc_DB_Spread_Activity$7 implements View.OnClickListener
 	
 	public void onClick(View v) {
 		val$dialog.dismiss();
-		this$0.thirdTencentUtils.shareToQzone(this$0, val$title, val$description, val$url, val$img_url);
+		this$0.thirdTencentUtils.shareToQQ(this$0, val$title, val$description, val$url, val$img_url);
 	}
 }

@@ -13,14 +13,14 @@ import com.syroro.views.FullScreenDialog;
  * Keeps the activity and its dialog. The annotation below means the click body relies on API level
  * 23 features.
  */
-class pc_DB_Spread_Activity$14 implements View.OnClickListener
+class pc_DB_Spread_Activity_PermissionRequestClick implements View.OnClickListener
 {
 	final pc_DB_Spread_Activity this$0;
 	final FullScreenDialog val$dialog;
 	
 	static {fixHelper.fixfunc(new int[]{1702,1});}
 	
-	pc_DB_Spread_Activity$14(pc_DB_Spread_Activity this$0, FullScreenDialog dialog)
+	pc_DB_Spread_Activity_PermissionRequestClick(pc_DB_Spread_Activity this$0, FullScreenDialog dialog)
 	{
 		this.this$0 = this$0;
 		val$dialog = dialog;

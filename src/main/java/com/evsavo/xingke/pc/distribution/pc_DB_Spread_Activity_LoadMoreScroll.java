@@ -8,13 +8,13 @@ import com.ali.fixHelper;
 /**
  * Scroll listener for the activity's list, bound to the activity through this$0.
  */
-class pc_DB_Spread_Activity$2 extends RecyclerView.OnScrollListener
+class pc_DB_Spread_Activity_LoadMoreScroll extends RecyclerView.OnScrollListener
 {
 	final pc_DB_Spread_Activity this$0;
 	
 	static {fixHelper.fixfunc(new int[]{226,1});}
 	
-	pc_DB_Spread_Activity$2(pc_DB_Spread_Activity this$0)
+	pc_DB_Spread_Activity_LoadMoreScroll(pc_DB_Spread_Activity this$0)
 	{
 		this.this$0 = this$0;
 	}

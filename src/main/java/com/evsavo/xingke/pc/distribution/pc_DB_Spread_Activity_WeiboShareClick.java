@@ -4,13 +4,12 @@ import android.view.View;
 
 import com.ali.fixHelper;
 import com.syroro.views.FullScreenDialog;
-import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 
 /**
- * Captures the share title, description, link, image address and dialog as they were when the
- * share dialog was built. Later changes to the activity's fields do not affect it.
+ * Captures the same share values as the other share buttons, fixed when the share dialog was
+ * built.
  */
-class pc_DB_Spread_Activity$4 implements View.OnClickListener
+class pc_DB_Spread_Activity_WeiboShareClick implements View.OnClickListener
 {
 	final pc_DB_Spread_Activity this$0;
 	final String val$title;
@@ -19,9 +18,9 @@ class pc_DB_Spread_Activity$4 implements View.OnClickListener
 	final String val$img_url;
 	final FullScreenDialog val$dialog;
 	
-	static {fixHelper.fixfunc(new int[]{234,1});}
+	static {fixHelper.fixfunc(new int[]{205,1});}
 	
-	pc_DB_Spread_Activity$4(pc_DB_Spread_Activity this$0, String title, String description, String url,
+	pc_DB_Spread_Activity_WeiboShareClick(pc_DB_Spread_Activity this$0, String title, String description, String url,
 			String imgUrl, FullScreenDialog dialog)
 	{
 		this.this$0 = this$0;
@@ -34,6 +33,6 @@ class pc_DB_Spread_Activity$4 implements View.OnClickListener
 	
 	public void onClick(View v) {
 		val$dialog.dismiss();
-		this$0.thirdWeChatUtils.shareWeb(SendMessageToWX.Req.WXSceneSession, val$title, val$description, val$url);
+		this$0.thirdWeiBoUtils.shareWeb(this$0, val$title, val$description, val$url);
 	}
 }

@@ -4,12 +4,13 @@ import android.view.View;
 
 import com.ali.fixHelper;
 import com.syroro.views.FullScreenDialog;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 
 /**
- * Captures the same share values as the other share buttons, fixed when the share dialog was
- * built.
+ * Captures the share title, description, link, image address and dialog as they were when the
+ * share dialog was built. Later changes to the activity's fields do not affect it.
  */
-class pc_DB_Spread_Activity$6 implements View.OnClickListener
+class pc_DB_Spread_Activity_WeChatShareClick implements View.OnClickListener
 {
 	final pc_DB_Spread_Activity this$0;
 	final String val$title;
@@ -18,9 +19,9 @@ class pc_DB_Spread_Activity$6 implements View.OnClickListener
 	final String val$img_url;
 	final FullScreenDialog val$dialog;
 	
-	static {fixHelper.fixfunc(new int[]{203,1});}
+	static {fixHelper.fixfunc(new int[]{234,1});}
 	
-	pc_DB_Spread_Activity$6(pc_DB_Spread_Activity this$0, String title, String description, String url,
+	pc_DB_Spread_Activity_WeChatShareClick(pc_DB_Spread_Activity this$0, String title, String description, String url,
 			String imgUrl, FullScreenDialog dialog)
 	{
 		this.this$0 = this$0;
@@ -33,6 +34,6 @@ class pc_DB_Spread_Activity$6 implements View.OnClickListener
 	
 	public void onClick(View v) {
 		val$dialog.dismiss();
-		this$0.thirdTencentUtils.shareToQQ(this$0, val$title, val$description, val$url, val$img_url);
+		this$0.thirdWeChatUtils.shareWeb(SendMessageToWX.Req.WXSceneSession, val$title, val$description, val$url);
 	}
 }

@@ -78,7 +78,7 @@ public class pc_DB_Spread_Edit_Activity extends AppCompatActivity {
         setContentView(R.layout.activity_db_spread_edit);
         et = findViewById(R.id.db_spread_edit_et);
         iv = findViewById(R.id.db_spread_edit_iv);
-        iv.setOnClickListener(new pc_DB_Spread_Edit_Activity$10(this));
+        iv.setOnClickListener(new pc_DB_Spread_Edit_Activity_SetImageClick(this));
         // 新建时(type "0")id是课程id,编辑时(type "1")是推广id,并带上原来的文案和图片
         id = getIntent().getStringExtra("id");
         type = getIntent().getStringExtra("type");
@@ -138,8 +138,8 @@ public class pc_DB_Spread_Edit_Activity extends AppCompatActivity {
         FullScreenDialog dialog = new FullScreenDialog(mContext);
         dialog.setContentView(R.layout.dialog_confirm);
         ((TextView) dialog.findViewById(R.id.dialog_tv_msg)).setText("更换图片需要相机权限,是否允许?");
-        dialog.findViewById(R.id.dialog_tv_cancel).setOnClickListener(new pc_DB_Spread_Edit_Activity$3(this, dialog));
-        dialog.findViewById(R.id.dialog_tv_ok).setOnClickListener(new pc_DB_Spread_Edit_Activity$8(this, dialog));
+        dialog.findViewById(R.id.dialog_tv_cancel).setOnClickListener(new pc_DB_Spread_Edit_Activity_PermissionCancelClick(this, dialog));
+        dialog.findViewById(R.id.dialog_tv_ok).setOnClickListener(new pc_DB_Spread_Edit_Activity_PermissionRequestClick(this, dialog));
         dialog.show();
     }
     // 获取权限的结果
@@ -159,19 +159,19 @@ public class pc_DB_Spread_Edit_Activity extends AppCompatActivity {
         FullScreenDialog dialog = new FullScreenDialog(mContext);
         dialog.setContentView(R.layout.dialog_confirm);
         ((TextView) dialog.findViewById(R.id.dialog_tv_msg)).setText("是否停止编辑?");
-        dialog.findViewById(R.id.dialog_tv_cancel).setOnClickListener(new pc_DB_Spread_Edit_Activity$1(this, dialog));
-        dialog.findViewById(R.id.dialog_tv_ok).setOnClickListener(new pc_DB_Spread_Edit_Activity$2(this, dialog));
-        dialog.findViewById(R.id.dialog_rl_bg).setOnClickListener(new pc_DB_Spread_Edit_Activity$9(this, dialog));
+        dialog.findViewById(R.id.dialog_tv_cancel).setOnClickListener(new pc_DB_Spread_Edit_Activity_StopEditCancelClick(this, dialog));
+        dialog.findViewById(R.id.dialog_tv_ok).setOnClickListener(new pc_DB_Spread_Edit_Activity_StopEditClick(this, dialog));
+        dialog.findViewById(R.id.dialog_rl_bg).setOnClickListener(new pc_DB_Spread_Edit_Activity_StopEditBackgroundClick(this, dialog));
         dialog.show();
     }
     // 显示更换图片的弹窗
     public void showSetHdImgDialog() {
         FullScreenDialog dialog = new FullScreenDialog(mContext);
         dialog.setContentView(R.layout.dialog_db_spread_edit_img);
-        dialog.findViewById(R.id.dialog_db_spread_edit_img_album).setOnClickListener(new pc_DB_Spread_Edit_Activity$4(this, dialog));
-        dialog.findViewById(R.id.dialog_db_spread_edit_img_cam).setOnClickListener(new pc_DB_Spread_Edit_Activity$5(this, dialog));
-        dialog.findViewById(R.id.dialog_db_spread_edit_img_cancel).setOnClickListener(new pc_DB_Spread_Edit_Activity$6(this, dialog));
-        dialog.findViewById(R.id.dialog_db_spread_edit_img_bg).setOnClickListener(new pc_DB_Spread_Edit_Activity$7(this, dialog));
+        dialog.findViewById(R.id.dialog_db_spread_edit_img_album).setOnClickListener(new pc_DB_Spread_Edit_Activity_AlbumClick(this, dialog));
+        dialog.findViewById(R.id.dialog_db_spread_edit_img_cam).setOnClickListener(new pc_DB_Spread_Edit_Activity_CameraClick(this, dialog));
+        dialog.findViewById(R.id.dialog_db_spread_edit_img_cancel).setOnClickListener(new pc_DB_Spread_Edit_Activity_ImageCancelClick(this, dialog));
+        dialog.findViewById(R.id.dialog_db_spread_edit_img_bg).setOnClickListener(new pc_DB_Spread_Edit_Activity_ImageBackgroundClick(this, dialog));
         dialog.show();
     }
     // 按键事件

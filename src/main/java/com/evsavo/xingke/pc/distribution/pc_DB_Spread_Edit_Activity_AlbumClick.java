@@ -8,18 +8,18 @@ import com.syroro.views.FullScreenDialog;
 /**
  * Click listener that holds the Activity and a dialog.
  */
-class pc_DB_Spread_Edit_Activity$2 implements View.OnClickListener {
+class pc_DB_Spread_Edit_Activity_AlbumClick implements View.OnClickListener {
 
     // 注册本地方法
     static {
         // Runs at class initialisation, before onClick can be called.
-        fixHelper.fixfunc(new int[]{2496, 1});
+        fixHelper.fixfunc(new int[]{2430, 1});
     }
 
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        activity.finish();
+        activity.imageSetUtils.gotoAlbum(activity.mContext);
     }
 
     final pc_DB_Spread_Edit_Activity activity;
@@ -28,7 +28,7 @@ class pc_DB_Spread_Edit_Activity$2 implements View.OnClickListener {
      * Both references are final and set only here. The listener keeps them alive as long as it is
      * attached.
      */
-    pc_DB_Spread_Edit_Activity$2(pc_DB_Spread_Edit_Activity activity, FullScreenDialog dialog) {
+    pc_DB_Spread_Edit_Activity_AlbumClick(pc_DB_Spread_Edit_Activity activity, FullScreenDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

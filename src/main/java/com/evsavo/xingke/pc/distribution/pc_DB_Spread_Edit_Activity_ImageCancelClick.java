@@ -8,12 +8,12 @@ import com.syroro.views.FullScreenDialog;
 /**
  * Click listener that holds the Activity and a dialog.
  */
-class pc_DB_Spread_Edit_Activity$9 implements View.OnClickListener {
+class pc_DB_Spread_Edit_Activity_ImageCancelClick implements View.OnClickListener {
 
     // 注册本地方法
     static {
         // Runs at class initialisation, before onClick can be called.
-        fixHelper.fixfunc(new int[]{2597, 1});
+        fixHelper.fixfunc(new int[]{2535, 1});
     }
 
     @Override
@@ -23,11 +23,12 @@ class pc_DB_Spread_Edit_Activity$9 implements View.OnClickListener {
 
     final pc_DB_Spread_Edit_Activity activity;
     final FullScreenDialog dialog;
+
     /**
      * Both references are final and set only here. The listener keeps them alive as long as it is
      * attached.
      */
-    pc_DB_Spread_Edit_Activity$9(pc_DB_Spread_Edit_Activity activity, FullScreenDialog dialog) {
+    pc_DB_Spread_Edit_Activity_ImageCancelClick(pc_DB_Spread_Edit_Activity activity, FullScreenDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -12,7 +12,7 @@ import com.syroro.views.FullScreenDialog;
 /**
  * Click listener that holds the Activity and a dialog.
  */
-class pc_DB_Spread_Edit_Activity$8 implements View.OnClickListener {
+class pc_DB_Spread_Edit_Activity_PermissionRequestClick implements View.OnClickListener {
 
     // 注册本地方法
     static {
@@ -35,7 +35,7 @@ class pc_DB_Spread_Edit_Activity$8 implements View.OnClickListener {
     /**
      * Both references are final and set only here.
      */
-    pc_DB_Spread_Edit_Activity$8(pc_DB_Spread_Edit_Activity activity, FullScreenDialog dialog) {
+    pc_DB_Spread_Edit_Activity_PermissionRequestClick(pc_DB_Spread_Edit_Activity activity, FullScreenDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

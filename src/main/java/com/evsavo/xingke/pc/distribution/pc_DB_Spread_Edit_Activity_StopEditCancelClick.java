@@ -6,14 +6,15 @@ import com.ali.fixHelper;
 import com.syroro.views.FullScreenDialog;
 
 /**
- * Click listener that holds the Activity and a dialog.
+ * Click listener that holds both the Activity and a dialog, so either one can be used when the
+ * view is clicked.
  */
-class pc_DB_Spread_Edit_Activity$3 implements View.OnClickListener {
+class pc_DB_Spread_Edit_Activity_StopEditCancelClick implements View.OnClickListener {
 
     // 注册本地方法
     static {
         // Runs at class initialisation, before onClick can be called.
-        fixHelper.fixfunc(new int[]{2474, 1});
+        fixHelper.fixfunc(new int[]{2517, 1});
     }
 
     @Override
@@ -23,11 +24,12 @@ class pc_DB_Spread_Edit_Activity$3 implements View.OnClickListener {
 
     final pc_DB_Spread_Edit_Activity activity;
     final FullScreenDialog dialog;
+
     /**
      * Both references are final and set only here. The listener keeps them alive as long as it is
      * attached.
      */
-    pc_DB_Spread_Edit_Activity$3(pc_DB_Spread_Edit_Activity activity, FullScreenDialog dialog) {
+    pc_DB_Spread_Edit_Activity_StopEditCancelClick(pc_DB_Spread_Edit_Activity activity, FullScreenDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -6,15 +6,14 @@ import com.ali.fixHelper;
 import com.syroro.views.FullScreenDialog;
 
 /**
- * Click listener that holds both the Activity and a dialog, so either one can be used when the
- * view is clicked.
+ * Click listener that holds the Activity and a dialog.
  */
-class pc_DB_Spread_Edit_Activity$1 implements View.OnClickListener {
+class pc_DB_Spread_Edit_Activity_StopEditBackgroundClick implements View.OnClickListener {
 
     // 注册本地方法
     static {
         // Runs at class initialisation, before onClick can be called.
-        fixHelper.fixfunc(new int[]{2517, 1});
+        fixHelper.fixfunc(new int[]{2597, 1});
     }
 
     @Override
@@ -24,12 +23,11 @@ class pc_DB_Spread_Edit_Activity$1 implements View.OnClickListener {
 
     final pc_DB_Spread_Edit_Activity activity;
     final FullScreenDialog dialog;
-
     /**
      * Both references are final and set only here. The listener keeps them alive as long as it is
      * attached.
      */
-    pc_DB_Spread_Edit_Activity$1(pc_DB_Spread_Edit_Activity activity, FullScreenDialog dialog) {
+    pc_DB_Spread_Edit_Activity_StopEditBackgroundClick(pc_DB_Spread_Edit_Activity activity, FullScreenDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -8,7 +8,7 @@ import com.syroro.views.FullScreenDialog;
 /**
  * Click listener that holds the Activity and a dialog.
  */
-class pc_DB_Spread_Edit_Activity$7 implements View.OnClickListener {
+class pc_DB_Spread_Edit_Activity_ImageBackgroundClick implements View.OnClickListener {
 
     // 注册本地方法
     static {
@@ -27,7 +27,7 @@ class pc_DB_Spread_Edit_Activity$7 implements View.OnClickListener {
      * Both references are final and set only here. The listener keeps them alive as long as it is
      * attached.
      */
-    pc_DB_Spread_Edit_Activity$7(pc_DB_Spread_Edit_Activity activity, FullScreenDialog dialog) {
+    pc_DB_Spread_Edit_Activity_ImageBackgroundClick(pc_DB_Spread_Edit_Activity activity, FullScreenDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

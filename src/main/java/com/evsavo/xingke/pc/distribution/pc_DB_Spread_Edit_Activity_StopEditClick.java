@@ -8,28 +8,27 @@ import com.syroro.views.FullScreenDialog;
 /**
  * Click listener that holds the Activity and a dialog.
  */
-class pc_DB_Spread_Edit_Activity$5 implements View.OnClickListener {
+class pc_DB_Spread_Edit_Activity_StopEditClick implements View.OnClickListener {
 
     // 注册本地方法
     static {
         // Runs at class initialisation, before onClick can be called.
-        fixHelper.fixfunc(new int[]{2544, 1});
+        fixHelper.fixfunc(new int[]{2496, 1});
     }
 
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        activity.imageSetUtils.gotoCam(activity.mContext);
+        activity.finish();
     }
 
     final pc_DB_Spread_Edit_Activity activity;
     final FullScreenDialog dialog;
-
     /**
      * Both references are final and set only here. The listener keeps them alive as long as it is
      * attached.
      */
-    pc_DB_Spread_Edit_Activity$5(pc_DB_Spread_Edit_Activity activity, FullScreenDialog dialog) {
+    pc_DB_Spread_Edit_Activity_StopEditClick(pc_DB_Spread_Edit_Activity activity, FullScreenDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

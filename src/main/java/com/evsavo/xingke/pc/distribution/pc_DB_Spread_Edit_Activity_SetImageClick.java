@@ -7,7 +7,7 @@ import com.ali.fixHelper;
 /**
  * Click listener that holds only the Activity, with no dialog.
  */
-class pc_DB_Spread_Edit_Activity$10 implements View.OnClickListener {
+class pc_DB_Spread_Edit_Activity_SetImageClick implements View.OnClickListener {
 
     // 注册本地方法
     static {
@@ -22,7 +22,7 @@ class pc_DB_Spread_Edit_Activity$10 implements View.OnClickListener {
 
     final pc_DB_Spread_Edit_Activity activity;
 
-    pc_DB_Spread_Edit_Activity$10(pc_DB_Spread_Edit_Activity activity) {
+    pc_DB_Spread_Edit_Activity_SetImageClick(pc_DB_Spread_Edit_Activity activity) {
         this.activity = activity;
     }
 }

@@ -110,15 +110,15 @@ public class pc_DB_Bankcard_Activity extends AppCompatActivity {
 
     // 初始化SwipeRefreshLayout
     public void innitSRL() {
-        srl.setOnRefreshListener(new pc_DB_Bankcard_Activity$3(this));
+        srl.setOnRefreshListener(new pc_DB_Bankcard_Activity_ListRefresh(this));
     }
 
     // 初始化RV
     public void innitRV() {
         rv.setLayoutManager(new LinearLayoutManager(mContext));
-        rv.addItemDecoration(new pc_DB_Bankcard_Activity$1(this));
+        rv.addItemDecoration(new pc_DB_Bankcard_Activity_SpacingDecoration(this));
         rv.setAdapter(adapter);
-        rv.addOnScrollListener(new pc_DB_Bankcard_Activity$2(this));
+        rv.addOnScrollListener(new pc_DB_Bankcard_Activity_LoadMoreScroll(this));
     }
 
     // 添加银行卡
@@ -133,8 +133,8 @@ public class pc_DB_Bankcard_Activity extends AppCompatActivity {
         FullScreenDialog dialog = new FullScreenDialog(mContext);
         dialog.setContentView(R.layout.dialog_confirm);
         ((TextView) dialog.findViewById(R.id.dialog_tv_msg)).setText("确定删除这张银行卡吗?");
-        dialog.findViewById(R.id.dialog_tv_cancel).setOnClickListener(new pc_DB_Bankcard_Activity$4(this, dialog));
-        dialog.findViewById(R.id.dialog_tv_ok).setOnClickListener(new pc_DB_Bankcard_Activity$5(this, dialog));
+        dialog.findViewById(R.id.dialog_tv_cancel).setOnClickListener(new pc_DB_Bankcard_Activity_DeleteCancelClick(this, dialog));
+        dialog.findViewById(R.id.dialog_tv_ok).setOnClickListener(new pc_DB_Bankcard_Activity_DeleteClick(this, dialog));
         dialog.show();
     }
 
@@ -144,7 +144,7 @@ public class pc_DB_Bankcard_Activity extends AppCompatActivity {
         dialog.setContentView(R.layout.dialog_confirm);
         ((TextView) dialog.findViewById(R.id.dialog_tv_msg)).setText("删除成功");
         dialog.findViewById(R.id.dialog_tv_cancel).setVisibility(View.GONE);
-        dialog.findViewById(R.id.dialog_tv_ok).setOnClickListener(new pc_DB_Bankcard_Activity$6(this, dialog));
+        dialog.findViewById(R.id.dialog_tv_ok).setOnClickListener(new pc_DB_Bankcard_Activity_DeletedOkClick(this, dialog));
         dialog.show();
     }
 

@@ -8,14 +8,14 @@ import android.support.v7.widget.LinearLayoutManager;
 /**
  * Scroll listener that may start loading the next page.
  */
-class pc_DB_Bankcard_Activity$2 extends RecyclerView.OnScrollListener {
+class pc_DB_Bankcard_Activity_LoadMoreScroll extends RecyclerView.OnScrollListener {
     final pc_DB_Bankcard_Activity this$0;
 
     static {
         fixHelper.fixfunc(new int[]{6267, 1});
     }
 
-    pc_DB_Bankcard_Activity$2(pc_DB_Bankcard_Activity this$0) {
+    pc_DB_Bankcard_Activity_LoadMoreScroll(pc_DB_Bankcard_Activity this$0) {
         this.this$0 = this$0;
     }
 

@@ -7,14 +7,14 @@ import com.ali.fixHelper;
 /**
  * Pull-to-refresh hook for the card list.
  */
-class pc_DB_Bankcard_Activity$3 implements SwipeRefreshLayout.OnRefreshListener {
+class pc_DB_Bankcard_Activity_ListRefresh implements SwipeRefreshLayout.OnRefreshListener {
     final pc_DB_Bankcard_Activity this$0;
 
     static {
         fixHelper.fixfunc(new int[]{6268, 1});
     }
 
-    pc_DB_Bankcard_Activity$3(pc_DB_Bankcard_Activity this$0) {
+    pc_DB_Bankcard_Activity_ListRefresh(pc_DB_Bankcard_Activity this$0) {
         this.this$0 = this$0;
     }
 

@@ -6,17 +6,17 @@ import com.ali.fixHelper;
 import com.syroro.views.FullScreenDialog;
 
 /**
- * Another dialog button handler, built the same way as the one before.
+ * Click handler for a button in a full-screen dialog, kept with the dialog it acts on.
  */
-class pc_DB_Bankcard_Activity$5 implements View.OnClickListener {
+class pc_DB_Bankcard_Activity_DeleteCancelClick implements View.OnClickListener {
     final pc_DB_Bankcard_Activity this$0;
     final FullScreenDialog val$dialog;
 
     static {
-        fixHelper.fixfunc(new int[]{6196, 1});
+        fixHelper.fixfunc(new int[]{6203, 1});
     }
 
-    pc_DB_Bankcard_Activity$5(pc_DB_Bankcard_Activity this$0, FullScreenDialog fullScreenDialog) {
+    pc_DB_Bankcard_Activity_DeleteCancelClick(pc_DB_Bankcard_Activity this$0, FullScreenDialog fullScreenDialog) {
         this.this$0 = this$0;
         this.val$dialog = fullScreenDialog;
     }
@@ -24,6 +24,5 @@ class pc_DB_Bankcard_Activity$5 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         val$dialog.dismiss();
-        this$0.new doDeleteBCTask().execute();
     }
 }

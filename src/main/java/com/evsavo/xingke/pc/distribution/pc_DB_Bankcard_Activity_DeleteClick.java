@@ -6,17 +6,17 @@ import com.ali.fixHelper;
 import com.syroro.views.FullScreenDialog;
 
 /**
- * Click handler for a button in a full-screen dialog, kept with the dialog it acts on.
+ * Another dialog button handler, built the same way as the one before.
  */
-class pc_DB_Bankcard_Activity$4 implements View.OnClickListener {
+class pc_DB_Bankcard_Activity_DeleteClick implements View.OnClickListener {
     final pc_DB_Bankcard_Activity this$0;
     final FullScreenDialog val$dialog;
 
     static {
-        fixHelper.fixfunc(new int[]{6203, 1});
+        fixHelper.fixfunc(new int[]{6196, 1});
     }
 
-    pc_DB_Bankcard_Activity$4(pc_DB_Bankcard_Activity this$0, FullScreenDialog fullScreenDialog) {
+    pc_DB_Bankcard_Activity_DeleteClick(pc_DB_Bankcard_Activity this$0, FullScreenDialog fullScreenDialog) {
         this.this$0 = this$0;
         this.val$dialog = fullScreenDialog;
     }
@@ -24,5 +24,6 @@ class pc_DB_Bankcard_Activity$4 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         val$dialog.dismiss();
+        this$0.new doDeleteBCTask().execute();
     }
 }

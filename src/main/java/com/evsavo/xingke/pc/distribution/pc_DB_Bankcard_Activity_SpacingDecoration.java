@@ -9,14 +9,14 @@ import com.ali.fixHelper;
 /**
  * Item spacing for the card list.
  */
-class pc_DB_Bankcard_Activity$1 extends RecyclerView.ItemDecoration {
+class pc_DB_Bankcard_Activity_SpacingDecoration extends RecyclerView.ItemDecoration {
     final pc_DB_Bankcard_Activity this$0;
 
     static {
         fixHelper.fixfunc(new int[]{6275, 1});
     }
 
-    pc_DB_Bankcard_Activity$1(pc_DB_Bankcard_Activity this$0) {
+    pc_DB_Bankcard_Activity_SpacingDecoration(pc_DB_Bankcard_Activity this$0) {
         this.this$0 = this$0;
     }
 

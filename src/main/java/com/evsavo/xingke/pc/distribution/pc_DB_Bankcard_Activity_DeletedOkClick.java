@@ -8,7 +8,7 @@ import com.syroro.views.FullScreenDialog;
 /**
  * Third dialog button handler, holding its own dialog reference.
  */
-class pc_DB_Bankcard_Activity$6 implements View.OnClickListener {
+class pc_DB_Bankcard_Activity_DeletedOkClick implements View.OnClickListener {
     final pc_DB_Bankcard_Activity this$0;
     final FullScreenDialog val$dialog;
 
@@ -16,7 +16,7 @@ class pc_DB_Bankcard_Activity$6 implements View.OnClickListener {
         fixHelper.fixfunc(new int[]{6183, 1});
     }
 
-    pc_DB_Bankcard_Activity$6(pc_DB_Bankcard_Activity this$0, FullScreenDialog fullScreenDialog) {
+    pc_DB_Bankcard_Activity_DeletedOkClick(pc_DB_Bankcard_Activity this$0, FullScreenDialog fullScreenDialog) {
         this.this$0 = this$0;
         this.val$dialog = fullScreenDialog;
     }

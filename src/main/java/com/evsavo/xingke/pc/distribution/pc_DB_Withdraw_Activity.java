@@ -84,7 +84,7 @@ public class pc_DB_Withdraw_Activity extends AppCompatActivity {
         dialog.setContentView(R.layout.dialog_pc_db_tip);
         ((TextView) dialog.findViewById(R.id.dialog_tv_msg)).setText("提现金额超出可提现金额");
         dialog.show();
-        new pc_DB_Withdraw_Activity$1(this, dialog).sendEmptyMessageDelayed(0, 1500);
+        new pc_DB_Withdraw_Activity_DismissHandler(this, dialog).sendEmptyMessageDelayed(0, 1500);
     }
 
     public void gotobclist(View view) {

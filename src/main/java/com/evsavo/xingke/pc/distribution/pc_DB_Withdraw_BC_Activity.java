@@ -88,14 +88,14 @@ public class pc_DB_Withdraw_BC_Activity extends AppCompatActivity {
     }
 
     public void innitSRL() {
-        srl.setOnRefreshListener(new pc_DB_Withdraw_BC_Activity$2(this));
+        srl.setOnRefreshListener(new pc_DB_Withdraw_BC_Activity_ListRefresh(this));
     }
 
     public void innitRV() {
         adapter = new RVAdapter_DB_Bankcard2(mContext, this, list_courseMine);
         rv.setLayoutManager(new LinearLayoutManager(mContext));
         rv.setAdapter(adapter);
-        rv.addOnScrollListener(new pc_DB_Withdraw_BC_Activity$1(this));
+        rv.addOnScrollListener(new pc_DB_Withdraw_BC_Activity_LoadMoreScroll(this));
     }
 
     @Override

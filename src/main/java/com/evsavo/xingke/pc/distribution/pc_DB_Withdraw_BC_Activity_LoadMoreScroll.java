@@ -8,7 +8,7 @@ import android.support.v7.widget.LinearLayoutManager;
 /**
  * Scroll listener that holds the Activity, whose list and paging fields it can reach.
  */
-class pc_DB_Withdraw_BC_Activity$1 extends RecyclerView.OnScrollListener {
+class pc_DB_Withdraw_BC_Activity_LoadMoreScroll extends RecyclerView.OnScrollListener {
 
     // 注册本地方法
     static {
@@ -29,7 +29,7 @@ class pc_DB_Withdraw_BC_Activity$1 extends RecyclerView.OnScrollListener {
 
     final pc_DB_Withdraw_BC_Activity activity;
 
-    pc_DB_Withdraw_BC_Activity$1(pc_DB_Withdraw_BC_Activity activity) {
+    pc_DB_Withdraw_BC_Activity_LoadMoreScroll(pc_DB_Withdraw_BC_Activity activity) {
         this.activity = activity;
     }
 }

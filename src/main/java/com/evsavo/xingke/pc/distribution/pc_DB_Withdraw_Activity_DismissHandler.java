@@ -7,7 +7,7 @@ import com.ali.fixHelper;
 import com.syroro.views.FullScreenDialog;
 
 // 消息处理机制
-class pc_DB_Withdraw_Activity$1 extends Handler {
+class pc_DB_Withdraw_Activity_DismissHandler extends Handler {
 
     // 注册本地方法
     static {
@@ -27,7 +27,7 @@ class pc_DB_Withdraw_Activity$1 extends Handler {
      * Both references are final. The Handler keeps the Activity and dialog alive while messages
      * are still queued.
      */
-    pc_DB_Withdraw_Activity$1(pc_DB_Withdraw_Activity activity, FullScreenDialog dialog) {
+    pc_DB_Withdraw_Activity_DismissHandler(pc_DB_Withdraw_Activity activity, FullScreenDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -7,7 +7,7 @@ import com.ali.fixHelper;
 /**
  * Refresh listener that holds the Activity.
  */
-class pc_DB_Withdraw_BC_Activity$2 implements SwipeRefreshLayout.OnRefreshListener {
+class pc_DB_Withdraw_BC_Activity_ListRefresh implements SwipeRefreshLayout.OnRefreshListener {
 
     // 注册本地方法
     static {
@@ -22,7 +22,7 @@ class pc_DB_Withdraw_BC_Activity$2 implements SwipeRefreshLayout.OnRefreshListen
 
     final pc_DB_Withdraw_BC_Activity activity;
 
-    pc_DB_Withdraw_BC_Activity$2(pc_DB_Withdraw_BC_Activity activity) {
+    pc_DB_Withdraw_BC_Activity_ListRefresh(pc_DB_Withdraw_BC_Activity activity) {
         this.activity = activity;
     }
 }

@@ -77,7 +77,7 @@ public class pc_DB_AddBCIn_Activity extends AppCompatActivity {
         dialog.setContentView(R.layout.dialog_pc_db_tip);
         ((TextView) dialog.findViewById(R.id.dialog_tv_msg)).setText("添加成功");
         dialog.show();
-        new pc_DB_AddBCIn_Activity$1(this, dialog).sendEmptyMessageDelayed(0, 1500);
+        new pc_DB_AddBCIn_Activity_FinishHandler(this, dialog).sendEmptyMessageDelayed(0, 1500);
     }
 
     /**

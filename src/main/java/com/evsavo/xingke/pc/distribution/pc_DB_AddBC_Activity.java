@@ -41,7 +41,7 @@ public class pc_DB_AddBC_Activity extends AppCompatActivity {
         setContentView(R.layout.activity_pc_db_addbc);
         et_name = (EditText) findViewById(R.id.et_name);
         et_cnum = (EditText) findViewById(R.id.et_cnum);
-        et_cnum.addTextChangedListener(new pc_DB_AddBC_Activity$1(this));
+        et_cnum.addTextChangedListener(new pc_DB_AddBC_Activity_CardNumberListener(this));
     }
 
     /**

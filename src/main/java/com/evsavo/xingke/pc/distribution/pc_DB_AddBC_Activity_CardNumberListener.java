@@ -8,14 +8,14 @@ import com.ali.fixHelper;
 /**
  * Watcher on an input of the first card step: afterTextChanged spaces the card number every four digits.
  */
-class pc_DB_AddBC_Activity$1 implements TextWatcher {
+class pc_DB_AddBC_Activity_CardNumberListener implements TextWatcher {
     final pc_DB_AddBC_Activity this$0;
 
     static {
         fixHelper.fixfunc(new int[]{6320, 6321, 6322});
     }
 
-    pc_DB_AddBC_Activity$1(pc_DB_AddBC_Activity this$0) {
+    pc_DB_AddBC_Activity_CardNumberListener(pc_DB_AddBC_Activity this$0) {
         this.this$0 = this$0;
     }
 

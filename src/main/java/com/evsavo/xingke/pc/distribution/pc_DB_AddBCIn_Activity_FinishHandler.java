@@ -11,7 +11,7 @@ import com.syroro.utils.IntentCode;
  * Handler that works with the success dialog. It keeps the activity and the dialog it was created
  * with.
  */
-class pc_DB_AddBCIn_Activity$1 extends Handler {
+class pc_DB_AddBCIn_Activity_FinishHandler extends Handler {
     final pc_DB_AddBCIn_Activity this$0;
     final FullScreenDialog val$dialog;
 
@@ -20,7 +20,7 @@ class pc_DB_AddBCIn_Activity$1 extends Handler {
         fixHelper.fixfunc(new int[]{3622, 1});
     }
 
-    pc_DB_AddBCIn_Activity$1(pc_DB_AddBCIn_Activity this$0, FullScreenDialog dialog) {
+    pc_DB_AddBCIn_Activity_FinishHandler(pc_DB_AddBCIn_Activity this$0, FullScreenDialog dialog) {
         this.this$0 = this$0;
         this.val$dialog = dialog;
     }

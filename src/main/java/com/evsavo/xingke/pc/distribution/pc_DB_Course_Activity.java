@@ -78,14 +78,14 @@ public class pc_DB_Course_Activity extends AppCompatActivity {
 
     // 初始化SwipeRefreshLayout
     public void innitSRL() {
-        srl.setOnRefreshListener(new pc_DB_Course_Activity$2(this));
+        srl.setOnRefreshListener(new pc_DB_Course_Activity_ListRefresh(this));
     }
 
     // 初始化RV
     public void innitRV() {
         rv.setLayoutManager(new LinearLayoutManager(mContext));
         rv.setAdapter(adapter);
-        rv.addOnScrollListener(new pc_DB_Course_Activity$1(this));
+        rv.addOnScrollListener(new pc_DB_Course_Activity_LoadMoreScroll(this));
     }
 
     /**

@@ -6,16 +6,16 @@ import com.ali.fixHelper;
 import android.support.v7.widget.LinearLayoutManager;
 
 /**
- * Scroll listener that may load more courses.
+ * Scroll listener for paging the downline.
  */
-class pc_DB_Course_Activity$1 extends RecyclerView.OnScrollListener {
-    final pc_DB_Course_Activity this$0;
+class pc_DB_Downline_Activity_LoadMoreScroll extends RecyclerView.OnScrollListener {
+    final pc_DB_Downline_Activity this$0;
 
     static {
-        fixHelper.fixfunc(new int[]{7935, 1});
+        fixHelper.fixfunc(new int[]{3516, 1});
     }
 
-    pc_DB_Course_Activity$1(pc_DB_Course_Activity this$0) {
+    pc_DB_Downline_Activity_LoadMoreScroll(pc_DB_Downline_Activity this$0) {
         this.this$0 = this$0;
     }
 
@@ -26,7 +26,7 @@ class pc_DB_Course_Activity$1 extends RecyclerView.OnScrollListener {
             this$0.canLoad = false;
             this$0.adapter.setShowFooter(true);
             this$0.adapter.notifyDataSetChanged();
-            this$0.new doGetCourse_load().execute();
+            this$0.new doGetDownLine_load().execute();
         }
     }
 }

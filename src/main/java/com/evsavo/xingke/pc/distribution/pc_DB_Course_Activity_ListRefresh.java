@@ -7,14 +7,14 @@ import com.ali.fixHelper;
 /**
  * Pull-to-refresh hook for courses.
  */
-class pc_DB_Course_Activity$2 implements SwipeRefreshLayout.OnRefreshListener {
+class pc_DB_Course_Activity_ListRefresh implements SwipeRefreshLayout.OnRefreshListener {
     final pc_DB_Course_Activity this$0;
 
     static {
         fixHelper.fixfunc(new int[]{7929, 1});
     }
 
-    pc_DB_Course_Activity$2(pc_DB_Course_Activity this$0) {
+    pc_DB_Course_Activity_ListRefresh(pc_DB_Course_Activity this$0) {
         this.this$0 = this$0;
     }
 

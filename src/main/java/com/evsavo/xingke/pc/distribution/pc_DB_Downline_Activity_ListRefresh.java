@@ -7,14 +7,14 @@ import com.ali.fixHelper;
 /**
  * Pull-to-refresh hook for the downline.
  */
-class pc_DB_Downline_Activity$2 implements SwipeRefreshLayout.OnRefreshListener {
+class pc_DB_Downline_Activity_ListRefresh implements SwipeRefreshLayout.OnRefreshListener {
     final pc_DB_Downline_Activity this$0;
 
     static {
         fixHelper.fixfunc(new int[]{3515, 1});
     }
 
-    pc_DB_Downline_Activity$2(pc_DB_Downline_Activity this$0) {
+    pc_DB_Downline_Activity_ListRefresh(pc_DB_Downline_Activity this$0) {
         this.this$0 = this$0;
     }
 

@@ -213,10 +213,10 @@ public void innitRV(View v) {
     adapter = new RVAdapter_DB_Profit(mContext, list_course);
     rv.setLayoutManager(new LinearLayoutManager(mContext));
     rv.setAdapter(adapter);
-    rv.addOnScrollListener(new pc_DB_Profit_Fragment$1(this));
+    rv.addOnScrollListener(new pc_DB_Profit_Fragment_LoadMoreScroll(this));
 }
 public void innitSRL(View v) {
     srl = (SwipeRefreshLayout) v.findViewById(R.id.srl);
-    srl.setOnRefreshListener(new pc_DB_Profit_Fragment$2(this));
+    srl.setOnRefreshListener(new pc_DB_Profit_Fragment_ListRefresh(this));
 }
 }

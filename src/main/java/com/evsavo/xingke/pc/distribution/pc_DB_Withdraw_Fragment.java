@@ -85,7 +85,7 @@ public class pc_DB_Withdraw_Fragment extends Fragment {
 
     public void innitSRL(View view) {
         srl = (SwipeRefreshLayout) view.findViewById(R.id.srl);
-        srl.setOnRefreshListener(new pc_DB_Withdraw_Fragment$2(this));
+        srl.setOnRefreshListener(new pc_DB_Withdraw_Fragment_ListRefresh(this));
     }
 
     public void innitRV(View view) {
@@ -94,7 +94,7 @@ public class pc_DB_Withdraw_Fragment extends Fragment {
         adapter = new RVAdapter_DB_Withdraw(mContext, list_course);
         rv.setLayoutManager(new LinearLayoutManager(mContext));
         rv.setAdapter(adapter);
-        rv.addOnScrollListener(new pc_DB_Withdraw_Fragment$1(this));
+        rv.addOnScrollListener(new pc_DB_Withdraw_Fragment_LoadMoreScroll(this));
     }
 
     public void getIn() {

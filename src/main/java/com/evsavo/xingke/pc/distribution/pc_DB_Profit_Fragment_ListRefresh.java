@@ -7,13 +7,13 @@ import com.ali.fixHelper;
 /**
  * Pull-to-refresh callback bound to one fragment instance through this$0.
  */
-class pc_DB_Profit_Fragment$2 implements SwipeRefreshLayout.OnRefreshListener
+class pc_DB_Profit_Fragment_ListRefresh implements SwipeRefreshLayout.OnRefreshListener
 {
 	final pc_DB_Profit_Fragment this$0;
 	
 	static {fixHelper.fixfunc(new int[]{7955,1});}
 	
-	pc_DB_Profit_Fragment$2(pc_DB_Profit_Fragment this$0)
+	pc_DB_Profit_Fragment_ListRefresh(pc_DB_Profit_Fragment this$0)
 	{
 		this.this$0 = this$0;
 	}

@@ -7,7 +7,7 @@ import com.ali.fixHelper;
 /**
  * The field named activity holds the Fragment.
  */
-class pc_DB_Withdraw_Fragment$2 implements SwipeRefreshLayout.OnRefreshListener {
+class pc_DB_Withdraw_Fragment_ListRefresh implements SwipeRefreshLayout.OnRefreshListener {
 
     // 注册本地方法
     static {
@@ -22,7 +22,7 @@ class pc_DB_Withdraw_Fragment$2 implements SwipeRefreshLayout.OnRefreshListener 
 
     final pc_DB_Withdraw_Fragment activity;
 
-    pc_DB_Withdraw_Fragment$2(pc_DB_Withdraw_Fragment activity) {
+    pc_DB_Withdraw_Fragment_ListRefresh(pc_DB_Withdraw_Fragment activity) {
         this.activity = activity;
     }
 }

@@ -8,7 +8,7 @@ import android.support.v7.widget.LinearLayoutManager;
 /**
  * The field named activity holds the Fragment, not an Activity.
  */
-class pc_DB_Withdraw_Fragment$1 extends RecyclerView.OnScrollListener {
+class pc_DB_Withdraw_Fragment_LoadMoreScroll extends RecyclerView.OnScrollListener {
 
     // 注册本地方法
     static {
@@ -29,7 +29,7 @@ class pc_DB_Withdraw_Fragment$1 extends RecyclerView.OnScrollListener {
 
     final pc_DB_Withdraw_Fragment activity;
 
-    pc_DB_Withdraw_Fragment$1(pc_DB_Withdraw_Fragment activity) {
+    pc_DB_Withdraw_Fragment_LoadMoreScroll(pc_DB_Withdraw_Fragment activity) {
         this.activity = activity;
     }
 }

@@ -4,9 +4,6 @@ import android.support.v4.widget.SwipeRefreshLayout;
 
 import com.ali.fixHelper;
 
-/**
- * The field named activity holds the Fragment.
- */
 class pc_DB_Withdraw_Fragment_ListRefresh implements SwipeRefreshLayout.OnRefreshListener {
 
     // 注册本地方法
@@ -17,12 +14,12 @@ class pc_DB_Withdraw_Fragment_ListRefresh implements SwipeRefreshLayout.OnRefres
 
     @Override
     public void onRefresh() {
-        activity.new doGetDB_ADV_refresh().execute();
+        fragment.new doGetDB_ADV_refresh().execute();
     }
 
-    final pc_DB_Withdraw_Fragment activity;
+    final pc_DB_Withdraw_Fragment fragment;
 
-    pc_DB_Withdraw_Fragment_ListRefresh(pc_DB_Withdraw_Fragment activity) {
-        this.activity = activity;
+    pc_DB_Withdraw_Fragment_ListRefresh(pc_DB_Withdraw_Fragment fragment) {
+        this.fragment = fragment;
     }
 }

@@ -5,9 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import com.ali.fixHelper;
 import android.support.v7.widget.LinearLayoutManager;
 
-/**
- * The field named activity holds the Fragment, not an Activity.
- */
 class pc_DB_Withdraw_Fragment_LoadMoreScroll extends RecyclerView.OnScrollListener {
 
     // 注册本地方法
@@ -18,18 +15,18 @@ class pc_DB_Withdraw_Fragment_LoadMoreScroll extends RecyclerView.OnScrollListen
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        if (newState == RecyclerView.SCROLL_STATE_IDLE && activity.canLoad
-                && ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() == activity.adapter.getItemCount() - 1) {
-            activity.canLoad = false;
-            activity.adapter.setShowFooter(true);
-            activity.adapter.notifyDataSetChanged();
-            activity.new doGetDB_ADV_load().execute();
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && fragment.canLoad
+                && ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() == fragment.adapter.getItemCount() - 1) {
+            fragment.canLoad = false;
+            fragment.adapter.setShowFooter(true);
+            fragment.adapter.notifyDataSetChanged();
+            fragment.new doGetDB_ADV_load().execute();
         }
     }
 
-    final pc_DB_Withdraw_Fragment activity;
+    final pc_DB_Withdraw_Fragment fragment;
 
-    pc_DB_Withdraw_Fragment_LoadMoreScroll(pc_DB_Withdraw_Fragment activity) {
-        this.activity = activity;
+    pc_DB_Withdraw_Fragment_LoadMoreScroll(pc_DB_Withdraw_Fragment fragment) {
+        this.fragment = fragment;
     }
 }

@@ -50,16 +50,16 @@ public class pc_DB_Bankcard_Activity extends AppCompatActivity {
      * Backing list handed to the adapter by reference. Refill this instance instead of replacing
      * it, or the adapter shows stale data.
      */
-    List<BankCard> list_courseMine = new ArrayList<>();
+    List<BankCard> list_bankcard = new ArrayList<>();
     /**
      * Scratch list for a freshly fetched page before it is merged into the backing list.
      */
-    List<BankCard> new_list_courseMine = new ArrayList<>();
+    List<BankCard> new_list_bankcard = new ArrayList<>();
     /**
      * Built during field initialisation, so mContext is already set, since it is declared above.
      * Moving this line above mContext would pass null.
      */
-    RVAdapter_DB_Bankcard adapter = new RVAdapter_DB_Bankcard(mContext, pc_DB_Bankcard_Activity.this, list_courseMine);
+    RVAdapter_DB_Bankcard adapter = new RVAdapter_DB_Bankcard(mContext, pc_DB_Bankcard_Activity.this, list_bankcard);
     /**
      * Pages are 1-based. Both counters start at 1.
      */
@@ -190,9 +190,9 @@ public class pc_DB_Bankcard_Activity extends AppCompatActivity {
             try {
                 JSONObject jo = new JSONObject(s);
                 if (jo.getInt("status") == 1) {
-                    list_courseMine.remove(delete_position);
+                    list_bankcard.remove(delete_position);
                     adapter.notifyDataSetChanged();
-                    ll.setVisibility(list_courseMine.isEmpty() ? View.VISIBLE : View.GONE);
+                    ll.setVisibility(list_bankcard.isEmpty() ? View.VISIBLE : View.GONE);
                     showDeleteBCDialog();
                 } else {
                     Toast.makeText(mContext, jo.getString("msg"), Toast.LENGTH_SHORT).show();
@@ -243,14 +243,14 @@ public class pc_DB_Bankcard_Activity extends AppCompatActivity {
                 JSONObject jo = new JSONObject(s);
                 if (jo.getInt("status") == 1) {
                     JSONArray ja = jo.getJSONArray("data");
-                    new_list_courseMine.clear();
+                    new_list_bankcard.clear();
                     for (int i = 0; i < ja.length(); i++) {
                         JSONObject o = ja.getJSONObject(i);
-                        new_list_courseMine.add(BankCard.from(o));
+                        new_list_bankcard.add(BankCard.from(o));
                     }
-                    list_courseMine.addAll(new_list_courseMine);
+                    list_bankcard.addAll(new_list_bankcard);
                     pagenum++;
-                    canLoad = new_list_courseMine.size() == HttpUtils.ONEPAGENUMBER;
+                    canLoad = new_list_bankcard.size() == HttpUtils.ONEPAGENUMBER;
                     adapter.notifyDataSetChanged();
                 } else {
                     Toast.makeText(mContext, jo.getString("msg"), Toast.LENGTH_SHORT).show();
@@ -299,16 +299,16 @@ public class pc_DB_Bankcard_Activity extends AppCompatActivity {
                 JSONObject jo = new JSONObject(s);
                 if (jo.getInt("status") == 1) {
                     JSONArray ja = jo.getJSONArray("data");
-                    new_list_courseMine.clear();
+                    new_list_bankcard.clear();
                     for (int i = 0; i < ja.length(); i++) {
                         JSONObject o = ja.getJSONObject(i);
-                        new_list_courseMine.add(BankCard.from(o));
+                        new_list_bankcard.add(BankCard.from(o));
                     }
-                    list_courseMine.clear();
-                    list_courseMine.addAll(new_list_courseMine);
+                    list_bankcard.clear();
+                    list_bankcard.addAll(new_list_bankcard);
                     pagenum = 2;
-                    canLoad = new_list_courseMine.size() == HttpUtils.ONEPAGENUMBER;
-                    ll.setVisibility(list_courseMine.isEmpty() ? View.VISIBLE : View.GONE);
+                    canLoad = new_list_bankcard.size() == HttpUtils.ONEPAGENUMBER;
+                    ll.setVisibility(list_bankcard.isEmpty() ? View.VISIBLE : View.GONE);
                     adapter.notifyDataSetChanged();
                 } else {
                     Toast.makeText(mContext, jo.getString("msg"), Toast.LENGTH_SHORT).show();

@@ -41,12 +41,12 @@ public class pc_DB_Downline_Activity extends AppCompatActivity {
     /**
      * Shared with the adapter by reference. Keep the same instance.
      */
-    List<DownLine> list_courseMine = new ArrayList<>();
-    List<DownLine> new_list_courseMine = new ArrayList<>();
+    List<DownLine> list_downline = new ArrayList<>();
+    List<DownLine> new_list_downline = new ArrayList<>();
     /**
      * Relies on mContext being set above.
      */
-    RVAdapter_DB_Downline adapter = new RVAdapter_DB_Downline(mContext, list_courseMine);
+    RVAdapter_DB_Downline adapter = new RVAdapter_DB_Downline(mContext, list_downline);
     int pagenum = 1, current_pagenum = 1;
 
     Map<String, String> map = new HashMap<>();
@@ -124,14 +124,14 @@ public class pc_DB_Downline_Activity extends AppCompatActivity {
                 JSONObject jo = new JSONObject(s);
                 if (jo.getInt("status") == 1) {
                     JSONArray ja = jo.getJSONArray("data");
-                    new_list_courseMine.clear();
+                    new_list_downline.clear();
                     for (int i = 0; i < ja.length(); i++) {
                         JSONObject o = ja.getJSONObject(i);
-                        new_list_courseMine.add(DownLine.from(o));
+                        new_list_downline.add(DownLine.from(o));
                     }
-                    list_courseMine.addAll(new_list_courseMine);
+                    list_downline.addAll(new_list_downline);
                     pagenum++;
-                    canLoad = new_list_courseMine.size() == HttpUtils.ONEPAGENUMBER;
+                    canLoad = new_list_downline.size() == HttpUtils.ONEPAGENUMBER;
                     adapter.notifyDataSetChanged();
                 } else {
                     Toast.makeText(mContext, jo.getString("msg"), Toast.LENGTH_SHORT).show();
@@ -180,16 +180,16 @@ public class pc_DB_Downline_Activity extends AppCompatActivity {
                 JSONObject jo = new JSONObject(s);
                 if (jo.getInt("status") == 1) {
                     JSONArray ja = jo.getJSONArray("data");
-                    new_list_courseMine.clear();
+                    new_list_downline.clear();
                     for (int i = 0; i < ja.length(); i++) {
                         JSONObject o = ja.getJSONObject(i);
-                        new_list_courseMine.add(DownLine.from(o));
+                        new_list_downline.add(DownLine.from(o));
                     }
-                    list_courseMine.clear();
-                    list_courseMine.addAll(new_list_courseMine);
+                    list_downline.clear();
+                    list_downline.addAll(new_list_downline);
                     pagenum = 2;
-                    canLoad = new_list_courseMine.size() == HttpUtils.ONEPAGENUMBER;
-                    ll.setVisibility(list_courseMine.isEmpty() ? View.VISIBLE : View.GONE);
+                    canLoad = new_list_downline.size() == HttpUtils.ONEPAGENUMBER;
+                    ll.setVisibility(list_downline.isEmpty() ? View.VISIBLE : View.GONE);
                     adapter.notifyDataSetChanged();
                 } else {
                     Toast.makeText(mContext, jo.getString("msg"), Toast.LENGTH_SHORT).show();

@@ -47,12 +47,12 @@ class pc_DB_Profit_Fragment extends Fragment
 	LinearLayout ll;
 	SwipeRefreshLayout srl;
 	/**
-	 * This is the list the screen shows. new_list_course is kept apart so each fetched page can be
+	 * This is the list the screen shows. new_list_income is kept apart so each fetched page can be
 	 * merged in separately.
 	 */
-	List< Income > list_course = new ArrayList< Income >();
+	List< Income > list_income = new ArrayList< Income >();
 	
-	List< Income > new_list_course = new ArrayList< Income >();
+	List< Income > new_list_income = new ArrayList< Income >();
 	/**
 	 * pagenum and current_pagenum both start at 1, so the first request asks for page 1.
 	 */
@@ -129,14 +129,14 @@ protected void onPostExecute(String s) {
         JSONObject jo = new JSONObject(s);
         if (jo.getInt("status") == 1) {
             JSONArray ja = jo.getJSONArray("data");
-            new_list_course.clear();
+            new_list_income.clear();
             for (int i = 0; i < ja.length(); i++) {
                 JSONObject o = ja.getJSONObject(i);
-                new_list_course.add(Income.from(o));
+                new_list_income.add(Income.from(o));
             }
-            list_course.addAll(new_list_course);
+            list_income.addAll(new_list_income);
             pagenum++;
-            canLoad = new_list_course.size() == HttpUtils.ONEPAGENUMBER;
+            canLoad = new_list_income.size() == HttpUtils.ONEPAGENUMBER;
             adapter.notifyDataSetChanged();
         } else {
             Toast.makeText(mContext, jo.getString("msg"), Toast.LENGTH_SHORT).show();
@@ -184,16 +184,16 @@ protected void onPostExecute(String s) {
         JSONObject jo = new JSONObject(s);
         if (jo.getInt("status") == 1) {
             JSONArray ja = jo.getJSONArray("data");
-            new_list_course.clear();
+            new_list_income.clear();
             for (int i = 0; i < ja.length(); i++) {
                 JSONObject o = ja.getJSONObject(i);
-                new_list_course.add(Income.from(o));
+                new_list_income.add(Income.from(o));
             }
-            list_course.clear();
-            list_course.addAll(new_list_course);
+            list_income.clear();
+            list_income.addAll(new_list_income);
             pagenum = 2;
-            canLoad = new_list_course.size() == HttpUtils.ONEPAGENUMBER;
-            ll.setVisibility(list_course.isEmpty() ? View.VISIBLE : View.GONE);
+            canLoad = new_list_income.size() == HttpUtils.ONEPAGENUMBER;
+            ll.setVisibility(list_income.isEmpty() ? View.VISIBLE : View.GONE);
             adapter.notifyDataSetChanged();
         } else {
             Toast.makeText(mContext, jo.getString("msg"), Toast.LENGTH_SHORT).show();
@@ -210,7 +210,7 @@ public void getIn() {
 public void innitRV(View v) {
     rv = (RecyclerView) v.findViewById(R.id.rv);
     ll = (LinearLayout) v.findViewById(R.id.ll);
-    adapter = new RVAdapter_DB_Profit(mContext, list_course);
+    adapter = new RVAdapter_DB_Profit(mContext, list_income);
     rv.setLayoutManager(new LinearLayoutManager(mContext));
     rv.setAdapter(adapter);
     rv.addOnScrollListener(new pc_DB_Profit_Fragment_LoadMoreScroll(this));

@@ -60,8 +60,8 @@ public class pc_DB_Withdraw_BC_Activity extends AppCompatActivity {
      * Two lists, one for the shown items and one for a fetched batch. Both start empty, never
      * null.
      */
-    List<BankCard> list_courseMine = new ArrayList();
-    List<BankCard> new_list_courseMine = new ArrayList();
+    List<BankCard> list_bankcard = new ArrayList();
+    List<BankCard> new_list_bankcard = new ArrayList();
     /**
      * Both counters start at 1, so paging here counts from 1, not 0.
      */
@@ -92,7 +92,7 @@ public class pc_DB_Withdraw_BC_Activity extends AppCompatActivity {
     }
 
     public void innitRV() {
-        adapter = new RVAdapter_DB_Bankcard2(mContext, this, list_courseMine);
+        adapter = new RVAdapter_DB_Bankcard2(mContext, this, list_bankcard);
         rv.setLayoutManager(new LinearLayoutManager(mContext));
         rv.setAdapter(adapter);
         rv.addOnScrollListener(new pc_DB_Withdraw_BC_Activity_LoadMoreScroll(this));
@@ -142,16 +142,16 @@ public class pc_DB_Withdraw_BC_Activity extends AppCompatActivity {
                 JSONObject jo = new JSONObject(s);
                 if (jo.getInt("status") == 1) {
                     JSONArray ja = jo.getJSONArray("data");
-                    new_list_courseMine.clear();
+                    new_list_bankcard.clear();
                     for (int i = 0; i < ja.length(); i++) {
                         JSONObject o = ja.getJSONObject(i);
-                        new_list_courseMine.add(BankCard.from(o));
+                        new_list_bankcard.add(BankCard.from(o));
                     }
-                    list_courseMine.clear();
-                    list_courseMine.addAll(new_list_courseMine);
+                    list_bankcard.clear();
+                    list_bankcard.addAll(new_list_bankcard);
                     pagenum = 2;
-                    canLoad = new_list_courseMine.size() == HttpUtils.ONEPAGENUMBER;
-                    ll.setVisibility(list_courseMine.isEmpty() ? View.VISIBLE : View.GONE);
+                    canLoad = new_list_bankcard.size() == HttpUtils.ONEPAGENUMBER;
+                    ll.setVisibility(list_bankcard.isEmpty() ? View.VISIBLE : View.GONE);
                     adapter.notifyDataSetChanged();
                 } else {
                     Toast.makeText(mContext, jo.getString("msg"), Toast.LENGTH_SHORT).show();
@@ -190,14 +190,14 @@ public class pc_DB_Withdraw_BC_Activity extends AppCompatActivity {
                 JSONObject jo = new JSONObject(s);
                 if (jo.getInt("status") == 1) {
                     JSONArray ja = jo.getJSONArray("data");
-                    new_list_courseMine.clear();
+                    new_list_bankcard.clear();
                     for (int i = 0; i < ja.length(); i++) {
                         JSONObject o = ja.getJSONObject(i);
-                        new_list_courseMine.add(BankCard.from(o));
+                        new_list_bankcard.add(BankCard.from(o));
                     }
-                    list_courseMine.addAll(new_list_courseMine);
+                    list_bankcard.addAll(new_list_bankcard);
                     pagenum++;
-                    canLoad = new_list_courseMine.size() == HttpUtils.ONEPAGENUMBER;
+                    canLoad = new_list_bankcard.size() == HttpUtils.ONEPAGENUMBER;
                     adapter.notifyDataSetChanged();
                 } else {
                     Toast.makeText(mContext, jo.getString("msg"), Toast.LENGTH_SHORT).show();

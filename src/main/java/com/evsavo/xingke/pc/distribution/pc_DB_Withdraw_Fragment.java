@@ -63,8 +63,8 @@ public class pc_DB_Withdraw_Fragment extends Fragment {
     /**
      * Both lists start empty, never null.
      */
-    List<Advance> list_course = new ArrayList();
-    List<Advance> new_list_course = new ArrayList();
+    List<Advance> list_advance = new ArrayList();
+    List<Advance> new_list_advance = new ArrayList();
     /**
      * Both counters start at 1, so paging here counts from 1.
      */
@@ -91,7 +91,7 @@ public class pc_DB_Withdraw_Fragment extends Fragment {
     public void innitRV(View view) {
         rv = (RecyclerView) view.findViewById(R.id.rv);
         ll = (LinearLayout) view.findViewById(R.id.ll);
-        adapter = new RVAdapter_DB_Withdraw(mContext, list_course);
+        adapter = new RVAdapter_DB_Withdraw(mContext, list_advance);
         rv.setLayoutManager(new LinearLayoutManager(mContext));
         rv.setAdapter(adapter);
         rv.addOnScrollListener(new pc_DB_Withdraw_Fragment_LoadMoreScroll(this));
@@ -128,14 +128,14 @@ public class pc_DB_Withdraw_Fragment extends Fragment {
                 JSONObject jo = new JSONObject(s);
                 if (jo.getInt("status") == 1) {
                     JSONArray ja = jo.getJSONArray("data");
-                    new_list_course.clear();
+                    new_list_advance.clear();
                     for (int i = 0; i < ja.length(); i++) {
                         JSONObject o = ja.getJSONObject(i);
-                        new_list_course.add(Advance.from(o));
+                        new_list_advance.add(Advance.from(o));
                     }
-                    list_course.addAll(new_list_course);
+                    list_advance.addAll(new_list_advance);
                     pagenum++;
-                    canLoad = new_list_course.size() == HttpUtils.ONEPAGENUMBER;
+                    canLoad = new_list_advance.size() == HttpUtils.ONEPAGENUMBER;
                     adapter.notifyDataSetChanged();
                 } else {
                     Toast.makeText(mContext, jo.getString("msg"), Toast.LENGTH_SHORT).show();
@@ -171,16 +171,16 @@ public class pc_DB_Withdraw_Fragment extends Fragment {
                 JSONObject jo = new JSONObject(s);
                 if (jo.getInt("status") == 1) {
                     JSONArray ja = jo.getJSONArray("data");
-                    new_list_course.clear();
+                    new_list_advance.clear();
                     for (int i = 0; i < ja.length(); i++) {
                         JSONObject o = ja.getJSONObject(i);
-                        new_list_course.add(Advance.from(o));
+                        new_list_advance.add(Advance.from(o));
                     }
-                    list_course.clear();
-                    list_course.addAll(new_list_course);
+                    list_advance.clear();
+                    list_advance.addAll(new_list_advance);
                     pagenum = 2;
-                    canLoad = new_list_course.size() == HttpUtils.ONEPAGENUMBER;
-                    ll.setVisibility(list_course.isEmpty() ? View.VISIBLE : View.GONE);
+                    canLoad = new_list_advance.size() == HttpUtils.ONEPAGENUMBER;
+                    ll.setVisibility(list_advance.isEmpty() ? View.VISIBLE : View.GONE);
                     adapter.notifyDataSetChanged();
                 } else {
                     Toast.makeText(mContext, jo.getString("msg"), Toast.LENGTH_SHORT).show();

@@ -83,7 +83,7 @@ public class BankcardWithdrawTest {
         back(step1, step2);
         back(cards, step1);
         assertEquals(IntentCode.INTENT_CODE_DB_ADDBC_SUC, shadowOf(step1).getResultCode());
-        T.waitFor(() -> cards.list_courseMine.size() == 2);
+        T.waitFor(() -> cards.list_bankcard.size() == 2);
         assertEquals(Arrays.asList("建设银行", "6228000033334444", "小明", "删除"), row(cards.rv, 1));
     }
 
@@ -115,7 +115,7 @@ public class BankcardWithdrawTest {
 
         click(cards.rv.getChildAt(0), "删除");
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_ok).performClick();
-        T.waitFor(() -> cards.list_courseMine.isEmpty());
+        T.waitFor(() -> cards.list_bankcard.isEmpty());
         Dialog deleted = ShadowDialog.getLatestDialog();
         assertEquals("删除成功", ((TextView) deleted.findViewById(R.id.dialog_tv_msg)).getText().toString());
         assertEquals(0, cards.rv.getChildCount());
@@ -124,7 +124,7 @@ public class BankcardWithdrawTest {
         assertFalse(deleted.isShowing());
 
         pc_DB_Bankcard_Activity again = cards();
-        assertTrue(again.list_courseMine.isEmpty());
+        assertTrue(again.list_bankcard.isEmpty());
     }
 
     @Test
@@ -136,7 +136,7 @@ public class BankcardWithdrawTest {
 
         ((View) w.tv_cnum.getParent()).performClick();
         pc_DB_Withdraw_BC_Activity choose = (pc_DB_Withdraw_BC_Activity) T.next(w);
-        T.waitFor(() -> choose.list_courseMine.size() == 1);
+        T.waitFor(() -> choose.list_bankcard.size() == 1);
         choose.rv.getChildAt(0).performClick();
         back(w, choose);
         assertEquals("6222000011112222", w.tv_cnum.getText().toString());
@@ -151,7 +151,7 @@ public class BankcardWithdrawTest {
         back(w, suc);
         back(db, w);
 
-        T.waitFor(() -> ((TextView) db.findViewById(R.id.tv)).getText().toString().equals("15.00") && db.fragment2.list_course.size() == 2);
+        T.waitFor(() -> ((TextView) db.findViewById(R.id.tv)).getText().toString().equals("15.00") && db.fragment2.list_advance.size() == 2);
         assertFalse(db.fragment2.isHidden());
         assertEquals(Arrays.asList("提现2", "审核中", "¥5.60"), Arrays.asList(
                 row(db.fragment2.rv, 0).get(0), row(db.fragment2.rv, 0).get(2), row(db.fragment2.rv, 0).get(3)));

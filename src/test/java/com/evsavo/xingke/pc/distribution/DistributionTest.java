@@ -46,7 +46,7 @@ public class DistributionTest {
         main.findViewById(R.id.ll_mydistribution).performClick();
         T.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         pc_DB_Activity db = (pc_DB_Activity) T.next(main);
-        T.waitFor(() -> ((TextView) db.findViewById(R.id.tv)).length() > 0 && db.fragment1.list_course.size() > 0);
+        T.waitFor(() -> ((TextView) db.findViewById(R.id.tv)).length() > 0 && db.fragment1.list_income.size() > 0);
         return db;
     }
 
@@ -81,7 +81,7 @@ public class DistributionTest {
         assertFalse(db.fragment2.isAdded());
 
         db.findViewById(R.id.ll_wd).performClick();
-        T.waitFor(() -> db.fragment2.list_course.size() > 0);
+        T.waitFor(() -> db.fragment2.list_advance.size() > 0);
         assertTrue(db.fragment1.isHidden());
         RecyclerView advances = db.fragment2.getView().findViewById(R.id.rv);
         assertEquals(Arrays.asList("提现1", "2026-01-05 10:00", "提现完成", "¥10.00"), row(advances, 0));
@@ -104,7 +104,7 @@ public class DistributionTest {
         pc_DB_Activity db = dashboard();
         assertEquals("15.60", ((TextView) db.findViewById(R.id.tv)).getText().toString());
         db.findViewById(R.id.ll_wd).performClick();
-        T.waitFor(() -> db.fragment2.list_course.size() == 2);
+        T.waitFor(() -> db.fragment2.list_advance.size() == 2);
         RecyclerView advances = db.fragment2.getView().findViewById(R.id.rv);
         assertEquals(Arrays.asList("提现2", "审核中", "¥5.00"), Arrays.asList(row(advances, 0).get(0), row(advances, 0).get(2), row(advances, 0).get(3)));
         assertEquals(Arrays.asList("提现1", "提现完成", "¥10.00"), Arrays.asList(row(advances, 1).get(0), row(advances, 1).get(2), row(advances, 1).get(3)));
@@ -115,7 +115,7 @@ public class DistributionTest {
         pc_DB_Activity db = dashboard();
         click(db.getWindow().getDecorView(), "下线明细");
         pc_DB_Downline_Activity downlines = (pc_DB_Downline_Activity) T.next(db);
-        T.waitFor(() -> downlines.list_courseMine.size() > 0);
+        T.waitFor(() -> downlines.list_downline.size() > 0);
         assertEquals(Arrays.asList("小红", "2026.01.01", "收益明细", "¥20.30"), row(downlines.rv, 0));
         assertFalse(downlines.canLoad);
 
@@ -123,7 +123,7 @@ public class DistributionTest {
         Intent i = shadowOf(downlines).peekNextStartedActivity();
         assertEquals("2", i.getStringExtra("downline_id"));
         pc_DB_Downline_Det_Activity det = (pc_DB_Downline_Det_Activity) T.next(downlines);
-        T.waitFor(() -> det.fragment.list_course.size() > 0);
+        T.waitFor(() -> det.fragment.list_income.size() > 0);
         RecyclerView rv = det.fragment.getView().findViewById(R.id.rv);
         assertEquals(2, rv.getChildCount());
         assertEquals(Arrays.asList("课程2", "课程1"), Arrays.asList(row(rv, 0).get(0), row(rv, 1).get(0)));

@@ -77,9 +77,9 @@ public class RVAdapter_Address extends RecyclerView.Adapter<RecyclerView.ViewHol
             ((DefaultViewHolder) holder).tv_name.setText(adress.getName() + " " + adress.getSex());
             ((DefaultViewHolder) holder).tv_pnum.setText(adress.getPhone());
             ((DefaultViewHolder) holder).tv_add.setText(("1".equals(adress.getIs_default()) ? "[默认] " : "") + adress.getArea() + " " + adress.getAddress());
-            ((DefaultViewHolder) holder).img_edit.setOnClickListener(new RVAdapter_Address$1(this, position));
-            holder.itemView.setOnClickListener(new RVAdapter_Address$2(this, position));
-            holder.itemView.setOnLongClickListener(new RVAdapter_Address$3(this, position));
+            ((DefaultViewHolder) holder).img_edit.setOnClickListener(new RVAdapter_Address_EditClick(this, position));
+            holder.itemView.setOnClickListener(new RVAdapter_Address_ChooseClick(this, position));
+            holder.itemView.setOnLongClickListener(new RVAdapter_Address_DeleteListener(this, position));
         }
     }
 

@@ -72,7 +72,7 @@ public class RVAdapter_Comment extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (holder instanceof DefaultViewHolder) {
             Comment comment = list.get(position);
             DefaultViewHolder h = (DefaultViewHolder) holder;
-            Glide.with(mContext).load(comment.getHeadimg()).asBitmap().centerCrop().into(new RVAdapter_Comment$1(this, h.hdimg, holder));
+            Glide.with(mContext).load(comment.getHeadimg()).asBitmap().centerCrop().into(new RVAdapter_Comment_AvatarTarget(this, h.hdimg, holder));
             h.tv_cname.setText(comment.getNickname());
             h.tv_cin.setText(comment.getContent());
             h.tv_ctime.setText(DateUtils.xdayago(comment.getTime()));

@@ -88,7 +88,7 @@ public class RVAdapter_Coupon extends RecyclerView.Adapter<RecyclerView.ViewHold
             // 选择优惠券时,不满足使用金额的也不能选
             boolean canuse = coupon.getStatus().equals("0") && !("chose".equals(type) && Float.parseFloat(coupon.getFull()) > total);
             h.rl_mask.setVisibility(canuse ? View.GONE : View.VISIBLE);
-            h.itemView.setOnClickListener(canuse && "chose".equals(type) ? new RVAdapter_Coupon$1(this, coupon) : null);
+            h.itemView.setOnClickListener(canuse && "chose".equals(type) ? new RVAdapter_Coupon_ChooseClick(this, coupon) : null);
         }
     }
 

@@ -91,7 +91,7 @@ public class RVAdapter_Course extends RecyclerView.Adapter<RecyclerView.ViewHold
             h.tv_time.setText(course.getMb_intro() + "\t/\t" + course.getPeriod() + "课时");
             h.tv_ctime.setText(DateUtils.formatdate_ymd(course.getStart()) + "-" + DateUtils.formatdate_ymd(course.getEnd()));
             h.tv_price.setText(Float.parseFloat(course.getPrice()) == 0 ? "免费" : "¥" + course.getPrice());
-            h.itemView.setOnClickListener(new RVAdapter_Course$1(this, position));
+            h.itemView.setOnClickListener(new RVAdapter_Course_DetailClick(this, position));
         }
     }
 

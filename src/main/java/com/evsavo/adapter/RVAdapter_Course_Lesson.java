@@ -85,7 +85,7 @@ public class RVAdapter_Course_Lesson extends RecyclerView.Adapter<RecyclerView.V
             } else {
                 h.tv2.setText("观看回放");
             }
-            h.itemView.setOnClickListener(new RVAdapter_Course_Lesson$1(this, position));
+            h.itemView.setOnClickListener(new RVAdapter_Course_Lesson_ShowClick(this, position));
         }
     }
 

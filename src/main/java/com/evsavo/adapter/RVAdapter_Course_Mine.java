@@ -78,7 +78,7 @@ public class RVAdapter_Course_Mine extends RecyclerView.Adapter<RecyclerView.Vie
             h.tv_time.setText(period == null ? "暂无待上课时" : "下节课:" + period.getTitle() + "  " + DateUtils.formatdate_ymdhm(period.getStart_time()));
             h.tv_ctime.setText(DateUtils.formatdate_ymd(course.getStart()) + "-" + DateUtils.formatdate_ymd(course.getEnd()));
             h.tv_price.setText("¥" + course.getPrice());
-            h.itemView.setOnClickListener(new RVAdapter_Course_Mine$1(this, position));
+            h.itemView.setOnClickListener(new RVAdapter_Course_Mine_LessonsClick(this, position));
         }
     }
 

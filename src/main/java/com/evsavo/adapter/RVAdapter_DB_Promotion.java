@@ -112,9 +112,9 @@ public class RVAdapter_DB_Promotion extends RecyclerView.Adapter<RecyclerView.Vi
             h.tv_title.setText(goods.getTitle());
             h.tv_name.setText(goods.getContent());
             h.tv_io.setText("佣金¥" + goods.getCommission());
-            h.iv_menu.setOnClickListener(new RVAdapter_DB_Promotion$1(this, goods, holder, position));
-            h.tv_copy.setOnClickListener(new RVAdapter_DB_Promotion$2(this, goods));
-            h.tv_share.setOnClickListener(new RVAdapter_DB_Promotion$3(this, goods));
+            h.iv_menu.setOnClickListener(new RVAdapter_DB_Promotion_MenuClick(this, goods, holder, position));
+            h.tv_copy.setOnClickListener(new RVAdapter_DB_Promotion_CopyClick(this, goods));
+            h.tv_share.setOnClickListener(new RVAdapter_DB_Promotion_ShareClick(this, goods));
         }
     }
 
@@ -156,9 +156,9 @@ public class RVAdapter_DB_Promotion extends RecyclerView.Adapter<RecyclerView.Vi
         View v = LayoutInflater.from(mContext).inflate(R.layout.dialog_db_spread_menu, null);
         PopupWindow popupWindow = new PopupWindow(v, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setOutsideTouchable(true);
-        v.findViewById(R.id.dialog_db_spread_menu_edit).setOnClickListener(new RVAdapter_DB_Promotion$4(this, goods, popupWindow));
-        v.findViewById(R.id.dialog_db_spread_menu_save).setOnClickListener(new RVAdapter_DB_Promotion$5(this, goods, popupWindow));
-        v.findViewById(R.id.dialog_db_spread_menu_delete).setOnClickListener(new RVAdapter_DB_Promotion$6(this, goods, position, popupWindow));
+        v.findViewById(R.id.dialog_db_spread_menu_edit).setOnClickListener(new RVAdapter_DB_Promotion_EditClick(this, goods, popupWindow));
+        v.findViewById(R.id.dialog_db_spread_menu_save).setOnClickListener(new RVAdapter_DB_Promotion_SaveClick(this, goods, popupWindow));
+        v.findViewById(R.id.dialog_db_spread_menu_delete).setOnClickListener(new RVAdapter_DB_Promotion_DeleteClick(this, goods, position, popupWindow));
         popupWindow.showAsDropDown(view);
     }
 }

@@ -104,15 +104,15 @@ public class RVAdapter_Order extends RecyclerView.Adapter<RecyclerView.ViewHolde
             h.tv_type.setText(order.getType().equals("0") ? "待付款" : order.getType().equals("1") ? "已付款" : "已失效");
             h.tv_total.setText("共" + order.getCourse().size() + "门课程  合计:¥" + order.getTotal());
             h.tv_ctotal.setText("实付:¥" + order.getCurrent_total());
-            h.rv.setLayoutManager(new RVAdapter_Order$1(this, mContext));
+            h.rv.setLayoutManager(new RVAdapter_Order_NoScrollLayoutManager(this, mContext));
             h.rv.setAdapter(new RVAdapter_Order_item(mContext, fragment, order.getCourse()));
-            h.rv.setOnTouchListener(new RVAdapter_Order$2(this));
-            h.tv_detail.setOnClickListener(new RVAdapter_Order$3(this, position));
+            h.rv.setOnTouchListener(new RVAdapter_Order_PassThroughTouch(this));
+            h.tv_detail.setOnClickListener(new RVAdapter_Order_DetailClick(this, position));
             h.tv_delete.setText(order.getType().equals("0") ? "取消订单" : "删除订单");
-            h.tv_delete.setOnClickListener(new RVAdapter_Order$4(this, position));
+            h.tv_delete.setOnClickListener(new RVAdapter_Order_DeleteClick(this, position));
             h.tv_evaluate.setVisibility(order.getType().equals("0") ? View.VISIBLE : View.GONE);
             h.tv_evaluate.setText("去支付");
-            h.tv_evaluate.setOnClickListener(new RVAdapter_Order$5(this, position));
+            h.tv_evaluate.setOnClickListener(new RVAdapter_Order_PayClick(this, position));
         }
     }
 

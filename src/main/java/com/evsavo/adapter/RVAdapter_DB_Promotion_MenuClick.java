@@ -9,7 +9,7 @@ import com.evsavo.pojo.Goods;
 /**
  * Click listener that holds the goods, holder and position of one row.
  */
-class RVAdapter_DB_Promotion$1 implements View.OnClickListener {
+class RVAdapter_DB_Promotion_MenuClick implements View.OnClickListener {
     final RVAdapter_DB_Promotion adapter;
     final Goods goods;
     final RecyclerView.ViewHolder holder;
@@ -22,7 +22,7 @@ class RVAdapter_DB_Promotion$1 implements View.OnClickListener {
     /**
      * The position is copied when the listener is built, so it can go stale if rows shift later.
      */
-    RVAdapter_DB_Promotion$1(RVAdapter_DB_Promotion adapter, Goods goods, RecyclerView.ViewHolder viewHolder, int position) {
+    RVAdapter_DB_Promotion_MenuClick(RVAdapter_DB_Promotion adapter, Goods goods, RecyclerView.ViewHolder viewHolder, int position) {
         this.adapter = adapter;
         this.goods = goods;
         this.holder = viewHolder;

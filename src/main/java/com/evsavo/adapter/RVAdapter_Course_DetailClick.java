@@ -9,7 +9,7 @@ import com.evsavo.xingke.hp.hp_CourseDetail_Activity;
 /**
  * Click handler for a course row at the position captured when it was bound.
  */
-class RVAdapter_Course$1 implements View.OnClickListener {
+class RVAdapter_Course_DetailClick implements View.OnClickListener {
     final RVAdapter_Course this$0;
     /**
      * Fixed at bind time, so a rebind is needed after rows move for it to stay right.
@@ -20,7 +20,7 @@ class RVAdapter_Course$1 implements View.OnClickListener {
         fixHelper.fixfunc(new int[]{7265, 1});
     }
 
-    RVAdapter_Course$1(RVAdapter_Course this$0, int position) {
+    RVAdapter_Course_DetailClick(RVAdapter_Course this$0, int position) {
         this.this$0 = this$0;
         val$position = position;
     }

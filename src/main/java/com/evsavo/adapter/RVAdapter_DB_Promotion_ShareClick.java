@@ -8,7 +8,7 @@ import com.evsavo.pojo.Goods;
 /**
  * Click listener that holds only the adapter and the goods of one row.
  */
-class RVAdapter_DB_Promotion$3 implements View.OnClickListener {
+class RVAdapter_DB_Promotion_ShareClick implements View.OnClickListener {
     final RVAdapter_DB_Promotion adapter;
     final Goods goods;
 
@@ -16,7 +16,7 @@ class RVAdapter_DB_Promotion$3 implements View.OnClickListener {
         fixHelper.fixfunc(new int[]{6316, 1});
     }
 
-    RVAdapter_DB_Promotion$3(RVAdapter_DB_Promotion adapter, Goods goods) {
+    RVAdapter_DB_Promotion_ShareClick(RVAdapter_DB_Promotion adapter, Goods goods) {
         this.adapter = adapter;
         this.goods = goods;
     }

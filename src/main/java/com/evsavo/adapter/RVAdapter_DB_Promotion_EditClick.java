@@ -12,7 +12,7 @@ import com.syroro.utils.IntentCode;
 /**
  * Click listener bound to one goods item and the popup window it acts in.
  */
-class RVAdapter_DB_Promotion$4 implements View.OnClickListener {
+class RVAdapter_DB_Promotion_EditClick implements View.OnClickListener {
     final RVAdapter_DB_Promotion adapter;
     final Goods goods;
     final PopupWindow popupWindow;
@@ -24,7 +24,7 @@ class RVAdapter_DB_Promotion$4 implements View.OnClickListener {
     /**
      * Keeps the popup so the click handler can reach the window it belongs to.
      */
-    RVAdapter_DB_Promotion$4(RVAdapter_DB_Promotion adapter, Goods goods, PopupWindow popupWindow) {
+    RVAdapter_DB_Promotion_EditClick(RVAdapter_DB_Promotion adapter, Goods goods, PopupWindow popupWindow) {
         this.adapter = adapter;
         this.goods = goods;
         this.popupWindow = popupWindow;

@@ -10,7 +10,7 @@ import com.evsavo.pojo.Coupon;
 /**
  * Click handler tied to one coupon object instead of a position.
  */
-class RVAdapter_Coupon$1 implements View.OnClickListener {
+class RVAdapter_Coupon_ChooseClick implements View.OnClickListener {
     final RVAdapter_Coupon this$0;
     /**
      * Holds the Coupon itself, so a click still reaches the right item after rows shift.
@@ -21,7 +21,7 @@ class RVAdapter_Coupon$1 implements View.OnClickListener {
         fixHelper.fixfunc(new int[]{7723, 1});
     }
 
-    RVAdapter_Coupon$1(RVAdapter_Coupon this$0, Coupon coupon) {
+    RVAdapter_Coupon_ChooseClick(RVAdapter_Coupon this$0, Coupon coupon) {
         this.this$0 = this$0;
         val$coupon = coupon;
     }

@@ -8,14 +8,14 @@ import com.ali.fixHelper;
 /**
  * Layout manager that overrides canScrollVertically.
  */
-class RVAdapter_Order$1 extends LinearLayoutManager {
+class RVAdapter_Order_NoScrollLayoutManager extends LinearLayoutManager {
     final RVAdapter_Order adapter;
 
     static {
         fixHelper.fixfunc(new int[]{4702, 1});
     }
 
-    RVAdapter_Order$1(RVAdapter_Order adapter, Context context) {
+    RVAdapter_Order_NoScrollLayoutManager(RVAdapter_Order adapter, Context context) {
         super(context);
         this.adapter = adapter;
     }

@@ -14,7 +14,7 @@ import com.bumptech.glide.request.target.BitmapImageViewTarget;
 /**
  * Glide target for loading a comment avatar bitmap into an ImageView.
  */
-class RVAdapter_Comment$1 extends BitmapImageViewTarget {
+class RVAdapter_Comment_AvatarTarget extends BitmapImageViewTarget {
     final RVAdapter_Comment this$0;
     /**
      * Keeps the holder the load was started for, so the result is tied to that row.
@@ -27,7 +27,7 @@ class RVAdapter_Comment$1 extends BitmapImageViewTarget {
         fixHelper.fixfunc(new int[]{2309, 2310});
     }
 
-    RVAdapter_Comment$1(RVAdapter_Comment this$0, ImageView imageView, RecyclerView.ViewHolder holder) {
+    RVAdapter_Comment_AvatarTarget(RVAdapter_Comment this$0, ImageView imageView, RecyclerView.ViewHolder holder) {
         super(imageView);
         this.this$0 = this$0;
         val$holder = holder;

@@ -10,7 +10,7 @@ import com.evsavo.xingke.sc.sc_PayOrder_Activity;
 /**
  * Click listener for one order row, bound to that row's position.
  */
-class RVAdapter_Order$5 implements View.OnClickListener {
+class RVAdapter_Order_PayClick implements View.OnClickListener {
     final RVAdapter_Order adapter;
     final int position;
 
@@ -21,7 +21,7 @@ class RVAdapter_Order$5 implements View.OnClickListener {
     /**
      * The position is copied when the listener is built, so it can go stale if rows shift later.
      */
-    RVAdapter_Order$5(RVAdapter_Order adapter, int position) {
+    RVAdapter_Order_PayClick(RVAdapter_Order adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -12,7 +12,7 @@ import com.evsavo.pojo.Goods;
 /**
  * Click listener that holds only the adapter and the goods of one row.
  */
-class RVAdapter_DB_Promotion$2 implements View.OnClickListener {
+class RVAdapter_DB_Promotion_CopyClick implements View.OnClickListener {
     final RVAdapter_DB_Promotion adapter;
     final Goods goods;
 
@@ -20,7 +20,7 @@ class RVAdapter_DB_Promotion$2 implements View.OnClickListener {
         fixHelper.fixfunc(new int[]{6276, 1});
     }
 
-    RVAdapter_DB_Promotion$2(RVAdapter_DB_Promotion adapter, Goods goods) {
+    RVAdapter_DB_Promotion_CopyClick(RVAdapter_DB_Promotion adapter, Goods goods) {
         this.adapter = adapter;
         this.goods = goods;
     }

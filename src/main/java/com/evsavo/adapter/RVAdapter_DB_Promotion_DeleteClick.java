@@ -9,7 +9,7 @@ import com.evsavo.pojo.Goods;
 /**
  * Click listener bound to one goods item, its list position and the open popup window.
  */
-class RVAdapter_DB_Promotion$6 implements View.OnClickListener {
+class RVAdapter_DB_Promotion_DeleteClick implements View.OnClickListener {
     final RVAdapter_DB_Promotion adapter;
     final Goods goods;
     final int position;
@@ -22,7 +22,7 @@ class RVAdapter_DB_Promotion$6 implements View.OnClickListener {
     /**
      * The position is fixed when the popup is built and is not looked up again on click.
      */
-    RVAdapter_DB_Promotion$6(RVAdapter_DB_Promotion adapter, Goods goods, int position, PopupWindow popupWindow) {
+    RVAdapter_DB_Promotion_DeleteClick(RVAdapter_DB_Promotion adapter, Goods goods, int position, PopupWindow popupWindow) {
         this.adapter = adapter;
         this.goods = goods;
         this.position = position;

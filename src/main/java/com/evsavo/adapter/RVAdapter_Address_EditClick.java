@@ -11,7 +11,7 @@ import com.syroro.utils.IntentCode;
 /**
  * Click handler for the address row at the position captured when it was bound.
  */
-class RVAdapter_Address$1 implements View.OnClickListener {
+class RVAdapter_Address_EditClick implements View.OnClickListener {
     final RVAdapter_Address this$0;
     /**
      * The position is fixed when the listener is made, so it can go stale if rows move without a
@@ -23,7 +23,7 @@ class RVAdapter_Address$1 implements View.OnClickListener {
         fixHelper.fixfunc(new int[]{1874, 1});
     }
 
-    RVAdapter_Address$1(RVAdapter_Address this$0, int position) {
+    RVAdapter_Address_EditClick(RVAdapter_Address this$0, int position) {
         this.this$0 = this$0;
         val$position = position;
     }

@@ -10,7 +10,7 @@ import com.evsavo.xingke.AddList_Activity;
 /**
  * Second click handler for an address row, holding the position captured when the row was bound.
  */
-class RVAdapter_Address$2 implements View.OnClickListener {
+class RVAdapter_Address_ChooseClick implements View.OnClickListener {
     final RVAdapter_Address this$0;
     /**
      * A copy of the bound position; it does not follow later inserts or removals.
@@ -21,7 +21,7 @@ class RVAdapter_Address$2 implements View.OnClickListener {
         fixHelper.fixfunc(new int[]{1872, 1});
     }
 
-    RVAdapter_Address$2(RVAdapter_Address this$0, int position) {
+    RVAdapter_Address_ChooseClick(RVAdapter_Address this$0, int position) {
         this.this$0 = this$0;
         val$position = position;
     }

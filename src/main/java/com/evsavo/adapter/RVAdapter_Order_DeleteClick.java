@@ -7,7 +7,7 @@ import com.ali.fixHelper;
 /**
  * Click listener for one order row, bound to that row's position.
  */
-class RVAdapter_Order$4 implements View.OnClickListener {
+class RVAdapter_Order_DeleteClick implements View.OnClickListener {
     final RVAdapter_Order adapter;
     final int position;
 
@@ -18,7 +18,7 @@ class RVAdapter_Order$4 implements View.OnClickListener {
     /**
      * The position is copied when the listener is built, so it can go stale if rows shift later.
      */
-    RVAdapter_Order$4(RVAdapter_Order adapter, int position) {
+    RVAdapter_Order_DeleteClick(RVAdapter_Order adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -9,7 +9,7 @@ import com.evsavo.xingke.pc.pc_CourseShow_Activity;
 /**
  * Click handler for a lesson row at the position captured when it was bound.
  */
-class RVAdapter_Course_Lesson$1 implements View.OnClickListener {
+class RVAdapter_Course_Lesson_ShowClick implements View.OnClickListener {
     final RVAdapter_Course_Lesson this$0;
     /**
      * A copy of the bound position, so it can go stale after inserts or removals.
@@ -20,7 +20,7 @@ class RVAdapter_Course_Lesson$1 implements View.OnClickListener {
         fixHelper.fixfunc(new int[]{4864, 1});
     }
 
-    RVAdapter_Course_Lesson$1(RVAdapter_Course_Lesson this$0, int position) {
+    RVAdapter_Course_Lesson_ShowClick(RVAdapter_Course_Lesson this$0, int position) {
         this.this$0 = this$0;
         val$position = position;
     }

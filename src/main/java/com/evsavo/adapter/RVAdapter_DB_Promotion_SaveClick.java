@@ -11,7 +11,7 @@ import com.evsavo.pojo.Goods;
 /**
  * Click listener bound to one goods item and the popup window it acts in.
  */
-class RVAdapter_DB_Promotion$5 implements View.OnClickListener {
+class RVAdapter_DB_Promotion_SaveClick implements View.OnClickListener {
     final RVAdapter_DB_Promotion adapter;
     final Goods goods;
     final PopupWindow popupWindow;
@@ -23,7 +23,7 @@ class RVAdapter_DB_Promotion$5 implements View.OnClickListener {
     /**
      * Keeps the popup so the click handler can reach the window it belongs to.
      */
-    RVAdapter_DB_Promotion$5(RVAdapter_DB_Promotion adapter, Goods goods, PopupWindow popupWindow) {
+    RVAdapter_DB_Promotion_SaveClick(RVAdapter_DB_Promotion adapter, Goods goods, PopupWindow popupWindow) {
         this.adapter = adapter;
         this.goods = goods;
         this.popupWindow = popupWindow;

@@ -9,7 +9,7 @@ import com.evsavo.xingke.pc.pc_CourseLesson_Activity;
 /**
  * Click handler for one of the user's course rows at the position captured when it was bound.
  */
-class RVAdapter_Course_Mine$1 implements View.OnClickListener {
+class RVAdapter_Course_Mine_LessonsClick implements View.OnClickListener {
     final RVAdapter_Course_Mine this$0;
     /**
      * Set when the listener is made and not updated when rows move.
@@ -20,7 +20,7 @@ class RVAdapter_Course_Mine$1 implements View.OnClickListener {
         fixHelper.fixfunc(new int[]{5723, 1});
     }
 
-    RVAdapter_Course_Mine$1(RVAdapter_Course_Mine this$0, int position) {
+    RVAdapter_Course_Mine_LessonsClick(RVAdapter_Course_Mine this$0, int position) {
         this.this$0 = this$0;
         val$position = position;
     }

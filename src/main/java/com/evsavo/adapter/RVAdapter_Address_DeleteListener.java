@@ -8,7 +8,7 @@ import com.evsavo.xingke.AddList_Activity;
 /**
  * Long-press handler for an address row at the position captured when it was bound.
  */
-class RVAdapter_Address$3 implements View.OnLongClickListener {
+class RVAdapter_Address_DeleteListener implements View.OnLongClickListener {
     final RVAdapter_Address this$0;
     /**
      * Fixed at bind time, so a rebind is needed after the list changes for it to stay right.
@@ -19,7 +19,7 @@ class RVAdapter_Address$3 implements View.OnLongClickListener {
         fixHelper.fixfunc(new int[]{1860, 1});
     }
 
-    RVAdapter_Address$3(RVAdapter_Address this$0, int position) {
+    RVAdapter_Address_DeleteListener(RVAdapter_Address this$0, int position) {
         this.this$0 = this$0;
         val$position = position;
     }

@@ -9,7 +9,7 @@ import com.evsavo.xingke.pc.pc_OrderDetail_Activity;
 /**
  * Click listener for one order row, bound to that row's position.
  */
-class RVAdapter_Order$3 implements View.OnClickListener {
+class RVAdapter_Order_DetailClick implements View.OnClickListener {
     final RVAdapter_Order adapter;
     final int position;
 
@@ -20,7 +20,7 @@ class RVAdapter_Order$3 implements View.OnClickListener {
     /**
      * The position is copied when the listener is built, so it can go stale if rows shift later.
      */
-    RVAdapter_Order$3(RVAdapter_Order adapter, int position) {
+    RVAdapter_Order_DetailClick(RVAdapter_Order adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -8,14 +8,14 @@ import com.ali.fixHelper;
 /**
  * Touch listener that holds only the adapter, with no row data.
  */
-class RVAdapter_Order$2 implements View.OnTouchListener {
+class RVAdapter_Order_PassThroughTouch implements View.OnTouchListener {
     final RVAdapter_Order adapter;
 
     static {
         fixHelper.fixfunc(new int[]{4832, 1});
     }
 
-    RVAdapter_Order$2(RVAdapter_Order adapter) {
+    RVAdapter_Order_PassThroughTouch(RVAdapter_Order adapter) {
         this.adapter = adapter;
     }
 

@@ -11,26 +11,26 @@ import com.evsavo.xingke.AddList_Activity;
  * Second click handler for an address row, holding the position captured when the row was bound.
  */
 class RVAdapter_Address_ChooseClick implements View.OnClickListener {
-    final RVAdapter_Address this$0;
+    final RVAdapter_Address adapter;
     /**
      * A copy of the bound position; it does not follow later inserts or removals.
      */
-    final int val$position;
+    final int position;
 
     static {
         fixHelper.fixfunc(new int[]{1872, 1});
     }
 
-    RVAdapter_Address_ChooseClick(RVAdapter_Address this$0, int position) {
-        this.this$0 = this$0;
-        val$position = position;
+    RVAdapter_Address_ChooseClick(RVAdapter_Address adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
     public void onClick(View view) {
-        AddList_Activity activity = (AddList_Activity) this$0.mContext;
+        AddList_Activity activity = (AddList_Activity) adapter.mContext;
         if (activity.canback) {
-            activity.setResult(Activity.RESULT_OK, new Intent().putExtra("adress", this$0.list.get(val$position)));
+            activity.setResult(Activity.RESULT_OK, new Intent().putExtra("adress", adapter.list.get(position)));
             activity.finish();
         }
     }

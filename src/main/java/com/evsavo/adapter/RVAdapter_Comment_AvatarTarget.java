@@ -15,11 +15,11 @@ import com.bumptech.glide.request.target.BitmapImageViewTarget;
  * Glide target for loading a comment avatar bitmap into an ImageView.
  */
 class RVAdapter_Comment_AvatarTarget extends BitmapImageViewTarget {
-    final RVAdapter_Comment this$0;
+    final RVAdapter_Comment adapter;
     /**
      * Keeps the holder the load was started for, so the result is tied to that row.
      */
-    final RecyclerView.ViewHolder val$holder;
+    final RecyclerView.ViewHolder holder;
 
     static {
         // The setResource body comes from fixHelper, so this must run before Glide delivers a
@@ -27,10 +27,10 @@ class RVAdapter_Comment_AvatarTarget extends BitmapImageViewTarget {
         fixHelper.fixfunc(new int[]{2309, 2310});
     }
 
-    RVAdapter_Comment_AvatarTarget(RVAdapter_Comment this$0, ImageView imageView, RecyclerView.ViewHolder holder) {
+    RVAdapter_Comment_AvatarTarget(RVAdapter_Comment adapter, ImageView imageView, RecyclerView.ViewHolder holder) {
         super(imageView);
-        this.this$0 = this$0;
-        val$holder = holder;
+        this.adapter = adapter;
+        this.holder = holder;
     }
 
     @Override
@@ -39,6 +39,6 @@ class RVAdapter_Comment_AvatarTarget extends BitmapImageViewTarget {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setShader(new BitmapShader(resource, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
         new Canvas(out).drawCircle(resource.getWidth() / 2f, resource.getHeight() / 2f, Math.min(resource.getWidth(), resource.getHeight()) / 2f, paint);
-        ((RVAdapter_Comment.DefaultViewHolder) val$holder).hdimg.setImageBitmap(out);
+        ((RVAdapter_Comment.DefaultViewHolder) holder).hdimg.setImageBitmap(out);
     }
 }

@@ -11,25 +11,25 @@ import com.evsavo.pojo.Coupon;
  * Click handler tied to one coupon object instead of a position.
  */
 class RVAdapter_Coupon_ChooseClick implements View.OnClickListener {
-    final RVAdapter_Coupon this$0;
+    final RVAdapter_Coupon adapter;
     /**
      * Holds the Coupon itself, so a click still reaches the right item after rows shift.
      */
-    final Coupon val$coupon;
+    final Coupon coupon;
 
     static {
         fixHelper.fixfunc(new int[]{7723, 1});
     }
 
-    RVAdapter_Coupon_ChooseClick(RVAdapter_Coupon this$0, Coupon coupon) {
-        this.this$0 = this$0;
-        val$coupon = coupon;
+    RVAdapter_Coupon_ChooseClick(RVAdapter_Coupon adapter, Coupon coupon) {
+        this.adapter = adapter;
+        this.coupon = coupon;
     }
 
     @Override
     public void onClick(View view) {
-        Activity activity = (Activity) this$0.mContext;
-        activity.setResult(Activity.RESULT_OK, new Intent().putExtra("coupon", val$coupon));
+        Activity activity = (Activity) adapter.mContext;
+        activity.setResult(Activity.RESULT_OK, new Intent().putExtra("coupon", coupon));
         activity.finish();
     }
 }

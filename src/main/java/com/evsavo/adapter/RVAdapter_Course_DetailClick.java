@@ -10,25 +10,25 @@ import com.evsavo.xingke.hp.hp_CourseDetail_Activity;
  * Click handler for a course row at the position captured when it was bound.
  */
 class RVAdapter_Course_DetailClick implements View.OnClickListener {
-    final RVAdapter_Course this$0;
+    final RVAdapter_Course adapter;
     /**
      * Fixed at bind time, so a rebind is needed after rows move for it to stay right.
      */
-    final int val$position;
+    final int position;
 
     static {
         fixHelper.fixfunc(new int[]{7265, 1});
     }
 
-    RVAdapter_Course_DetailClick(RVAdapter_Course this$0, int position) {
-        this.this$0 = this$0;
-        val$position = position;
+    RVAdapter_Course_DetailClick(RVAdapter_Course adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(this$0.mContext, hp_CourseDetail_Activity.class);
-        intent.putExtra("course", this$0.list.get(val$position));
-        this$0.mContext.startActivity(intent);
+        Intent intent = new Intent(adapter.mContext, hp_CourseDetail_Activity.class);
+        intent.putExtra("course", adapter.list.get(position));
+        adapter.mContext.startActivity(intent);
     }
 }

@@ -43,7 +43,7 @@ public class RVAdapter_DB_Promotion extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     // Lets the separate listener classes reach the private popup method.
-    static void access$000(RVAdapter_DB_Promotion adapter, Goods goods, View view, int position) {
+    static void showPopupWindow(RVAdapter_DB_Promotion adapter, Goods goods, View view, int position) {
         adapter.showPopupWindow(goods, view, position);
     }
 

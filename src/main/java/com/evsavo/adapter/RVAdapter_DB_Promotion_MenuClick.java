@@ -30,6 +30,6 @@ class RVAdapter_DB_Promotion_MenuClick implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        RVAdapter_DB_Promotion.access$000(adapter, goods, ((RVAdapter_DB_Promotion.DefaultViewHolder) holder).iv_menu, position);
+        RVAdapter_DB_Promotion.showPopupWindow(adapter, goods, ((RVAdapter_DB_Promotion.DefaultViewHolder) holder).iv_menu, position);
     }
 }

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.ali.fixHelper;
-import com.evsavo.adapter.RVAdapter_DB_Bankcard2;
+import com.evsavo.adapter.RVAdapter_DB_Bankcard_Choose;
 import com.evsavo.pojo.BankCard;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class pc_DB_Withdraw_BC_Activity extends AppCompatActivity {
 
     SwipeRefreshLayout srl;
     RecyclerView rv;
-    RVAdapter_DB_Bankcard2 adapter;
+    RVAdapter_DB_Bankcard_Choose adapter;
     LinearLayout ll;
 
     Context mContext = this;
@@ -92,7 +92,7 @@ public class pc_DB_Withdraw_BC_Activity extends AppCompatActivity {
     }
 
     public void innitRV() {
-        adapter = new RVAdapter_DB_Bankcard2(mContext, this, list_bankcard);
+        adapter = new RVAdapter_DB_Bankcard_Choose(mContext, this, list_bankcard);
         rv.setLayoutManager(new LinearLayoutManager(mContext));
         rv.setAdapter(adapter);
         rv.addOnScrollListener(new pc_DB_Withdraw_BC_Activity_LoadMoreScroll(this));

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * 提现时选择银行卡,点一张卡就把它交回提现页面
  */
-public class RVAdapter_DB_Bankcard2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
+public class RVAdapter_DB_Bankcard_Choose extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
     private static final int TYPE_DEFAULT = 0;
     private static final int TYPE_FOOTER = 1;
@@ -30,7 +30,7 @@ public class RVAdapter_DB_Bankcard2 extends RecyclerView.Adapter<RecyclerView.Vi
     Context mContext;
     pc_DB_Withdraw_BC_Activity activity;
 
-    public RVAdapter_DB_Bankcard2(Context context, pc_DB_Withdraw_BC_Activity activity, List<BankCard> list)
+    public RVAdapter_DB_Bankcard_Choose(Context context, pc_DB_Withdraw_BC_Activity activity, List<BankCard> list)
     {
         this.mContext = context;
         this.activity = activity;

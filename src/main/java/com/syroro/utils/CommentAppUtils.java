@@ -57,7 +57,7 @@ public class CommentAppUtils {
                 if (!TextUtils.isEmpty(marketPkg)) {
                     intent.setPackage(marketPkg);
                 }
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             }
         } catch (Exception e) {

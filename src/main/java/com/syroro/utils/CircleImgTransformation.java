@@ -38,8 +38,8 @@ public class CircleImgTransformation implements Transformation<Bitmap> {
     }
 
     @Override
-    public Resource<Bitmap> transform(Resource<Bitmap> paramResource, int paramInt1, int paramInt2) {
-        Bitmap source = paramResource.get();
+    public Resource<Bitmap> transform(Resource<Bitmap> resource, int outWidth, int outHeight) {
+        Bitmap source = resource.get();
         int size = Math.min(source.getWidth(), source.getHeight());
         Bitmap squared = Bitmap.createBitmap(source, (source.getWidth() - size) / 2, (source.getHeight() - size) / 2, size, size);
         Bitmap result = mBitmapPool.get(size, size, Bitmap.Config.ARGB_8888);

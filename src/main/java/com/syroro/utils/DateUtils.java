@@ -65,7 +65,7 @@ public class DateUtils {
         return new SimpleDateFormat("dd").format(new Date());
     }
 
-    public static String getdate_threedayago() {
+    public static String getdate_threedaylater() {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date(new Date().getTime() + 259200000));
     }
 

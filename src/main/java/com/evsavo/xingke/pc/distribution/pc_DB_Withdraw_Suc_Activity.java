@@ -45,7 +45,7 @@ public class pc_DB_Withdraw_Suc_Activity extends AppCompatActivity {
         tv_date = (TextView) findViewById(R.id.tv_date);
         tv_cnum.setText("到账银行卡 " + getIntent().getStringExtra("cnum"));
         tv_io.setText("提现金额 ¥" + getIntent().getStringExtra("advance"));
-        tv_date.setText("预计到账 " + DateUtils.getdate_threedayago());
+        tv_date.setText("预计到账 " + DateUtils.getdate_threedaylater());
     }
 
     public void back(View view) {

@@ -80,16 +80,16 @@ public class DateUtils {
     }
 
     public static String xdayago(String str) {
-        Long time = new Date().getTime() - new Date(Long.parseLong(str + "000")).getTime();
-        if ((time.longValue() / 60) / 1000 == 0) {
-            return (time.longValue() / 1000) + "秒前";
+        long time = new Date().getTime() - new Date(Long.parseLong(str + "000")).getTime();
+        if ((time / 60) / 1000 == 0) {
+            return (time / 1000) + "秒前";
         }
-        if ((time.longValue() / 60) / 60 / 1000 == 0) {
-            return ((time.longValue() / 60) / 1000) + "分钟前";
+        if ((time / 60) / 60 / 1000 == 0) {
+            return ((time / 60) / 1000) + "分钟前";
         }
-        if (((time.longValue() / 24) / 60) / 60 / 1000 == 0) {
-            return ((time.longValue() / 60) / 60 / 1000) + "小时前";
+        if (((time / 24) / 60) / 60 / 1000 == 0) {
+            return ((time / 60) / 60 / 1000) + "小时前";
         }
-        return ((time.longValue() / 24) / 60) / 60 / 1000 + "天前";
+        return ((time / 24) / 60) / 60 / 1000 + "天前";
     }
 }

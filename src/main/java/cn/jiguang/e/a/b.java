@@ -16,8 +16,8 @@ public abstract class b {
    private static Map<String, b> b;
    private static String[] z = null;
    private final String c;
-   protected final ShareValues a_3;
-   private SharedPreferences d_3;
+   protected final ShareValues a;
+   private SharedPreferences d;
 
    static {
       fixHelper.fixfunc(new int[]{4354, 4355, 4356, 4357, 4358, 4359, 4360, 4361});
@@ -26,8 +26,8 @@ public abstract class b {
 
    protected b(Context context, String name) {
       this.c = name;
-      this.a_3 = new ShareValues();
-      this.d_3 = context.getSharedPreferences(name, 0);
+      this.a = new ShareValues();
+      this.d = context.getSharedPreferences(name, Context.MODE_PRIVATE);
    }
 
    // Decodes the XOR-masked string table into z and creates the registry.

@@ -61,14 +61,14 @@ public final class CellCollector {
 
     private native void a(JSONArray cells);
 
-    private static int parseCellId(String paramString) {
+    private static int parseCellId(String value) {
         int i = -1;
         try {
-            if (paramString.length() <= 6) {
-                i = Integer.parseInt(paramString.substring(3, paramString.length()));
+            if (value.length() <= 6) {
+                i = Integer.parseInt(value.substring(3, value.length()));
             }
-        } catch (Exception localException) {
-            Logger.e(strings[1], strings[17], localException);
+        } catch (Exception e) {
+            Logger.e(strings[1], strings[17], e);
         }
         return i;
     }

@@ -14,8 +14,8 @@ final class SignalListener extends PhoneStateListener {
         __clinit__();
     }
 
-    public SignalListener(CellCollector paramCellCollector) {
-        this.owner = paramCellCollector;
+    public SignalListener(CellCollector owner) {
+        this.owner = owner;
     }
 
     @Override

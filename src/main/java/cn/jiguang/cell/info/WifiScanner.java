@@ -36,7 +36,7 @@ public final class WifiScanner {
     
     public WifiScanner(Context context, WifiScanController owner) {
         wifiManager = 
-            (WifiManager) context.getSystemService((strings[11]));
+            (WifiManager) context.getSystemService(strings[11]);
         this.context = context;
         this.owner = owner;
     }
